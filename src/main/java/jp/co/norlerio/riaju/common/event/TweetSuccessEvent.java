@@ -1,0 +1,6 @@
+package jp.co.norlerio.riaju.common.event;
+
+import proguard.annotation.KeepClassMembers;
+
+@KeepClassMembers
+public class TweetSuccessEvent {}

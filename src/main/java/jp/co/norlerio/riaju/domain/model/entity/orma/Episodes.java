@@ -1,0 +1,30 @@
+package jp.co.norlerio.riaju.domain.model.entity.orma;
+
+import com.github.gfx.android.orma.annotation.Column;
+import com.github.gfx.android.orma.annotation.PrimaryKey;
+import com.github.gfx.android.orma.annotation.Table;
+
+/**
+ * Episodes rows. The id primary key is the only field Episodes_Relation.findByRecord matches on.
+ */
+@Table
+public class Episodes {
+
+    @PrimaryKey(a = true)
+    public int id;
+
+    @Column(b = true)
+    public int episodeOrder;
+
+    @Column(b = true)
+    public int characterId;
+
+    @Column
+    public int isRead;
+
+    @Column
+    public double progress;
+
+    @Column
+    public String title;
+}

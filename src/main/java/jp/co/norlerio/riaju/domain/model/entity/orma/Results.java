@@ -1,0 +1,34 @@
+package jp.co.norlerio.riaju.domain.model.entity.orma;
+
+import com.github.gfx.android.orma.annotation.Column;
+import com.github.gfx.android.orma.annotation.PrimaryKey;
+import com.github.gfx.android.orma.annotation.Table;
+
+/**
+ * firstText to fourthText have no link to the first*, second* and third* conditions, which target
+ * characterId, episode and id.
+ */
+@Table
+public class Results {
+
+    @PrimaryKey(a = true)
+    public int id;
+
+    @Column(b = true)
+    public int characterId;
+
+    @Column(b = true)
+    public int episode;
+
+    @Column
+    public String firstText;
+
+    @Column
+    public String secondText;
+
+    @Column
+    public String thirdText;
+
+    @Column
+    public String fourthText;
+}

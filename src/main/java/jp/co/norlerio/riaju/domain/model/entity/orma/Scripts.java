@@ -1,0 +1,25 @@
+package jp.co.norlerio.riaju.domain.model.entity.orma;
+
+import com.github.gfx.android.orma.annotation.Column;
+import com.github.gfx.android.orma.annotation.PrimaryKey;
+import com.github.gfx.android.orma.annotation.Table;
+
+@Table
+public class Scripts {
+
+    @PrimaryKey(a = true)
+    public int id;
+
+    @Column(b = true)
+    public int firstIndexedValue;
+
+    @Column(b = true)
+    public int secondIndexedValue;
+
+    @Column(b = true)
+    public int thirdIndexedValue;
+
+    @Column
+    public String text;
+
+}

@@ -1,0 +1,325 @@
+package jp.co.norlerio.riaju.domain.model.entity.orma;
+
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
+import com.github.gfx.android.orma.Updater;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+/**
+ * Query builder for the Timelines table. Every condition and sort method returns a
+ * Timelines_Relation, so calls can be chained. The column each one targets always comes from the
+ * schema held by this instance.
+ */
+public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> {
+
+  final Timelines_Schema schema;
+
+  /**
+   * Cloning goes through copy() and the copy constructor instead of Object.clone, so it never
+   * throws CloneNotSupportedException.
+   */
+  @Override
+  public Object clone() throws CloneNotSupportedException {
+    return copy();
+  }
+
+  /**
+   * d() gives the same result as copy(): a new relation built by the copy constructor.
+   */
+  @Override
+  public Relation d() {
+    return copy();
+  }
+
+  @Override
+  @NonNull
+  public Selector e() {
+    return createSelector();
+  }
+
+  @Override
+  @NonNull
+  public Updater f() {
+    return createUpdater();
+  }
+
+  @Override
+  @NonNull
+  public Deleter g() {
+    return createDeleter();
+  }
+
+  @Override
+  @NonNull
+  public Schema l() {
+    return getSchema();
+  }
+
+  /**
+   * The schema may carry a table alias. Every condition and ordering below uses the column
+   * definitions of this exact schema instance.
+   */
+  public Timelines_Relation(OrmaConnection conn, Timelines_Schema schema) {
+    super(conn);
+    this.schema = schema;
+  }
+
+  /**
+   * The copy keeps the source's schema, so a copy of an aliased relation queries under the same
+   * alias.
+   */
+  public Timelines_Relation(Timelines_Relation another) {
+    super(another);
+    this.schema = another.getSchema();
+  }
+
+  public Timelines_Relation copy() {
+    return new Timelines_Relation(this);
+  }
+
+  @NonNull
+  public Timelines_Schema getSchema() {
+    return schema;
+  }
+
+  @CheckResult
+  @NonNull
+  public Timelines findRecord(@NonNull Timelines model) {
+    //noinspection ConstantConditions
+    return createSelector().hasImageEq(model.id).f();
+  }
+
+  /**
+   * Each create call builds a new object around this relation.
+   */
+  @NonNull
+  public Timelines_Selector createSelector() {
+    return new Timelines_Selector(this);
+  }
+
+  @NonNull
+  public Timelines_Updater createUpdater() {
+    return new Timelines_Updater(this);
+  }
+
+  @NonNull
+  public Timelines_Deleter createDeleter() {
+    return new Timelines_Deleter(this);
+  }
+
+  /**
+   * The comparison helpers pass the SQL operator as a string; "<>" is SQL's not-equal.
+   */
+  public Timelines_Relation characterIdEq(int value) {
+    return a(schema.characterId, "=", value);
+  }
+
+  public Timelines_Relation characterIdNotEq(int value) {
+    return a(schema.characterId, "<>", value);
+  }
+
+  /**
+   * In and NotIn differ only in the leading boolean: false gives IN, true gives NOT IN. The
+   * collection must not be null.
+   */
+  public Timelines_Relation characterIdIn(@NonNull Collection<Integer> value) {
+    return a(false, schema.characterId, value);
+  }
+
+  public Timelines_Relation characterIdNotIn(@NonNull Collection<Integer> value) {
+    return a(true, schema.characterId, value);
+  }
+
+  /**
+   * The varargs overloads wrap the array with Arrays.asList, so the list is fixed-size and backed
+   * by the caller's array. Calling with no arguments passes an empty collection.
+   */
+  public final Timelines_Relation characterIdIn(@NonNull Integer... value) {
+    return characterIdIn(Arrays.asList(value));
+  }
+
+  public final Timelines_Relation characterIdNotIn(@NonNull Integer... value) {
+    return characterIdNotIn(Arrays.asList(value));
+  }
+
+  public Timelines_Relation characterIdLt(int value) {
+    return a(schema.characterId, "<", value);
+  }
+
+  public Timelines_Relation characterIdLe(int value) {
+    return a(schema.characterId, "<=", value);
+  }
+
+  public Timelines_Relation characterIdGt(int value) {
+    return a(schema.characterId, ">", value);
+  }
+
+  public Timelines_Relation characterIdGe(int value) {
+    return a(schema.characterId, ">=", value);
+  }
+
+  public Timelines_Relation episodeEq(int value) {
+    return a(schema.episode, "=", value);
+  }
+
+  public Timelines_Relation episodeNotEq(int value) {
+    return a(schema.episode, "<>", value);
+  }
+
+  public Timelines_Relation episodeIn(@NonNull Collection<Integer> value) {
+    return a(false, schema.episode, value);
+  }
+
+  public Timelines_Relation episodeNotIn(@NonNull Collection<Integer> value) {
+    return a(true, schema.episode, value);
+  }
+
+  public final Timelines_Relation episodeIn(@NonNull Integer... value) {
+    return episodeIn(Arrays.asList(value));
+  }
+
+  public final Timelines_Relation episodeNotIn(@NonNull Integer... value) {
+    return episodeNotIn(Arrays.asList(value));
+  }
+
+  public Timelines_Relation episodeLt(int value) {
+    return a(schema.episode, "<", value);
+  }
+
+  public Timelines_Relation episodeLe(int value) {
+    return a(schema.episode, "<=", value);
+  }
+
+  public Timelines_Relation episodeGt(int value) {
+    return a(schema.episode, ">", value);
+  }
+
+  public Timelines_Relation episodeGe(int value) {
+    return a(schema.episode, ">=", value);
+  }
+
+  public Timelines_Relation chatCountEq(int value) {
+    return a(schema.chatCount, "=", value);
+  }
+
+  public Timelines_Relation chatCountNotEq(int value) {
+    return a(schema.chatCount, "<>", value);
+  }
+
+  public Timelines_Relation chatCountIn(@NonNull Collection<Integer> value) {
+    return a(false, schema.chatCount, value);
+  }
+
+  public Timelines_Relation chatCountNotIn(@NonNull Collection<Integer> value) {
+    return a(true, schema.chatCount, value);
+  }
+
+  public final Timelines_Relation chatCountIn(@NonNull Integer... value) {
+    return chatCountIn(Arrays.asList(value));
+  }
+
+  public final Timelines_Relation chatCountNotIn(@NonNull Integer... value) {
+    return chatCountNotIn(Arrays.asList(value));
+  }
+
+  public Timelines_Relation chatCountLt(int value) {
+    return a(schema.chatCount, "<", value);
+  }
+
+  public Timelines_Relation chatCountLe(int value) {
+    return a(schema.chatCount, "<=", value);
+  }
+
+  public Timelines_Relation chatCountGt(int value) {
+    return a(schema.chatCount, ">", value);
+  }
+
+  public Timelines_Relation chatCountGe(int value) {
+    return a(schema.chatCount, ">=", value);
+  }
+
+  public Timelines_Relation recordIdEq(int value) {
+    return a(schema.recordId, "=", value);
+  }
+
+  public Timelines_Relation recordIdNotEq(int value) {
+    return a(schema.recordId, "<>", value);
+  }
+
+  public Timelines_Relation recordIdIn(@NonNull Collection<Integer> value) {
+    return a(false, schema.recordId, value);
+  }
+
+  public Timelines_Relation recordIdNotIn(@NonNull Collection<Integer> value) {
+    return a(true, schema.recordId, value);
+  }
+
+  public final Timelines_Relation recordIdIn(@NonNull Integer... value) {
+    return recordIdIn(Arrays.asList(value));
+  }
+
+  public final Timelines_Relation recordIdNotIn(@NonNull Integer... value) {
+    return recordIdNotIn(Arrays.asList(value));
+  }
+
+  public Timelines_Relation recordIdLt(int value) {
+    return a(schema.recordId, "<", value);
+  }
+
+  public Timelines_Relation recordIdLe(int value) {
+    return a(schema.recordId, "<=", value);
+  }
+
+  public Timelines_Relation recordIdGt(int value) {
+    return a(schema.recordId, ">", value);
+  }
+
+  public Timelines_Relation recordIdGe(int value) {
+    return a(schema.recordId, ">=", value);
+  }
+
+  /**
+   * Conditions and orderings exist only for character_id, episode and chat_count, which are
+   * indexed, and for the primary key id. has_image, image_name and word have none here. Asc passes
+   * the column's i() and Desc its j().
+   */
+  public Timelines_Relation characterIdAsc() {
+    return a(schema.characterId.i());
+  }
+
+  public Timelines_Relation characterIdDesc() {
+    return a(schema.characterId.j());
+  }
+
+  public Timelines_Relation episodeAsc() {
+    return a(schema.episode.i());
+  }
+
+  public Timelines_Relation episodeDesc() {
+    return a(schema.episode.j());
+  }
+
+  public Timelines_Relation chatCountAsc() {
+    return a(schema.chatCount.i());
+  }
+
+  public Timelines_Relation chatCountDesc() {
+    return a(schema.chatCount.j());
+  }
+
+  public Timelines_Relation recordIdAsc() {
+    return a(schema.recordId.i());
+  }
+
+  public Timelines_Relation recordIdDesc() {
+    return a(schema.recordId.j());
+  }
+}

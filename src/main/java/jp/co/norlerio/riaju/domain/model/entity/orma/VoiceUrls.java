@@ -1,0 +1,41 @@
+package jp.co.norlerio.riaju.domain.model.entity.orma;
+
+import com.github.gfx.android.orma.annotation.Column;
+import com.github.gfx.android.orma.annotation.PrimaryKey;
+import com.github.gfx.android.orma.annotation.Table;
+
+@Table
+public class VoiceUrls {
+
+    @PrimaryKey(a = true)
+    public int rowId;
+
+    @Column(b = true)
+    public int characterId;
+
+    @Column(b = true)
+    public int episode;
+
+    @Column(b = true)
+    public int chatCount;
+
+    @Column
+    public int hasImage;
+
+    @Column
+    public int sortOrder;
+
+    @Column
+    public int duration;
+
+    @Column
+    public String imageName;
+
+    /**
+     * Appends the extension to imageName: "v01" gives "v01.ogg". A null imageName gives
+     * "null.ogg".
+     */
+    public String getOggFileName() {
+        return imageName + ".ogg";
+    }
+}

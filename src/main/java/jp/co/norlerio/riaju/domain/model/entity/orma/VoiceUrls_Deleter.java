@@ -1,0 +1,231 @@
+package jp.co.norlerio.riaju.domain.model.entity.orma;
+
+import android.support.annotation.NonNull;
+
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+/**
+ * Delete builder for VoiceUrls rows. Each condition narrows which rows are removed and returns the
+ * builder type for chaining.
+ */
+public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
+
+    /**
+     * Set once by either constructor. Its column fields carry a Column suffix, unlike those of the
+     * Timelines schema.
+     */
+    final VoiceUrls_Schema schema;
+
+    @Override
+    @NonNull
+    public Schema l() {
+        return getSchema();
+    }
+
+    public VoiceUrls_Deleter(OrmaConnection conn, VoiceUrls_Schema schema) {
+        super(conn);
+        this.schema = schema;
+    }
+
+    /**
+     * The schema comes from the relation, so the conditions use the same columns as the relation
+     * they narrow.
+     */
+    public VoiceUrls_Deleter(VoiceUrls_Relation relation) {
+        super(relation);
+        schema = relation.getSchema();
+    }
+
+    @NonNull
+    public VoiceUrls_Schema getSchema() {
+        return schema;
+    }
+
+    // eq
+    public VoiceUrls_Deleter characterIdEq(int value) {
+        // No cast is needed: a(...) is already typed as VoiceUrls_Deleter.
+        return a(schema.characterIdColumn, "=", value);
+    }
+
+    // not eq
+    public VoiceUrls_Deleter characterIdNotEq(int value) {
+        return a(schema.characterIdColumn, "<>", value);
+    }
+
+    // in
+    public VoiceUrls_Deleter characterIdIn(@NonNull Collection<Integer> collection) {
+        // The boolean alone switches IN (false) to NOT IN (true).
+        return a(false, schema.characterIdColumn, collection);
+    }
+
+    // not in
+    public VoiceUrls_Deleter characterIdNotIn(@NonNull Collection<Integer> collection) {
+        return a(true, schema.characterIdColumn, collection);
+    }
+
+    /**
+     * Arrays.asList wraps the varargs without a copy. No arguments yield an empty list, and an
+     * explicit null array throws NullPointerException.
+     */
+    public final VoiceUrls_Deleter characterIdIn(@NonNull Integer... args) {
+        return characterIdIn(Arrays.asList(args));
+    }
+
+    public final VoiceUrls_Deleter characterIdNotIn(@NonNull Integer... args) {
+        return characterIdNotIn(Arrays.asList(args));
+    }
+
+    /**
+     * Lt and Gt are strict, Le and Ge inclusive: characterIdLe(5) matches rows with characterId 5,
+     * and characterIdLt(5) leaves them.
+     */
+    public VoiceUrls_Deleter characterIdLt(int arg) {
+        return a(schema.characterIdColumn, "<", arg);
+    }
+
+    public VoiceUrls_Deleter characterIdLe(int arg) {
+        return a(schema.characterIdColumn, "<=", arg);
+    }
+
+    public VoiceUrls_Deleter characterIdGt(int arg) {
+        return a(schema.characterIdColumn, ">", arg);
+    }
+
+    public VoiceUrls_Deleter characterIdGe(int arg) {
+        return a(schema.characterIdColumn, ">=", arg);
+    }
+
+    public VoiceUrls_Deleter episodeEq(int value) {
+        return a(schema.episodeColumn, "=", value);
+    }
+
+    // not eq
+    public VoiceUrls_Deleter episodeNotEq(int value) {
+        return a(schema.episodeColumn, "<>", value);
+    }
+
+    // in
+    public VoiceUrls_Deleter episodeIn(@NonNull Collection<Integer> collection) {
+        return a(false, schema.episodeColumn, collection);
+    }
+
+    // not in
+    public VoiceUrls_Deleter episodeNotIn(@NonNull Collection<Integer> collection) {
+        return a(true, schema.episodeColumn, collection);
+    }
+
+    public final VoiceUrls_Deleter episodeIn(@NonNull Integer... args) {
+        return episodeIn(Arrays.asList(args));
+    }
+
+    public final VoiceUrls_Deleter episodeNotIn(@NonNull Integer... args) {
+        return episodeNotIn(Arrays.asList(args));
+    }
+
+    public VoiceUrls_Deleter episodeLt(int arg) {
+        return a(schema.episodeColumn, "<", arg);
+    }
+
+    public VoiceUrls_Deleter episodeLe(int arg) {
+        return a(schema.episodeColumn, "<=", arg);
+    }
+
+    public VoiceUrls_Deleter episodeGt(int arg) {
+        return a(schema.episodeColumn, ">", arg);
+    }
+
+    public VoiceUrls_Deleter episodeGe(int arg) {
+        return a(schema.episodeColumn, ">=", arg);
+    }
+
+    public VoiceUrls_Deleter chatCountEq(int value) {
+        return a(schema.telStageColumn, "=", value);
+    }
+
+    // not eq
+    public VoiceUrls_Deleter chatCountNotEq(int value) {
+        return a(schema.telStageColumn, "<>", value);
+    }
+
+    // in
+    public VoiceUrls_Deleter chatCountIn(@NonNull Collection<Integer> collection) {
+        return a(false, schema.telStageColumn, collection);
+    }
+
+    // not in
+    public VoiceUrls_Deleter chatCountNotIn(@NonNull Collection<Integer> collection) {
+        return a(true, schema.telStageColumn, collection);
+    }
+
+    public final VoiceUrls_Deleter chatCountIn(@NonNull Integer... args) {
+        return chatCountIn(Arrays.asList(args));
+    }
+
+    public final VoiceUrls_Deleter chatCountNotIn(@NonNull Integer... args) {
+        return chatCountNotIn(Arrays.asList(args));
+    }
+
+    public VoiceUrls_Deleter chatCountLt(int arg) {
+        return a(schema.telStageColumn, "<", arg);
+    }
+
+    public VoiceUrls_Deleter chatCountLe(int arg) {
+        return a(schema.telStageColumn, "<=", arg);
+    }
+
+    public VoiceUrls_Deleter chatCountGt(int arg) {
+        return a(schema.telStageColumn, ">", arg);
+    }
+
+    public VoiceUrls_Deleter chatCountGe(int arg) {
+        return a(schema.telStageColumn, ">=", arg);
+    }
+
+    public VoiceUrls_Deleter hasImageEq(int value) {
+        return a(schema.idColumn, "=", value);
+    }
+
+    // not eq
+    public VoiceUrls_Deleter hasImageNotEq(int value) {
+        return a(schema.idColumn, "<>", value);
+    }
+
+    // in
+    public VoiceUrls_Deleter hasImageIn(@NonNull Collection<Integer> collection) {
+        return a(false, schema.idColumn, collection);
+    }
+
+    // not in
+    public VoiceUrls_Deleter hasImageNotIn(@NonNull Collection<Integer> collection) {
+        return a(true, schema.idColumn, collection);
+    }
+
+    public final VoiceUrls_Deleter hasImageIn(@NonNull Integer... args) {
+        return hasImageIn(Arrays.asList(args));
+    }
+
+    public final VoiceUrls_Deleter hasImageNotIn(@NonNull Integer... args) {
+        return hasImageNotIn(Arrays.asList(args));
+    }
+
+    public VoiceUrls_Deleter hasImageLt(int arg) {
+        return a(schema.idColumn, "<", arg);
+    }
+
+    public VoiceUrls_Deleter hasImageLe(int arg) {
+        return a(schema.idColumn, "<=", arg);
+    }
+
+    public VoiceUrls_Deleter hasImageGt(int arg) {
+        return a(schema.idColumn, ">", arg);
+    }
+
+    public VoiceUrls_Deleter hasImageGe(int arg) {
+        return a(schema.idColumn, ">=", arg);
+    }
+}

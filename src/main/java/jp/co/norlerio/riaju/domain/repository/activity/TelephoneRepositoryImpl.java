@@ -1,0 +1,194 @@
+package jp.co.norlerio.riaju.domain.repository.activity;
+
+import android.text.TextUtils;
+
+import java.util.Locale;
+import java.util.Map;
+
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
+import jp.co.norlerio.riaju.common.DateTimeUtil;
+import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
+import jp.co.norlerio.riaju.common.receiver.RobotBookUtil;
+import jp.co.norlerio.riaju.domain.model.entity.orma.Characters;
+import jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls;
+import jp.co.norlerio.riaju.domain.model.entity.realm.UserEpisodeHistories;
+import jp.co.norlerio.riaju.domain.model.entity.realm.UserStates;
+import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
+import jp.co.norlerio.riaju.infra.dao.orma.CharactersDao;
+import jp.co.norlerio.riaju.infra.dao.orma.ScriptsDao;
+import jp.co.norlerio.riaju.infra.dao.orma.VoiceUrlsDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckRepliesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
+import jp.co.norlerio.riaju.infra.file.FileUtil;
+import jp.co.norlerio.riaju.infra.file.MediaPlayerUtil;
+
+import timber.log.Timber;
+
+/**
+ * Repository for the telephone screen. It plays a character's voice file and, when a voice call
+ * ends, moves that character's chat history and state forward.
+ */
+public class TelephoneRepositoryImpl implements TelephoneRepository {
+    private final CharactersDao charactersDao;
+
+    private final UserStatesDao userStatesDao;
+
+    private final UserEpisodeHistoriesDao userEpisodeHistoriesDao;
+
+    private final CheckVoicesDao checkVoicesDao;
+
+    private final CheckRepliesDao checkRepliesDao;
+
+    private final ScriptsDao scriptsDao;
+
+    private final VoiceUrlsDao voiceUrlsDao;
+
+    private final MediaPlayerUtil mediaPlayerUtil;
+
+    private final ChatHistoryUtil chatHistoryUtil;
+
+    public TelephoneRepositoryImpl(CharactersDao charactersDao,
+                                   UserStatesDao userStatesDao,
+                                   UserEpisodeHistoriesDao userEpisodeHistoriesDao,
+                                   CheckVoicesDao checkVoicesDao,
+                                   CheckRepliesDao checkRepliesDao,
+                                   ScriptsDao scriptsDao,
+                                   VoiceUrlsDao voiceUrlsDao,
+                                   MediaPlayerUtil playerUtil,
+                                   ChatHistoryUtil historyUtil) {
+        this.charactersDao = charactersDao;
+        this.userStatesDao = userStatesDao;
+        this.userEpisodeHistoriesDao = userEpisodeHistoriesDao;
+        this.checkVoicesDao = checkVoicesDao;
+        this.checkRepliesDao = checkRepliesDao;
+        this.scriptsDao = scriptsDao;
+        this.voiceUrlsDao = voiceUrlsDao;
+        mediaPlayerUtil = playerUtil;
+        chatHistoryUtil = historyUtil;
+    }
+
+    @Override
+    public Characters findCharacter(int characterId) {
+        return charactersDao.findById(characterId);
+    }
+
+    @Override
+    public void playVoice(int voiceId) {
+        VoiceUrls voiceUrls = voiceUrlsDao.findById(voiceId);
+        // The local file path is derived from the voice URL. isVoiceDownloaded derives its path
+        // from the same URL with the same conversion, so the two must stay in step.
+        mediaPlayerUtil.play(FileUtil.getAbsolutePath(UrlToFilePathUtil.toFilePath(voiceUrls.getUrl())),
+                MediaPlayerUtil.Rington.RINGRING,
+                false);
+    }
+
+    @Override
+    public boolean isVoiceDownloaded(int voiceId) {
+        return FileUtil.exists(
+                UrlToFilePathUtil.toFilePath(
+                        voiceUrlsDao.findById(voiceId).getUrl()));
+    }
+
+    @Override
+    public void stopVoice() {
+        mediaPlayerUtil.stop();
+    }
+
+    @Override
+    public void pauseVoice() {
+        mediaPlayerUtil.pause();
+    }
+
+    @Override
+    public void resumeVoice() {
+        mediaPlayerUtil.resume();
+    }
+
+    @Override
+    public void releasePlayer() {
+        mediaPlayerUtil.release();
+    }
+
+    @Override
+    public void unmuteVoice() {
+        mediaPlayerUtil.unmute();
+    }
+
+    @Override
+    public void muteVoice() {
+        mediaPlayerUtil.mute();
+    }
+
+    @Override
+    public void resetPlayer() {
+        mediaPlayerUtil.reset();
+    }
+
+    @Override
+    public void clearCheckVoice(int characterId) {
+        checkVoicesDao.clear(characterId);
+    }
+
+    /**
+     * Records the voice as a chat entry, then picks the next state from the script that follows
+     * it. If there is no following script, or it is a choice or end script, nothing is written:
+     * the check voice is not completed and the history is not saved.
+     */
+    @Override
+    public void finishVoice(int characterId, int voiceId) {
+        VoiceUrls voiceUrls = voiceUrlsDao.findById(voiceId);
+        UserStates userStates = userStatesDao.findByCharacterId(characterId);
+        // History and scripts are read for the user's current episode, but the writes below use
+        // the episodeId stored on the voice row.
+        UserEpisodeHistories userEpisodeHistories = userEpisodeHistoriesDao.find(characterId, userStates.getEpisodeId());
+        Map<Integer, String> scripts = scriptsDao.findScriptMap(characterId, userStates.getEpisodeId());
+
+        int episodeId = voiceUrls.episodeId;
+        int wave = voiceUrls.wave;
+
+        // The voice entry takes the number returned here, and the next script is looked up at that
+        // number plus one. For example, 5 gives scripts.get(6). Locale.US keeps the digits ASCII,
+        // so voiceId 12 becomes "[voice:12]".
+        int chatNumber = chatHistoryUtil.getLastChatNumber(userEpisodeHistories.getChatHistory());
+        ChatHistory currentChat = ChatHistory.createVoiceOrShare(chatNumber,
+                String.format(Locale.US, "[voice:%d]", voiceId));
+
+        // This is built before the branches but saved only by the wave branch and the plain
+        // branch. The button branch rebuilds the history with two entries.
+        String chatHistoryStr = chatHistoryUtil.appendHistory(userEpisodeHistories.getChatHistory(), currentChat);
+
+        // 音声の次の文言
+        String script = scripts.get(chatNumber + 1);
+        Timber.c("電話後の文言 %s", script);
+
+        if (!TextUtils.isEmpty(script)
+                && !chatHistoryUtil.isChoiceScript(script)
+                && !chatHistoryUtil.isEndScript(script)) {
+            checkVoicesDao.complete(characterId);
+            // For wave 2 or 6, a reply alarm and a check-reply record are both set delaySeconds
+            // ahead, so the two stay aligned.
+            if (wave == 2 || wave == 6) {
+                userStatesDao.updateWave(characterId, voiceUrls.wave);
+                userEpisodeHistoriesDao.updateHistory(characterId, episodeId, chatNumber, chatHistoryStr);
+                RobotBookUtil.setReplyAlarm(characterId, voiceUrls.delaySeconds);
+                checkRepliesDao.insert(characterId, DateTimeUtil.afterSeconds(voiceUrls.delaySeconds));
+            } else if (chatHistoryUtil.isButtonScript(script)) {
+                // For a button script, the button text becomes a second entry numbered one past
+                // the voice entry, and that number is the one saved. For example, a voice entry at
+                // 5 puts the button at 6.
+                int nextChatCount = chatNumber + 1;
+                String btnStr = chatHistoryUtil.getButtonText(script);
+                ChatHistory nextChat = ChatHistory.createVoiceOrShare(nextChatCount, btnStr);
+                String nextChatHistoryStr = chatHistoryUtil.appendHistories(userEpisodeHistories.getChatHistory(), currentChat, nextChat);
+                userStatesDao.updateButton(characterId, btnStr);
+                userEpisodeHistoriesDao.updateHistoryWithButton(characterId, episodeId, nextChatCount, nextChatHistoryStr);
+            } else {
+                // Otherwise only the wave and the script's argument are stored on the user state.
+                userStatesDao.updateWaveAndScript(characterId, wave, chatHistoryUtil.getScriptArgument(script));
+                userEpisodeHistoriesDao.updateHistory(characterId, episodeId, chatNumber, chatHistoryStr);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package jp.co.norlerio.riaju.infra;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
+import jp.co.norlerio.riaju.infra.dao.orma.ResultsDao;
+
+/**
+ * Factory that supplies ResultsDao through InfraModule. Every get() creates a new DAO over the
+ * shared database.
+ */
+public final class InfraModule_ProvideResultsDaoFactory implements Factory<ResultsDao> {
+  private final InfraModule module;
+  private final Provider<OrmaDatabase> databaseProvider;
+
+  public InfraModule_ProvideResultsDaoFactory(
+      InfraModule module, Provider<OrmaDatabase> databaseProvider) {
+    assert module != null;
+    this.module = module;
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public ResultsDao get() {
+    // Calls the database provider before the module method, and rejects a null result with
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideResultsDao(databaseProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ResultsDao> create(
+      InfraModule module, Provider<OrmaDatabase> databaseProvider) {
+    return new InfraModule_ProvideResultsDaoFactory(module, databaseProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package jp.co.norlerio.riaju.infra.dao.orma;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
+import jp.co.norlerio.riaju.domain.model.entity.orma.Results;
+import jp.co.norlerio.riaju.domain.model.entity.orma.Results_Selector;
+
+@Singleton
+public class ResultsDao {
+    OrmaDatabase database;
+
+    @Inject
+    public ResultsDao(OrmaDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * Public, so callers can build their own result queries beyond the ones below.
+     */
+    public Results_Selector selector() {
+        return database.resultsSelector();
+    }
+
+    public Results findOne(int characterId, int episode) {
+        return selector().characterIdEq(characterId).episodeEq(episode).value();
+    }
+
+    public String findLabel(int characterId, int episode) {
+        // Returns secondText of the row for this character and episode; the row must exist.
+        return selector().characterIdEq(characterId).episodeEq(episode).value().secondText;
+    }
+
+    public String findDescription(int characterId, int episode) {
+        // Returns fourthText of the same row, which must exist as well.
+        return selector().characterIdEq(characterId).episodeEq(episode).value().fourthText;
+    }
+}

@@ -1,0 +1,85 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+import jp.co.norlerio.riaju.domain.model.entity.orma.Characters;
+import jp.co.norlerio.riaju.domain.model.entity.realm.UserAlarms;
+import jp.co.norlerio.riaju.domain.repository.activity.AlarmRepository;
+import jp.co.norlerio.riaju.infra.file.MediaPlayerUtil;
+
+/***
+ * Description : アラーム設定 UseCase クラス
+ */
+public class AlarmUseCaseImpl implements AlarmUseCase {
+	/**
+	 * Every method passes straight through to this repository. The use case keeps no state, so
+	 * behaviour for unknown ids or an absent alarm is the repository's.
+	 */
+	private final AlarmRepository alarmRepository;
+
+	/** constructor */
+	public AlarmUseCaseImpl(AlarmRepository aRepo) {
+		alarmRepository = aRepo;
+	}
+
+	@Override
+	public UserAlarms getUserAlarm(final int id) {
+		return alarmRepository.getUserAlarm(id);
+	}
+
+	@Override
+	public Characters getCharacter(int charaId) {
+		return alarmRepository.getCharacter(charaId);
+	}
+
+	@Override
+	public boolean isAlarmSet(final int id, final int charaId) {
+		return alarmRepository.isAlarmSet(id, charaId);
+	}
+
+	@Override
+	public void setRington(int id, int ringtone, MediaPlayerUtil.Rington
+		rington) {
+		// Both the int ringtone and the Rington value are passed unchanged. Which one takes effect
+		// is decided by the repository.
+		alarmRepository.setRington(id, ringtone, rington);
+	}
+
+	@Override
+	public void startAlarm() {
+		alarmRepository.startAlarm();
+	}
+
+	@Override
+	public void stopAlarm() {
+		alarmRepository.stopAlarm();
+	}
+
+	@Override
+	public void snoozeAlarm() {
+		alarmRepository.snoozeAlarm();
+	}
+
+	@Override
+	public void dismissAlarm() {
+		alarmRepository.dismissAlarm();
+	}
+
+	@Override
+	public void enableAlarm() {
+		alarmRepository.enableAlarm();
+	}
+
+	@Override
+	public void disableAlarm() {
+		alarmRepository.disableAlarm();
+	}
+
+	@Override
+	public void deleteAlarm() {
+		alarmRepository.deleteAlarm();
+	}
+
+	@Override
+	public void setAlarmEnabled(final int alarmId, final boolean flag) {
+		alarmRepository.setAlarmEnabled(alarmId, flag);
+	}
+}

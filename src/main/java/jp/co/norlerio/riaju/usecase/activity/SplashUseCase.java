@@ -1,0 +1,20 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+import rx.Observable;
+
+public interface SplashUseCase {
+
+    /**
+     * The implementation returns the repository's initialize stream.
+     */
+    Observable<Boolean> observeReady();
+
+    void loadData();
+
+    /**
+     * The implementation returns the repository's state count, not an app version.
+     */
+    int getVersion();
+
+    void resetSettings();
+}

@@ -1,0 +1,439 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import io.realm.RealmChangeListener;
+
+import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.norlerio.riaju.R;
+import jp.co.norlerio.riaju.common.BugReporter;
+import jp.co.norlerio.riaju.common.CharacterUtil;
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
+import jp.co.norlerio.riaju.common.CheckHasApp;
+import jp.co.norlerio.riaju.common.ResourceUtil;
+import jp.co.norlerio.riaju.common.RobotCheckUtil;
+import jp.co.norlerio.riaju.common.ShowToast;
+import jp.co.norlerio.riaju.common.StampUtil;
+import jp.co.norlerio.riaju.common.event.UpdateObserverEvent;
+import jp.co.norlerio.riaju.domain.model.entity.orma.Characters;
+import jp.co.norlerio.riaju.domain.model.entity.orma.Replies;
+import jp.co.norlerio.riaju.domain.model.entity.realm.UserEpisodeHistories;
+import jp.co.norlerio.riaju.domain.model.entity.realm.UserStates;
+import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
+import jp.co.norlerio.riaju.domain.repository.activity.TalkRepository;
+import jp.co.norlerio.riaju.presentation.adapter.TalkAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
+/**
+ * トーク画面のUseCase実装
+ */
+public class TalkUseCaseImpl implements TalkUseCase {
+
+    private final TalkRepository talkRepository;
+
+    private final ChatHistoryUtil chatHistoryUtil;
+
+    private final RobotCheckUtil robotCheckUtil;
+
+    private Map<Integer, Characters> charactersById;
+
+    private int characterId;
+
+    private UserStates userStates;
+
+    private int turnCount;
+
+    private UserEpisodeHistories episodeHistories;
+
+    private int replyId;
+
+    private Map<Integer, String> messagesByIndex;
+
+    private boolean forceUpdate;
+
+    private RealmChangeListener<UserStates> userStatesListener;
+
+    private RealmChangeListener<UserEpisodeHistories> episodeListener;
+
+    public TalkUseCaseImpl(TalkRepository talkRepository,
+                           ChatHistoryUtil chatHistoryUtil,
+                           RobotCheckUtil robotCheckUtil) {
+        this.talkRepository = talkRepository;
+        this.chatHistoryUtil = chatHistoryUtil;
+        this.robotCheckUtil = robotCheckUtil;
+    }
+
+    @Override
+    public void scrollTo(int index) {
+
+        // Order matters: the turn count comes from the user state, and the history and scripts are
+        // both keyed by that turn. replyId must come from the history before any script lookup.
+        characterId = index;
+        userStates = talkRepository.getUserState(index);
+        turnCount = userStates.getTurnCount();
+        episodeHistories = talkRepository.getEpisodeHistory(index, turnCount);
+        replyId = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
+        messagesByIndex = talkRepository.getScripts(index, turnCount);
+        charactersById = talkRepository.getCharacters();
+        // Listeners capture index, so later callbacks keep this character even when the entity
+        // reports another character_id.
+        userStatesListener = (changed) -> onUserStatesChanged(index, changed);
+        episodeListener = (changed) -> onEpisodeHistoriesChanged(index, changed);
+        userStates.addChangeListener(userStatesListener);
+        episodeHistories.addChangeListener(episodeListener);
+        // Seeds the shared read flag so that an already read history does not post a read event
+        // again.
+        TalkAdapter.hasUnread = 1 == episodeHistories.getIsRead();
+        robotCheckUtil.processReplies();
+    }
+
+    void onUserStatesChanged(int index, UserStates changed) {
+        if(1 == userStates.getIsTelephone() && 0 == episodeHistories.getIsTelephoneChecked()) {
+            Timber.d("Robot update list 電話チェック");
+            // Voice is processed only on even turns (for example 2 or 4), and only while a call is
+            // pending and not yet checked.
+            if((userStates.getTurnCount() % 2) == 0) {
+                robotCheckUtil.processVoiceById(index);
+            }
+        }
+    }
+
+    void onEpisodeHistoriesChanged(int index, UserEpisodeHistories changed) {
+        Timber.c("Robot ChangeListener character_id %d is_read %d name %s", episodeHistories.getCharacterId(), episodeHistories.getIsRead(), CharacterUtil.getKanjiName(episodeHistories.getCharacterId()));
+        // Fires when a pause has forced it, or when no reply is pending and either the first read
+        // arrives or the character or user is sending. && binds tighter than ||, so forceUpdate
+        // alone is enough.
+        if (forceUpdate || !canReply() && (!TalkAdapter.hasUnread && 1 == episodeHistories.getIsRead() || 1 == userStates.getIsCharacterReply() || 1 == userStates.getIsSending())) {
+            forceUpdate = false;
+            UpdateObserverEvent event = new UpdateObserverEvent();
+            // Read branch: runs once per unread-to-read change, because hasUnread is set to true
+            // right away and the next change skips it.
+            if (!TalkAdapter.hasUnread && 1 == episodeHistories.getIsRead()) {
+                TalkAdapter.hasUnread = true;
+                event.isRead = true;
+            } else {
+                boolean isReply = 1 == userStates.getIsCharacterReply();
+                Timber.d("Robot update list %sの返信", isReply ? getCharacter(index).name : "ユーザー");
+                Timber.d("Robot update list UserEpisodeHistories 本来のcharacter_id %d %s    character_id %d %s", index, CharacterUtil.getKanjiName(index), episodeHistories.getCharacterId(), CharacterUtil.getKanjiName(episodeHistories.getCharacterId()));
+                TalkAdapter.hasUnread = 1 == episodeHistories.getIsRead();
+                TalkAdapter.showTimestamps = true;
+                // replyId is refreshed before the event is posted, so anything reading scripts on
+                // receipt sees the next line.
+                replyId = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
+                ChatHistory lastHistory = chatHistoryUtil.lastHistory(episodeHistories.getChatHistories());
+                if (lastHistory.is_user && lastHistory.is_chat) {
+                    event.isUser = true;
+                    event.isStamp = lastHistory.is_stamp;
+                }
+            }
+            EventBus.getDefault().post(event);
+        }
+    }
+
+    @Override
+    public int getPosition() {
+        return turnCount;
+    }
+
+    /**
+     * Missing scripts give the literal "null" instead of null, so the tag checks below always get
+     * a string.
+     */
+    private String getCurrentMessage() {
+        String message = messagesByIndex.get(replyId);
+        return (message == null ? "null" : message);
+    }
+
+    private String getNextMessage() {
+        String message = messagesByIndex.get(replyId + 1);
+        return (message == null ? "null" : message);
+    }
+
+    @Override
+    public void pause() {
+        forceUpdate = true;
+    }
+
+    @Override
+    public boolean isLoading() {
+        boolean flag = false;
+        // Every entry is checked, with no early exit. The result is true if any script is a group
+        // tag.
+        for (Map.Entry<Integer, String> entry : messagesByIndex.entrySet()) {
+            flag = chatHistoryUtil.isGroupTag(entry.getValue()) || flag;
+        }
+        return flag;
+    }
+
+    @Override
+    public Characters getCharacter(int index) {
+        return charactersById.get(index);
+    }
+
+    @Override
+    public boolean canReply() {
+        return chatHistoryUtil.isReplyTag(getCurrentMessage()) && 1 != userStates.getIsSending();
+    }
+
+    @Override
+    public boolean hasMore() {
+        return (isFirst() || chatHistoryUtil.isVoiceTag(getNextMessage()));
+    }
+
+    @Override
+    public int getLastId() {
+        return chatHistoryUtil.parseDigits(getNextMessage());
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return chatHistoryUtil.isShareTag(getCurrentMessage());
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return ResourceUtil.getDrawableResId(chatHistoryUtil.parseSecondField(getCurrentMessage()));
+    }
+
+    /**
+     * Turns 2 and 4 show stamps only once hasMore() is false. Every turn also needs input
+     * disabled, a last user text, and available stamps.
+     */
+    @Override
+    public boolean hasStamp() {
+        return (((2 != turnCount && 4 != turnCount) || !hasMore())
+                && 0 == userStates.getIsEnabled() && chatHistoryUtil.isLastUserText(episodeHistories.getChatHistories()))
+                && StampUtil.hasStamps();
+    }
+
+    @Override
+    public boolean isSending() {
+        return 1 == userStates.getIsSending();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return 1 == userStates.getIsEnabled();
+    }
+
+    @Override
+    public int getStatus() {
+        return episodeHistories.getStatus();
+    }
+
+    @Override
+    public void startPolling() {
+        if (userStatesListener != null) {
+            userStates.removeChangeListener(userStatesListener);
+        }
+    }
+
+    @Override
+    public void stopPolling() {
+        if (userStatesListener != null) {
+            userStates.removeChangeListener(userStatesListener);
+        }
+        if (episodeListener != null) {
+            episodeHistories.removeChangeListener(episodeListener);
+        }
+    }
+
+    @Override
+    public int getStampId(int staticId) {
+        // Maps the eight stamp views to 1..8. Any other view id gives -1.
+        int id = -1;
+
+        switch (staticId) {
+            case R.id.stamp_1:
+                id = 1;
+                break;
+            case R.id.stamp_2:
+                id = 2;
+                break;
+            case R.id.stamp_3:
+                id = 3;
+                break;
+            case R.id.stamp_4:
+                id = 4;
+                break;
+            case R.id.stamp_5:
+                id = 5;
+                break;
+            case R.id.stamp_6:
+                id = 6;
+                break;
+            case R.id.stamp_7:
+                id = 7;
+                break;
+            case R.id.stamp_8:
+                id = 8;
+                break;
+            default:
+                break;
+        }
+
+        return id;
+    }
+
+    @Override
+    public TranslateAnimation createSlideAnimation(float dy) {
+        // Only Y moves, from 0 to dy absolute pixels. It runs 200 ms and speeds up.
+        TranslateAnimation anim = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.ABSOLUTE, dy);
+        anim.setDuration(200);
+        anim.setInterpolator(new AccelerateInterpolator());
+        return anim;
+    }
+
+    @Override
+    public Intent createIntent(Context context, String body) {
+        Intent intent = null;
+        // LINEがインストールされていたら
+        if(CheckHasApp.isAppInstalled(context, "jp.naver.line.android")) {
+            try {
+                // Form encoding turns spaces into '+' (for example "a b" becomes "a+b") and
+                // escapes non-ASCII as UTF-8 bytes.
+                String encode_text = URLEncoder.encode(body, "utf-8");
+                Timber.b(encode_text);
+                intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                Uri uri = Uri.parse("line://msg/text/" + encode_text);
+                intent.setData(uri);
+            } catch (Exception e) {
+                ShowToast.showMessage("LINEをご使用になれません");
+                BugReporter.logThrowable(e);
+                intent = null;
+            }
+        } else {
+            ShowToast.showMessage("LINEがインストールされていません");
+        }
+        return intent;
+    }
+
+    @Override
+    public boolean isAutoScroll() {
+        return talkRepository.isAutoScroll(characterId, turnCount, replyId);
+    }
+
+    @Override
+    public List<ChatHistory> getHistory() {
+        return chatHistoryUtil.getChatOnlyHistories(episodeHistories.getChatHistories());
+    }
+
+    @Override
+    public boolean isFirst() {
+        return talkRepository.isVoiceChecked(characterId);
+    }
+
+    @Override
+    public boolean isMine(int scenarioId) {
+        return talkRepository.hasEpisode(characterId, turnCount, scenarioId);
+    }
+
+    @Override
+    public int getTotal() {
+        return talkRepository.getCharacterCount();
+    }
+
+    @Override
+    public List<Replies> getReplies() {
+        List<Replies> repliesList = talkRepository.getReplies(characterId, turnCount, replyId);
+        // Shuffles in place, so the repository must return a mutable list. Order differs on each
+        // call.
+        Collections.shuffle(repliesList);
+        return repliesList;
+    }
+
+    @Override
+    public String getBody() {
+        return talkRepository.getResultText(characterId, turnCount);
+    }
+
+    @Override
+    public String getTitle() {
+        return talkRepository.getResultDetail(characterId, turnCount);
+    }
+
+    @Override
+    public String getSpeaker() {
+        // Replaces a literal backslash followed by n (two characters) with the platform line
+        // separator.
+        return talkRepository.getEpisodeText(characterId, turnCount).replaceAll("\\\\n", System.getProperty("line.separator"));
+    }
+
+    @Override
+    public void sendText(String response) {
+        talkRepository.saveText(characterId, turnCount, replyId, response);
+    }
+
+    @Override
+    public void setLastId(int last) {
+        talkRepository.saveCheckReply(characterId, last);
+    }
+
+    @Override
+    public void markRead(int next) {
+        // Saves the id parsed from the next script line together with next.
+        talkRepository.saveCheckVoice(characterId, getLastId(), next);
+    }
+
+    @Override
+    public void setUnreadCount(int unread) {
+        talkRepository.saveHistory(characterId, turnCount, chatHistoryUtil.appendUserStamp(unread, episodeHistories.getChatHistories()));
+    }
+
+    @Override
+    public void sendWord(int menuItem, String message) {
+        // The same count is used for the new history entry and for the saved row, so the two stay
+        // aligned.
+        int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
+        String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistories(), ChatHistory.createUserReply(chatCount, message));
+        talkRepository.saveUserReply(characterId, turnCount, menuItem, chatCount, message, history);
+    }
+
+    @Override
+    public void setReplyText(boolean isStamp, String message) {
+        int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
+        String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistories(), ChatHistory.createUserReply(chatCount, message));
+        talkRepository.saveUserMessage(characterId, turnCount, isStamp, chatCount, history);
+    }
+
+    @Override
+    public void afterShare() {
+        talkRepository.finishShare(characterId, turnCount);
+    }
+
+    @Override
+    public void clearInput() {
+        talkRepository.clearInput(characterId, turnCount);
+    }
+
+    @Override
+    public void resume() {
+        talkRepository.resumeTalk(characterId);
+    }
+
+    @Override
+    public void completeEpisode() {
+        talkRepository.completeEpisode(characterId, turnCount);
+    }
+
+    @Override
+    public void resetTalk() {
+        talkRepository.resetTalk(characterId, turnCount);
+    }
+
+}

@@ -1,0 +1,83 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+import jp.co.norlerio.riaju.domain.model.entity.orma.Characters;
+import jp.co.norlerio.riaju.domain.repository.activity.TelephoneRepository;
+
+/**
+ * 電話画面のUseCase実装
+ */
+public class TelephoneUseCaseImpl implements TelephoneUseCase {
+
+    /**
+     * All calls go straight to the repository with no state of its own.
+     */
+    private final TelephoneRepository telephoneRepository;
+
+    public TelephoneUseCaseImpl(TelephoneRepository telephoneRepository) {
+        this.telephoneRepository = telephoneRepository;
+    }
+
+    @Override
+    public Characters getCharacter(int index) {
+        return telephoneRepository.getCharacter(index);
+    }
+
+    @Override
+    public boolean isCallable(int index) {
+        return telephoneRepository.isCallable(index);
+    }
+
+    @Override
+    public void markCharacterRead(int index) {
+        telephoneRepository.markCharacterRead(index);
+    }
+
+    @Override
+    public void resetState() {
+        // Resetting the screen state stops the telephone through the repository.
+        telephoneRepository.stopTelephone();
+    }
+
+    @Override
+    public void startCall() {
+        telephoneRepository.startCall();
+    }
+
+    @Override
+    public void endCall() {
+        telephoneRepository.endCall();
+    }
+
+    @Override
+    public void startSession() {
+        telephoneRepository.startSession();
+    }
+
+    @Override
+    public void pauseSession() {
+        telephoneRepository.pauseSession();
+    }
+
+    @Override
+    public void resumeSession() {
+        telephoneRepository.resumeSession();
+    }
+
+    @Override
+    public void stopSession() {
+        telephoneRepository.stopSession();
+    }
+
+    @Override
+    public void removeCharacter(int index) {
+        telephoneRepository.removeCharacter(index);
+    }
+
+    @Override
+    public void setTelephoneState(int voiceId, int hasNext) {
+        // The interface names the second value status, while here it is hasNext. It is passed
+        // through unchanged.
+        telephoneRepository.setTelephoneState(voiceId, hasNext);
+    }
+
+}

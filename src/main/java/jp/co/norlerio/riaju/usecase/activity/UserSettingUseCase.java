@@ -1,0 +1,17 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+public interface UserSettingUseCase {
+
+    /**
+     * 設定値の取得
+     */
+    int getSettingValue();
+
+    /**
+     * Loading delegates to the first-episode initialization.
+     */
+    void loadSettings();
+
+    void saveSettings();
+
+}

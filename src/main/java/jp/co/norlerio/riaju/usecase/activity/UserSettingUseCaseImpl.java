@@ -1,0 +1,33 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+import jp.co.norlerio.riaju.domain.repository.activity.UserSettingRepository;
+
+/**
+ * 設定画面のUseCase実装
+ */
+public class UserSettingUseCaseImpl implements UserSettingUseCase {
+
+    private UserSettingRepository userSettingRepository;
+
+    public UserSettingUseCaseImpl(UserSettingRepository userSettingRepository) {
+        this.userSettingRepository = userSettingRepository;
+    }
+
+    @Override
+    public int getSettingValue() {
+        return userSettingRepository.getUserStateIdSetting();
+    }
+
+    @Override
+    public void loadSettings() {
+        // Loading runs the same first-episode setup as user initialization.
+        userSettingRepository.initializeFirstEpisode();
+    }
+
+    @Override
+    public void saveSettings() {
+        // Saving delegates to scheduling character appearances.
+        userSettingRepository.scheduleCharacterAppearances();
+    }
+
+}
