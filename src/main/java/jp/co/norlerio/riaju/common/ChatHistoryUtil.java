@@ -165,7 +165,7 @@ public class ChatHistoryUtil {
     private void applyGroupTalk(@NonNull CheckRepliesDao checkRepliesDao, int characterId,
                                 @NonNull String word) {
         int timeDelay = parseTimeValue(word);
-        Timber.c("RobotReceiver GroupTalk %s", word);
+        Timber.i("RobotReceiver GroupTalk %s", word);
         if (timeDelay > 0) {
             // The first booking uses 50 for delays up to 60 and the delay minus 60 above that. For
             // example, 90 gives 30 and 61 gives 1.
@@ -421,7 +421,7 @@ public class ChatHistoryUtil {
                 }
             }
             ChatHistory chatHistory = new ChatHistory();
-            Timber.c("chara_id %d word %s date %s", characterId, oldChatHistory.word,
+            Timber.i("chara_id %d word %s date %s", characterId, oldChatHistory.word,
                     oldChatHistory.date);
             chatHistory.chat_count = chatCount;
             chatHistory.character_id = characterId;

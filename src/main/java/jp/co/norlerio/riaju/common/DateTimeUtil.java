@@ -288,7 +288,7 @@ public class DateTimeUtil {
         long currentTime = nowMillis();
         long diff = Math.abs(alarmTime - currentTime);
 
-        Timber.c(String.format(Locale.US, "現在時刻です %s\n",
+        Timber.i(String.format(Locale.US, "現在時刻です %s\n",
                 formatMillis(currentTime, TimeFormat.YYYYMMDDHHMMSS_JP)
                         + String.format(Locale.US, "アラーム発動 %s \nalarm_id %d",
                         formatMillis(alarmTime, TimeFormat.YYYYMMDDHHMMSS_JP), alarm.getAlarmId())

@@ -148,7 +148,7 @@ public class HeartAnimation {
                 // 40, so y = 120 - (10 + 40) = 70. The double cast keeps height*level from
                 // truncating before the division.
                 y = (height - (bar_height + (int) ((double) height * level / MAX_LEVEL)));
-                Timber.c(
+                Timber.i(
                         "Heart height = %d bar_height = %d パーセンテージ = %f height * パーセンテージ = %d",
                         height, y, (level / (double) MAX_LEVEL), (int) ((double) height * level / MAX_LEVEL));
                 break;

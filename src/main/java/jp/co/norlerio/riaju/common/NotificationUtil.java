@@ -26,7 +26,7 @@ public class NotificationUtil {
     public static void showCharacterNotification(int characterId, String chatMessage,
                                                  String drawableResourceName) {
 
-        Timber.c("ユーザーの性別 = %s, " +
+        Timber.i("ユーザーの性別 = %s, " +
                         "キャラの性別 = %s isCharaWomanがそろっていないと通知しない = %s",
                 PrefUtil.getBoolean2("af") ? "男性" : "女性",
                 CharacterUtil.isListedId(characterId) ? "女性" : "男性",

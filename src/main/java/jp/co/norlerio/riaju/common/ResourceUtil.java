@@ -290,15 +290,15 @@ public class ResourceUtil {
         float sw = ((float)PrefUtil.getInt2("k"));
         float sh = ((float)PrefUtil.getInt2("l"));
         
-        Timber.b("screenWidth = %d screenHeight = %d", sw, sh);
-        Timber.b("bitmapWidth = %d bitmapHeight = %d", bw, bh);
+        Timber.d("screenWidth = %d screenHeight = %d", sw, sh);
+        Timber.d("bitmapWidth = %d bitmapHeight = %d", bw, bh);
 
         // calculate scale in vertical and horizontal
         float scaleX = sw / bw;
         float scaleY = sh / bh;
 
-        Timber.b("widthScale = %d heightScale = %d", scaleX, scaleY);
-        Timber.b("resizeWidth = %d resizeHeight = %d", scaleY * sw, scaleX * sh);
+        Timber.d("widthScale = %d heightScale = %d", scaleX, scaleY);
+        Timber.d("resizeWidth = %d resizeHeight = %d", scaleY * sw, scaleX * sh);
         
         // create a bitmap with the screen size
         return Bitmap.createScaledBitmap(sourceBitmap, (int)sw, (int)sh, true);

@@ -62,7 +62,7 @@ public class ReviewUtil {
         if (PrefUtil.getBoolean2("r") == false) {
             int v = PrefUtil.getInt2("q") + 1;
             PrefUtil.putInt2("q", v);
-            Timber.b("起動回数 = %d", v);
+            Timber.d("起動回数 = %d", v);
         }
     }
 

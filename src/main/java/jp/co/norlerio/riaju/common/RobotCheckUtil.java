@@ -85,7 +85,7 @@ public class RobotCheckUtil {
      * matches isListedId for the robot.
      */
     private boolean isCallAllowedFor(int robotId) {
-        Timber.c("性別%s", PrefUtil.getBoolean2("af") == CharacterUtil.isListedId(robotId)?
+        Timber.i("性別%s", PrefUtil.getBoolean2("af") == CharacterUtil.isListedId(robotId)?
                 "は同じだからかけれるよ":"が違うからかけれないよ");
         return !PrefUtil.getBoolean2("ac") && !PrefUtil.getBoolean2("is_background") && (PrefUtil.getBoolean2("af") == CharacterUtil.isListedId(robotId));
     }
@@ -110,16 +110,16 @@ public class RobotCheckUtil {
      */
     private void scheduleRing(final CheckVoices voice) {
         if (voice == null || voice.isActive() == false || isCallAllowedFor(voice.getCharacterId()) == false) {
-            Timber.c(voice == null ? "電話予約ないよ" : "電話かけられないよ");
+            Timber.i(voice == null ? "電話予約ないよ" : "電話かけられないよ");
             return;
         }
 
         // "tel_has_booking" allows only one pending ring. A request made while one is waiting is
         // dropped, not queued.
         if (PrefUtil.getBoolean2("tel_has_booking")) {
-            Timber.c("電話予約あるからかけないよ");
+            Timber.i("電話予約あるからかけないよ");
         } else {
-            Timber.c("電話予約あるよ、5秒後かけるよ");
+            Timber.i("電話予約あるよ、5秒後かけるよ");
             int delay = 5000;
             // Posted on the main looper, so the event is sent from the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(()->{
@@ -136,9 +136,9 @@ public class RobotCheckUtil {
     void dispatchRingEvent(final CheckVoices voice) {
         try {
             if (voice.isActive() == false || isCallAllowedFor(voice.getCharacterId()) == false) {
-                Timber.c("ID:%d Status:電話中か電話予約中かバックグラウンド", voice.getCharacterId());
+                Timber.i("ID:%d Status:電話中か電話予約中かバックグラウンド", voice.getCharacterId());
             } else {
-                EventBus.a().d(new RingRingEvent(voice.getCharacterId(), voice.isWoman()));
+                EventBus.getDefault().post(new RingRingEvent(voice.getCharacterId(), voice.isWoman()));
             }
 
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class TimerBoy {
                 // A run already under way when stop is called can still finish, and the stopped
                 // flag keeps it from posting.
                 if(event != null && !stopped) {
-                    EventBus.a().d(event);
+                    EventBus.getDefault().post(event);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

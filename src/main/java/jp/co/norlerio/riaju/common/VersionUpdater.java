@@ -37,7 +37,7 @@ public class VersionUpdater {
                         .build();
 
                 String json = OkHttpClientUtil.getClient().newCall(request).execute().body().string();
-                Timber.c(json);
+                Timber.i(json);
                 JSONObject object = new JSONObject(json);
                 int requiredVersion = object.getInt("required_version");
                 String releaseNote = object.getString("release_note");
@@ -57,7 +57,7 @@ public class VersionUpdater {
                     }
                     notifyCounter++;
                 } else {
-                    Timber.c("最新バージョンです");
+                    Timber.i("最新バージョンです");
                 }
             } catch (Exception e) {
                 BugReporter.logThrowable(e);

@@ -149,7 +149,7 @@ public class InfraModule {
         // BASIC level records only request and response lines, not headers or bodies. Each line is
         // passed to Timber.c with the "API LOG %s" format.
         HttpLoggingInterceptor interceptor =
-                new HttpLoggingInterceptor(msg -> Timber.c("API LOG %s", msg))
+                new HttpLoggingInterceptor(msg -> Timber.i("API LOG %s", msg))
                         .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // As an application interceptor, the logger also sees responses served from the cache.

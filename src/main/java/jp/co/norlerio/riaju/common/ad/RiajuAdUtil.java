@@ -35,7 +35,7 @@ public class RiajuAdUtil {
             // loaded yet.
             PrefUtil.putBoolean2("aa", false);
             showInterstitialAd(mInterstitialAd);
-            Timber.c("目覚ましor電話後のインタースティシャル");
+            Timber.i("目覚ましor電話後のインタースティシャル");
             // Also drops any pending interstitial so a second one is not shown on the next call.
             interstitialPending = false;
             return;
@@ -45,13 +45,13 @@ public class RiajuAdUtil {
         /*レビュー*/
         if (ReviewUtil.isReviewDue()) {
             ReviewUtil.checkAndShowReview(activity);
-            Timber.c("レビューチェック");
+            Timber.i("レビューチェック");
             /*インタースティシャル*/
         } else if (interstitialPending) {
             // Consumed before showing. If the ad is not loaded, this only starts a load and the
             // pending show is lost.
             interstitialPending = false;
-            Timber.c("トーク画面からの戻りで100%の確率でインタースティシャル表示");
+            Timber.i("トーク画面からの戻りで100%の確率でインタースティシャル表示");
             showInterstitialAd(mInterstitialAd);
         }
     }

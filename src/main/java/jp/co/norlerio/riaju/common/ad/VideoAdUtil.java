@@ -35,7 +35,7 @@ public class VideoAdUtil {
                 new MaioAdsListener() {
                     @Override
                     public void a(String maioZoneId, boolean available) {
-                        Timber.c(available ? "MaioAds 準備完了" : "MaioAds 準備失敗");
+                        Timber.i(available ? "MaioAds 準備完了" : "MaioAds 準備失敗");
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class VideoAdUtil {
                     @Override
                     public void a(int id, boolean skipped, int watchedMs, String zoneId) {
                         ShowToast.showMessage("動画視聴完了");
-                        EventBus.a().d(
+                        EventBus.getDefault().post(
                                 stampMode
                                         ? new CompleteWatchingStampAd(true)
                                         : new CompleteWatchingShareAd(true));
@@ -64,7 +64,7 @@ public class VideoAdUtil {
 
                     @Override
                     public void a(FailNotificationReason reason, String zoneId) {
-                        EventBus.a().d(
+                        EventBus.getDefault().post(
                                 stampMode
                                         ? new CompleteWatchingStampAd(false)
                                         : new CompleteWatchingShareAd(false));
@@ -85,7 +85,7 @@ public class VideoAdUtil {
                     @Override
                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                         ShowToast.showMessage("動画視聴完了");
-                        EventBus.a().d(
+                        EventBus.getDefault().post(
                                 stampMode
                                         ? new CompleteWatchingStampAd(true)
                                         : new CompleteWatchingShareAd(true));
@@ -93,7 +93,7 @@ public class VideoAdUtil {
 
                     @Override
                     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                        EventBus.a().d(
+                        EventBus.getDefault().post(
                                 stampMode
                                         ? new CompleteWatchingStampAd(false)
                                         : new CompleteWatchingShareAd(false));
@@ -113,15 +113,15 @@ public class VideoAdUtil {
 
             // ビデオ広告を表示
             if (MaioAds.a()) {
-                Timber.c("Maio 動画いきまーーーーーす！！");
+                Timber.i("Maio 動画いきまーーーーーす！！");
                 MaioAds.b();
             } else if (UnityAds.isReady() && activity != null && !activity.isFinishing()) {
-                Timber.c("UnityAds 動画いきまーーーーーす！！");
+                Timber.i("UnityAds 動画いきまーーーーーす！！");
                 UnityAds.show(activity);
             } else {
                 // Fallback: posts a failure event at once, so listeners are never left waiting
                 // when no video can play.
-                EventBus.a().d(
+                EventBus.getDefault().post(
                         stampMode
                                 ? new CompleteWatchingStampAd(false)
                                 : new CompleteWatchingShareAd(false));

@@ -27,18 +27,18 @@ public class GCMIntentService extends IntentService {
             GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
             String messageType = gcm.getMessageType(intent);
 
-            Timber.c( messageType );
-            Timber.c( extras.toString() );
+            Timber.i( messageType );
+            Timber.i( extras.toString() );
 
             for (String key : extras.keySet()) {
-                Timber.b("%s = %s", key, extras.get(key));
+                Timber.d("%s = %s", key, extras.get(key));
             }
 
             // Only data messages with a non-empty payload can show a notification. Other message
             // types are just logged.
             if ( !extras.isEmpty() && GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
                 String dafault = extras.getString("default");
-                Timber.b("default = %s", dafault);
+                Timber.d("default = %s", dafault);
                 // A missing or empty "default" extra shows nothing.
                 if ( dafault != null && !dafault.equals("") ) {
                     NotificationUtil.showWakeUpNotification( dafault );

@@ -30,7 +30,7 @@ public class GCMRegisterService extends IntentService {
             // getToken and the execute() call below block on network I/O. That is allowed here
             // because onHandleIntent runs on the IntentService worker thread.
             String registrationId = instanceID.getToken(senderId, scope, null);
-            Timber.c("RegistrationID = %s", registrationId);
+            Timber.i("RegistrationID = %s", registrationId);
 
             // An empty token counts as a failure, so nothing is posted and the catch below logs
             // the error.
@@ -53,20 +53,20 @@ public class GCMRegisterService extends IntentService {
             // Get the response body as string.
             String responseBodyStr = response.body().string();
             
-            Timber.c( responseBodyStr );
+            Timber.i( responseBodyStr );
 
             // The result is judged by a substring of the body, not the HTTP status. Any body
             // containing "success" counts as success.
             if (responseBodyStr.contains("success")){
-                Timber.c("GCM = success\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC");
+                Timber.i("GCM = success\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC");
             } else {
-                Timber.c("GCM = error\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC");
+                Timber.i("GCM = error\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC");
             }
         } catch (Exception e) {
             // Every failure, network errors included, is only logged. This method does not retry
             // registration.
-            Timber.c( e, e.getMessage() );
-            Timber.c("GCM = error\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC");
+            Timber.i( e, e.getMessage() );
+            Timber.i("GCM = error\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC\u30FC");
         }
     }
 }

@@ -55,7 +55,7 @@ public class AlarmBookUtil {
     }
 
     public static void scheduleAlarm(@NonNull Context context, int alarmId, long dateMillis, boolean isSnooze) {
-        Timber.c("Alarm Set!! %s", DateTimeUtil.formatMillis(dateMillis, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
+        Timber.i("Alarm Set!! %s", DateTimeUtil.formatMillis(dateMillis, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
 
         // setType is what makes intents for different ids unequal, because extras are ignored when
         // PendingIntents are matched.
@@ -72,16 +72,16 @@ public class AlarmBookUtil {
         // setExactAndAllowWhileIdle can fire during Doze idle. setExact avoids the batching that
         // plain set is subject to from KitKat on.
         if (VersionCheck.i()) {
-            Timber.c("setExactAndAllowWhileIdle");
+            Timber.i("setExactAndAllowWhileIdle");
             //Marshmellow
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
 
         } else if (VersionCheck.e()) {
-            Timber.c("setExact");
+            Timber.i("setExact");
             //Kitkat
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
         } else {
-            Timber.c("set");
+            Timber.i("set");
             alarmManager.set(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
         }
     }

@@ -92,7 +92,7 @@ public class AlarmVanishedReceiver extends BroadcastReceiver {
 
                 // All rescheduling lines are sent as one combined log message.
                 String text = txt.toString();
-                Timber.c(text);
+                Timber.i(text);
                 BugReporter.logMessage(text);
             } catch (Exception e) {
                 // An exception stops the remaining rescheduling, but the Realm is still closed.

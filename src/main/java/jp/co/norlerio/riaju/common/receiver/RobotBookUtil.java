@@ -99,7 +99,7 @@ public class RobotBookUtil {
 
 
     private static void scheduleBroadcast(int requestCode, long dateMillis, Intent intent) {
-        Timber.c("Robot 予定時刻 %d  %s", dateMillis, DateTimeUtil.formatMillis(dateMillis, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
+        Timber.i("Robot 予定時刻 %d  %s", dateMillis, DateTimeUtil.formatMillis(dateMillis, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
 
         // FLAG_UPDATE_CURRENT makes rescheduling the same receiver and character replace the
         // earlier broadcast.

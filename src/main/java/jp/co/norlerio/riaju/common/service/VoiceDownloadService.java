@@ -145,7 +145,7 @@ public class VoiceDownloadService extends IntentService {
         try {
             SaveMediaUtil voiceDownloader = new SaveMediaUtil();
 
-            Timber.c("Voice Download URL : %s", voiceUrl);
+            Timber.i("Voice Download URL : %s", voiceUrl);
 
             Request request = new Request.Builder()
                     .url(voiceUrl)

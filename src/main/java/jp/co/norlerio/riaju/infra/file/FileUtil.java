@@ -194,7 +194,7 @@ public class FileUtil {
                 source.close();
 
             } else {
-                Timber.b("%s file is symbolic link", inDir.toString());
+                Timber.d("%s file is symbolic link", inDir.toString());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -242,16 +242,16 @@ public class FileUtil {
         try {
             //移動成功
             if (source.renameTo(dest)) {
-                Timber.b("%sに移動成功", dest.getAbsolutePath());
+                Timber.d("%sに移動成功", dest.getAbsolutePath());
                 result = true;
                 //移動失敗
             } else {
-                Timber.b("%sに移動失敗", dest.getAbsolutePath());
+                Timber.d("%sに移動失敗", dest.getAbsolutePath());
                 result = false;
             }
 
         } catch (Exception e) {
-            Timber.b("例外が発生しました。");
+            Timber.d("例外が発生しました。");
             e.printStackTrace();
         }
 
@@ -354,14 +354,14 @@ public class FileUtil {
         if (file.exists()) {
             if (file.isFile()) {
                 file.delete();
-                Timber.c("deleted %s", file.getAbsolutePath());
+                Timber.i("deleted %s", file.getAbsolutePath());
             }
             if (file.isDirectory()) {
                 for (File child : file.listFiles()) {
                     deleteRecursively(child);
                 }
                 file.delete();
-                Timber.c("deleted %s", file.getAbsolutePath());
+                Timber.i("deleted %s", file.getAbsolutePath());
             }
         }
     }
@@ -371,7 +371,7 @@ public class FileUtil {
             if (file.isFile()) {
                 file.delete();
                 if (showLog) {
-                    Timber.c("deleted %s", file.getAbsolutePath());
+                    Timber.i("deleted %s", file.getAbsolutePath());
                 }
             }
             if (file.isDirectory()) {
@@ -380,7 +380,7 @@ public class FileUtil {
                 }
                 file.delete();
                 if (showLog) {
-                    Timber.c("deleted %s", file.getAbsolutePath());
+                    Timber.i("deleted %s", file.getAbsolutePath());
                 }
             }
         }

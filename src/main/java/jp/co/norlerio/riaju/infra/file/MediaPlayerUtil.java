@@ -185,7 +185,7 @@ public class MediaPlayerUtil
             }
         } catch (IOException e1) {
             BugReporter.logThrowable(e1);
-            EventBus.getDefault().d(new TelFinishEvent());
+            EventBus.getDefault().post(new TelFinishEvent());
         }
     }
 
@@ -195,7 +195,7 @@ public class MediaPlayerUtil
      */
     public void startRinging() {
         try {
-            Timber.c("ring ring %s",
+            Timber.i("ring ring %s",
                     useAlarmStream ? "AudioManager.STREAM_ALARM" : "AudioManager.STREAM_RING");
             int streamType = useAlarmStream ? AudioManager.STREAM_ALARM : AudioManager.STREAM_RING;
             audioManager.requestAudioFocus(this, streamType, AudioManager.AUDIOFOCUS_GAIN);
@@ -351,7 +351,7 @@ public class MediaPlayerUtil
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
-        Timber.c("onCompletion");
+        Timber.i("onCompletion");
         finished = true;
         releasePlayer(voiceCallPlayer);
         releasePlayer(musicPlayer);
@@ -394,7 +394,7 @@ public class MediaPlayerUtil
     }
 
     void onHangupCompleted(MediaPlayer player) {
-        EventBus.getDefault().d(new TelFinishEvent());
+        EventBus.getDefault().post(new TelFinishEvent());
         releasePlayer(hangupPlayer);
     }
 

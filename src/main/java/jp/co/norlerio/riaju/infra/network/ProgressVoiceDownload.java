@@ -44,10 +44,10 @@ public class ProgressVoiceDownload {
                     saveMediaUtil.saveVoice(UrlToFilePathUtil.toFilePath(url.url), response.body().bytes());
                 }
                 // Success is posted only after the file is saved.
-                EventBus.getDefault().d(new VoiceDownloadDialogFragment.DownloadFinishEvent(true));
+                EventBus.getDefault().post(new VoiceDownloadDialogFragment.DownloadFinishEvent(true));
             } catch (Exception e) {
                 BugReporter.logThrowable(e);
-                EventBus.getDefault().d(new VoiceDownloadDialogFragment.DownloadFinishEvent(false));
+                EventBus.getDefault().post(new VoiceDownloadDialogFragment.DownloadFinishEvent(false));
             }
         });
     }

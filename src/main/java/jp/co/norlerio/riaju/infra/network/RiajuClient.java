@@ -140,10 +140,10 @@ public class RiajuClient {
 
         public void logResult(SimpleResult result) {
             if (result == null) {
-                Timber.c("Type=%s Null", type);
+                Timber.i("Type=%s Null", type);
             } else {
-                Timber.c("Type=%s", type);
-                Timber.c("result:%s\ncode:%d", result.result, result.code);
+                Timber.i("Type=%s", type);
+                Timber.i("result:%s\ncode:%d", result.result, result.code);
             }
         }
     }

@@ -58,7 +58,7 @@ public class MigrateDB {
 
     public void migrate(SQLiteDatabase db, Context context, OrmaDatabase orma) {
 
-        Timber.c("新システム移行のプログラム発動！！！\n新システム移行のプログラム発動！！！");
+        Timber.i("新システム移行のプログラム発動！！！\n新システム移行のプログラム発動！！！");
 
         // 移行元のDBを見つけよう
         final String oldDb;
@@ -81,7 +81,7 @@ public class MigrateDB {
             hasRiaju3 = false;
             hasOldestUserData = 1;
         } else {
-            Timber.c("新しくインストールしたユーザー");
+            Timber.i("新しくインストールしたユーザー");
             // Without an old database nothing is attached and no preference is written.
             return;
         }
@@ -94,7 +94,7 @@ public class MigrateDB {
         try {
             Cursor c;
 
-            Timber.c("新システム移行 UserStates");
+            Timber.i("新システム移行 UserStates");
 
             // The men pass must run before the women pass. Only the men pass (isWoman false)
             // clears the Realm tables, so swapping the order would wipe the women rows. The same
@@ -110,7 +110,7 @@ public class MigrateDB {
             // 過去エピソードの履歴データを完走データとして作成しておく
             regenerateEpisodes();
 
-            Timber.c("新システム移行 Timeline");
+            Timber.i("新システム移行 Timeline");
 
             if (hasRiaju3) {
                 c = db.rawQuery("SELECT old_db.user_timeline_men.character_id,old_db.user_timeline_men.episode,old_db.user_timeline_men.timeline_count,old_db.Timeline.has_image,old_db.Timeline.word,old_db.Character.name,old_db.user_timeline_men.date FROM (old_db.user_timeline_men INNER JOIN old_db.Character ON old_db.Timeline.character_id = old_db.Character.id) INNER JOIN old_db.Timeline ON old_db.user_timeline_men.character_id = old_db.Timeline.character_id AND old_db.user_timeline_men.episode = old_db.Timeline.episode AND old_db.user_timeline_men.timeline_count = old_db.Timeline.timeline_count ORDER BY old_db.user_timeline_men._id", null);
@@ -128,7 +128,7 @@ public class MigrateDB {
             migrateTimelines(c, true);
             c.close();
 
-            Timber.c("新システム移行 通知");
+            Timber.i("新システム移行 通知");
 
             c = db.rawQuery( "SELECT old_db.check_can_notify.can_notify from old_db.check_can_notify", null) ;
             if (c.moveToFirst()) {
@@ -138,7 +138,7 @@ public class MigrateDB {
             }
             c.close();
 
-            Timber.c("新システム移行 性別");
+            Timber.i("新システム移行 性別");
 
             c = db.rawQuery( "SELECT old_db.check_chara_sex.is_chara_woman from old_db.check_chara_sex", null) ;
             if (c.moveToFirst()) {
@@ -146,7 +146,7 @@ public class MigrateDB {
             }
             c.close();
 
-            Timber.c("新システム移行 出現待ちのキャラ");
+            Timber.i("新システム移行 出現待ちのキャラ");
 
             c = db.rawQuery("SELECT * FROM old_db.check_character_count_men", null);
             migrateCheckCharacterCounts(c, false);
@@ -156,7 +156,7 @@ public class MigrateDB {
             migrateCheckCharacterCounts(c, true);
             c.close();
 
-            Timber.c("新システム移行 返信待ちのキャラ");
+            Timber.i("新システム移行 返信待ちのキャラ");
 
             c = db.rawQuery("SELECT old_db.check_computer_reply_men.character_id,old_db.check_computer_reply_men.estimated_time FROM old_db.check_computer_reply_men", null);
             migrateCheckReplies(c, false);
@@ -166,7 +166,7 @@ public class MigrateDB {
             migrateCheckReplies(c, true);
             c.close();
 
-            Timber.c("新システム移行 電話待ちのキャラ");
+            Timber.i("新システム移行 電話待ちのキャラ");
 
             // The voice checks look up each character's migrated UserStates row, so this step must
             // stay after the user-state passes.
@@ -179,7 +179,7 @@ public class MigrateDB {
             c.close();
 
             if (hasOldestUserData == 0) {
-                Timber.c("新システム移行 アラーム");
+                Timber.i("新システム移行 アラーム");
 
                 c = db.rawQuery("SELECT * FROM old_db.alarm_info ORDER BY old_db.alarm_info.wakeup_time", null);
                 migrateAlarms(c);
@@ -187,17 +187,17 @@ public class MigrateDB {
             }
 
             if (hasRiaju3) {
-                Timber.c("新システム移行 スタンプ購入情報");
+                Timber.i("新システム移行 スタンプ購入情報");
                 c = db.rawQuery("SELECT * FROM old_db.Receipt ORDER BY old_db.Receipt.id DESC", null);
                 migrateReceipts(c);
                 c.close();
 
-                Timber.c("新システム移行 スタンプ使用回数");
+                Timber.i("新システム移行 スタンプ使用回数");
                 c = db.rawQuery("SELECT sum(old_db.Stamp.count) FROM old_db.user_stamp_history INNER JOIN old_db.Stamp ON old_db.user_stamp_history.stamp_id=old_db.Stamp.id", null);
                 migrateStampUsage(c);
                 c.close();
             } else {
-                Timber.c("新システム移行 スタンプ初めて");
+                Timber.i("新システム移行 スタンプ初めて");
 
                 // Older databases have no stamp tables, so stamps start from their reset state
                 // instead.
@@ -379,7 +379,7 @@ public class MigrateDB {
                 // and id 28 gives index 3. The array must keep exactly four entries to match this
                 // range.
                 if (userState.getCharacterId() >= 25 && userState.getCharacterId() <= 28 && userState.getEpisode() == 2) {
-                    Timber.c("追加エピソード反映！");
+                    Timber.i("追加エピソード反映！");
 
                     final String robotText = robotReplies[userState.getCharacterId() - 25];
 
@@ -663,7 +663,7 @@ public class MigrateDB {
                         .f();
 
                 if (matchCount == 0) {
-                    Timber.c("現在進行中のエピソードの履歴が消えている %s エピソード %d", CharacterUtil.getKanjiName(pair.first), pair.second);
+                    Timber.i("現在進行中のエピソードの履歴が消えている %s エピソード %d", CharacterUtil.getKanjiName(pair.first), pair.second);
                     invalidPairs.add(pair);
                 }
             }
@@ -696,7 +696,7 @@ public class MigrateDB {
                         if (count != 0) {
                             final UserEpisodeHistories history = txRealm.a(UserEpisodeHistories.class, RealmUtil.a(txRealm, UserEpisodeHistories.class));
 
-                            Timber.c("エピソード再生成 %s エピソード %d", CharacterUtil.getKanjiName(userState.getCharacterId()), epi);
+                            Timber.i("エピソード再生成 %s エピソード %d", CharacterUtil.getKanjiName(userState.getCharacterId()), epi);
 
                             // 完結した扱いで作る
                             history.setCharacterId(userState.getCharacterId());
@@ -711,7 +711,7 @@ public class MigrateDB {
                             history.setIsPerfectComplete(0);
                             history.setChatHistory("");
                         } else {
-                            Timber.c("/*すでにある場合は作らない*/");
+                            Timber.i("/*すでにある場合は作らない*/");
                         }
                     }
                 }
@@ -745,7 +745,7 @@ public class MigrateDB {
                         .g();
 
                 if (spoilers.size() > 0) {
-                    Timber.c("%s 現在のエピソード %d 再挑戦したのに残っていたエピソード数 %d",
+                    Timber.i("%s 現在のエピソード %d 再挑戦したのに残っていたエピソード数 %d",
                             CharacterUtil.getKanjiName(pair.first),
                             pair.second,
                             spoilers.size()
@@ -762,7 +762,7 @@ public class MigrateDB {
             for (UserTimelines timeline : alltimelines) {
                 if (!duplicates.contains(timeline)) {
                     if (keys.contains(timeline.getTitle())) {
-                        Timber.c("重複発見! %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getTitle());
+                        Timber.i("重複発見! %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getTitle());
                         duplicates.add(timeline);
                     } else {
                         keys.add(timeline.getTitle());
@@ -774,7 +774,7 @@ public class MigrateDB {
                 for (UserTimelines timeline : duplicates) {
                     // The null check guards every entry in the set before its deletion.
                     if (timeline != null) {
-                        Timber.c("削除されたデータ %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getTitle());
+                        Timber.i("削除されたデータ %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getTitle());
                         timeline.deleteFromRealm();
                     }
                 }
@@ -805,15 +805,15 @@ public class MigrateDB {
                 }
             }
 
-            Timber.c("ゴミデータの削除をします 大事なデータ数 %d", ids.size());
+            Timber.i("ゴミデータの削除をします 大事なデータ数 %d", ids.size());
 
             realm.a(txRealm -> {
                 for (UserEpisodeHistories epiHistory : txRealm.b(UserEpisodeHistories.class).g()) {
                     if (!ids.contains(epiHistory.getId())) {
-                        Timber.c("ゴミデータ chara_id %d episode %d 名前 %s", epiHistory.getCharacterId(), epiHistory.getEpisode(), CharacterUtil.getKanjiName(epiHistory.getCharacterId()));
+                        Timber.i("ゴミデータ chara_id %d episode %d 名前 %s", epiHistory.getCharacterId(), epiHistory.getEpisode(), CharacterUtil.getKanjiName(epiHistory.getCharacterId()));
                         epiHistory.deleteFromRealm();
                     } else {
-                        Timber.c("これは大事なデータ id %d データ%s", epiHistory.getId(), epiHistory.getChatHistory());
+                        Timber.i("これは大事なデータ id %d データ%s", epiHistory.getId(), epiHistory.getChatHistory());
                     }
                 }
             });

@@ -62,7 +62,7 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Timber.c("onUpgrade oldVersion = %d newVersion = %d", oldVersion, newVersion);
+        Timber.i("onUpgrade oldVersion = %d newVersion = %d", oldVersion, newVersion);
     }
 
     /**
@@ -76,7 +76,7 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
             SQLiteDatabase dataDb = null;
             try {
                 extractDataDb();
-                Timber.c("\nDB更新します\nDB更新します\nDB更新します\nDB更新します");
+                Timber.i("\nDB更新します\nDB更新します\nDB更新します\nDB更新します");
 
                 // The file must be extracted before this call, so that the helper opens the copied
                 // file. If its stored version is lower than DATABASE_VERSION, onUpgrade only logs.

@@ -164,13 +164,13 @@ public class TalkActivity extends AppCompatActivity {
         shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                Timber.b("Facebook onSuccess");
+                Timber.d("Facebook onSuccess");
                 presenter.finishAfterShare(null);
             }
 
             @Override
             public void onCancel() {
-                Timber.b("Facebook onCancel");
+                Timber.d("Facebook onCancel");
             }
 
             @Override
@@ -394,7 +394,7 @@ public class TalkActivity extends AppCompatActivity {
                 this.robotDialog.show();
             }
         } else {
-            Timber.c("Robot バッドエンドダイアログ出せません");
+            Timber.i("Robot バッドエンドダイアログ出せません");
         }
     }
 

@@ -88,8 +88,8 @@ public class AlarmVoiceAdapter extends ArrayAdapter<UserStates> {
 
         UserStates userState = getItem(position);
 
-        Timber.c("character_id %d", userState.getCharacterId());
-        Timber.c(characters.get(userState.getCharacterId()).name);
+        Timber.i("character_id %d", userState.getCharacterId());
+        Timber.i(characters.get(userState.getCharacterId()).name);
 
         // Reset on every bind because recycled rows may have shown the selection label before.
         binding.voiceSelect.setVisibility(View.GONE);

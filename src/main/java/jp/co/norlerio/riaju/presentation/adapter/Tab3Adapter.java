@@ -138,7 +138,7 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
         if (editMode) {
           toggleSelection(alarm, holder);
         } else {
-          EventBus.getDefault().d(FragmentTransitionEvent.createSetAlarm(alarm.getId()));
+          EventBus.getDefault().post(FragmentTransitionEvent.createSetAlarm(alarm.getId()));
         }
         break;
       case R.id.root_switch:
@@ -167,14 +167,14 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
         fragment.presenter.updateAlarmValid(alarm.getId(), checked);
         holder.isNotValidMask.setVisibility(checked ? View.GONE : View.VISIBLE);
         if (checked) {
-          Timber.c("有効！");
+          Timber.i("有効！");
           if (alarm.getRepeat().equals("null")) {
             AlarmBookUtil.setAlarm(context, alarm);
           } else {
             AlarmBookUtil.setAlarm(context, alarm);
           }
         } else {
-          Timber.c("無効！");
+          Timber.i("無効！");
           // Disabling both cancels the alarm and clears it.
           AlarmBookUtil.cancelAlarm(context, alarm.getId());
           AlarmBookUtil.clearAlarm(context, alarm.getId());

@@ -88,7 +88,7 @@ public class AdInterFragment extends DialogFragment {
     @OnClick({R.id.inter_ad_image, R.id.inter_ad_root})
     void onAdClick() {
         // The image and the root view both route here and send the same link URL.
-        EventBus.a().d(new InterAdEvent(linkUrl));
+        EventBus.getDefault().post(new InterAdEvent(linkUrl));
     }
 
     @OnClick(R.id.pop_close)

@@ -52,7 +52,7 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_sound, container, false);
         ButterKnife.bind(this, binding.getRoot());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         selectedSound = SetAlarmActivity.ringtoneType;
 
@@ -187,7 +187,7 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
         // Saved and broadcast even when starting the preview threw.
         SetAlarmActivity.ringtoneType = selectedSound;
         updateSoundIndicators();
-        EventBus.a().d(new SetAlarmFragment.UpdateUIEvent(2));
+        EventBus.getDefault().post(new SetAlarmFragment.UpdateUIEvent(2));
     }
 
     /**
@@ -277,7 +277,7 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         sound1Player = null;
         sound2Player = null;
         sound3Player = null;

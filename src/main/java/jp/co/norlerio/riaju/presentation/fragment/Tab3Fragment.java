@@ -85,7 +85,7 @@ public class Tab3Fragment extends Fragment implements View.OnClickListener {
                 presenter.onAddClicked();
                 break;
             case R.id.root_tab3_nothing:
-                Timber.c("Do Nothing");
+                Timber.i("Do Nothing");
                 break;
             case R.id.root_voice_release:
                 // The tag check stops a second dialog stacking on repeated taps.

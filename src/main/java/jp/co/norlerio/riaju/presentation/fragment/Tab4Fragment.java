@@ -111,7 +111,7 @@ public class Tab4Fragment extends RxFragment implements View.OnClickListener {
                         binding.imageGrid3.setImageBitmap(ResourceUtil.decodeSampledResource(R.drawable.tab4_facebook, width, height));
                         binding.imageGrid4.setImageBitmap(ResourceUtil.decodeSampledResource(R.drawable.tab4_stamp, width, height));
                     }
-                    Timber.c("width=%d height=%d", width, height);
+                    Timber.i("width=%d height=%d", width, height);
                     // removeOnGlobalLayoutListener exists from API 16; older versions only have
                     // the deprecated name.
                     if (Build.VERSION.SDK_INT >= 16) {
@@ -141,7 +141,7 @@ public class Tab4Fragment extends RxFragment implements View.OnClickListener {
     public void loadAds(List<RiajuTab4Ad.OtherData.ArrayAdData> list) {
         int i = 0;
         for (RiajuTab4Ad.OtherData.ArrayAdData data : list) {
-            Timber.c(data.image_url);
+            Timber.i(data.image_url);
             // The application context ties the load to the app rather than this fragment. RGB_565
             // uses 2 bytes per pixel instead of 4, with no alpha.
             Glide.with(MyApplication.getAppContext()).load(data.image_url)

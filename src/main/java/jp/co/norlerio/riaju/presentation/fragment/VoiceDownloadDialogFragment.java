@@ -116,7 +116,7 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_voice_download_dialog, container, false);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         binding.charaName.setText(character.name);
         binding.charaIcon.setImageResource(ResourceUtil.getDrawableResId(character.image));
@@ -472,7 +472,7 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         // The confirm dialog is tied to the activity, so it is closed together with this view.
         // Setting it to null makes the next showCancelConfirm build a new one.
@@ -509,10 +509,10 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
     public void handleCancel() {
         if (binding.button != null && !binding.button.isEnabled() && getActivity() != null) {
             showCancelConfirm();
-            Timber.c("showCancelDialog");
+            Timber.i("showCancelDialog");
         } else {
             dismiss();
-            Timber.c("dismiss");
+            Timber.i("dismiss");
         }
     }
 

@@ -98,7 +98,7 @@ public class TwitterViewModel {
         sendEnabled.a(isLoggedIn);
 
         if (isLoggedIn) {
-            Timber.c("get Twitter User Profile");
+            Timber.i("get Twitter User Profile");
             TwitterCore.c().l().a().verifyCredentials(false, false).a(new Callback<User>() {
                 @Override
                 public void a(Result<User> result) {
@@ -121,7 +121,7 @@ public class TwitterViewModel {
      */
     @BindingAdapter(a = "imageUrl")
     public static void loadImage(ImageView view, String url) {
-        Timber.c("get Twitter User Profile image url=%s", url);
+        Timber.i("get Twitter User Profile image url=%s", url);
         if (!TextUtils.isEmpty(url)) {
             Picasso.a(view.getContext()).a(url).a(view);
         }
@@ -135,7 +135,7 @@ public class TwitterViewModel {
     public void onSendClicked(View view) {
         sendEnabled.a(false);
         progressVisibility.b(View.VISIBLE);
-        Timber.c(tweetText.b());
+        Timber.i(tweetText.b());
         try {
             // The whole stream is read up front. If reading throws, the throwable is reported and
             // no upload is started.
@@ -164,7 +164,7 @@ public class TwitterViewModel {
                 .a(new Callback<Media>() {
                     @Override
                     public void a(Result<Media> result) {
-                        Timber.c("media_id_string %s", result.a.b);
+                        Timber.i("media_id_string %s", result.a.b);
                         emitter.a_(result.a.b);
                     }
 
@@ -219,7 +219,7 @@ public class TwitterViewModel {
     void onTweetPosted(Object response) {
         showPostedToast();
         progressVisibility.b(View.GONE);
-        EventBus.a().d(new TweetSuccessEvent());
+        EventBus.getDefault().post(new TweetSuccessEvent());
     }
 
     /**

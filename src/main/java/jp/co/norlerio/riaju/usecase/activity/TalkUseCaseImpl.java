@@ -111,7 +111,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     void onEpisodeHistoriesChanged(int index, UserEpisodeHistories changed) {
-        Timber.c("Robot ChangeListener character_id %d is_read %d name %s", episodeHistories.getCharacterId(), episodeHistories.getIsRead(), CharacterUtil.getKanjiName(episodeHistories.getCharacterId()));
+        Timber.i("Robot ChangeListener character_id %d is_read %d name %s", episodeHistories.getCharacterId(), episodeHistories.getIsRead(), CharacterUtil.getKanjiName(episodeHistories.getCharacterId()));
         // Fires when a pause has forced it, or when no reply is pending and either the first read
         // arrives or the character or user is sending. && binds tighter than ||, so forceUpdate
         // alone is enough.
@@ -307,7 +307,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
                 // Form encoding turns spaces into '+' (for example "a b" becomes "a+b") and
                 // escapes non-ASCII as UTF-8 bytes.
                 String encode_text = URLEncoder.encode(body, "utf-8");
-                Timber.b(encode_text);
+                Timber.d(encode_text);
                 intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse("line://msg/text/" + encode_text);

@@ -20,7 +20,7 @@ public class MyOnConsumeFinishedListener implements IabHelper.OnConsumeFinishedL
     @Override
     public void onConsumeFinished(Purchase purchase, IabResult result) {
         String skuName = purchase.getSku();
-        Timber.c(skuName);
+        Timber.i(skuName);
 
         float price;
         int point;
@@ -58,7 +58,7 @@ public class MyOnConsumeFinishedListener implements IabHelper.OnConsumeFinishedL
             realm.close();
 
             // スタンプポイントの通知
-            EventBus.getDefault().d(new ConsumeEvent(point));
+            EventBus.getDefault().post(new ConsumeEvent(point));
         } else {
             Timber.d("アイテム消費に失敗しました:%s ", result.getMessage());
         }

@@ -59,7 +59,7 @@ public class SplashRepositoryImpl implements SplashRepository {
     void initializeDatabase(Subscriber<? super Boolean> subscriber) {
         try {
             ormaDatabase.close();
-            Timber.c("キャラ数 = %d", ormaDatabase.selectFromCharacters().count());
+            Timber.i("キャラ数 = %d", ormaDatabase.selectFromCharacters().count());
             // Copies data from the SQLiteOpenHelperExtended store into the Orma database.
             SQLiteOpenHelperExtended oldOrmaDatabase = new SQLiteOpenHelperExtended(context);
             oldOrmaDatabase.migrateData(ormaDatabase);
@@ -88,11 +88,11 @@ public class SplashRepositoryImpl implements SplashRepository {
                 .subscribe((SimpleResult result) -> {
                     // A null body leaves the stored flag unchanged.
                     if (result == null) {
-                        Timber.c("Type=INSTALL Null");
+                        Timber.i("Type=INSTALL Null");
                         return;
                     }
-                    Timber.c("Type=INSTALL");
-                    Timber.c("result:%s\ncode:%d", result.result, result.code);
+                    Timber.i("Type=INSTALL");
+                    Timber.i("result:%s\ncode:%d", result.result, result.code);
                     // Stores true only for code 200; any other code overwrites the flag with
                     // false.
                     PrefUtil.putBoolean2(

@@ -161,7 +161,7 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
 
         // 音声の次の文言
         String script = scripts.get(chatNumber + 1);
-        Timber.c("電話後の文言 %s", script);
+        Timber.i("電話後の文言 %s", script);
 
         if (!TextUtils.isEmpty(script)
                 && !chatHistoryUtil.isChoiceScript(script)

@@ -84,7 +84,7 @@ public class UserInitRepositoryImpl implements UserInitRepository {
         for (Pair<Integer, Integer> initPair : getCharacterAppearances()) {
             checkCharaCountsDao.insert(initPair.first, DateTimeUtil.afterSeconds(initPair.second));
             RobotBookUtil.setAppearAlarm(initPair.first, initPair.second);
-            Timber.c("character_id = %d %d秒後に出現", initPair.first, initPair.second);
+            Timber.i("character_id = %d %d秒後に出現", initPair.first, initPair.second);
         }
     }
 

@@ -62,8 +62,8 @@ public class UserAlarmsDao {
             // Each day is matched as a substring of the other alarm's comma-joined list. For
             // example, "2,4" against "4,6" finds "4" and returns false.
             for (String day : userAlarms.getDayOfWeek().split(",")) {
-                Timber.c("day = %s", day);
-                Timber.c("%s contains(day) = %s", alarm.getDayOfWeek(), alarm.getDayOfWeek().contains(day));
+                Timber.i("day = %s", day);
+                Timber.i("%s contains(day) = %s", alarm.getDayOfWeek(), alarm.getDayOfWeek().contains(day));
                 if (alarm.getDayOfWeek().contains(day)) {
                     return false;
                 }

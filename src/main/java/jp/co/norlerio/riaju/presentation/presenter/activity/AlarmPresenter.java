@@ -79,7 +79,7 @@ public class AlarmPresenter implements ActivityPresenter {
     }
 
     public void startAlarm() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         // The lock is acquired with no timeout and is released only in onDestroy.
         this.wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "disableLock");
@@ -184,7 +184,7 @@ public class AlarmPresenter implements ActivityPresenter {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         PrefUtil.putBoolean2("ab", false);
         if (this.vibrator != null) {
             this.vibrator.cancel();
@@ -200,7 +200,7 @@ public class AlarmPresenter implements ActivityPresenter {
             try {
                 PrefUtil.putBoolean2("ad", true);
 
-                EventBus.getDefault().c(this);
+                EventBus.getDefault().unregister(this);
 
                 String preferenceId = "sncou" + userAlarm.getId();
                 if (this.ringing) {

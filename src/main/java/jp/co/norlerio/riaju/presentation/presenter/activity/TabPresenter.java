@@ -115,7 +115,7 @@ public class TabPresenter implements ActivityPresenter {
      */
     public void initialize() {
         MyApplication.appComponent.inject(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         VideoAdUtil.initVideoAds(activity);
         userStatesResults = useCase.getUserStates();
         userStatesResults.a(realmChangeListener);
@@ -227,7 +227,7 @@ public class TabPresenter implements ActivityPresenter {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         userStatesResults.b(realmChangeListener);
         // Clearing iabHelper makes the later billing callbacks no-ops, since they check it for
         // null.
@@ -265,7 +265,7 @@ public class TabPresenter implements ActivityPresenter {
             // An expired lady time posts a false StampLadyEvent before the latest voice is
             // processed.
             if (StampUtil.isLadyTimeExpired()) {
-                EventBus.a().d(new StampLadyEvent(false));
+                EventBus.getDefault().post(new StampLadyEvent(false));
             }
             robotCheckUtil.processLatestVoice();
         } catch (Exception e) {
@@ -278,14 +278,14 @@ public class TabPresenter implements ActivityPresenter {
      */
     @Subscribe(a = ThreadMode.MAIN)
     public void onRingRingEvent(RingRingEvent event) {
-        Timber.c("RingRingEventきたよ");
+        Timber.i("RingRingEventきたよ");
         // The call screen opens only when not paused and pref "ac" is false. Otherwise the event
         // is only logged.
         if (!paused && !PrefUtil.getBoolean2("ac")) {
             activity.startActivityForResult(TelephoneActivity.newRingIntent(event.character_id, event.voice_id), 222);
             ActivityTransitionUtils.overrideVerticalOpen(activity);
         } else {
-            Timber.c("ID:%d Status:%s", event.character_id, "ただいま電話中");
+            Timber.i("ID:%d Status:%s", event.character_id, "ただいま電話中");
         }
     }
 
@@ -410,7 +410,7 @@ public class TabPresenter implements ActivityPresenter {
             // The literal 3 is used both here and in the dialog text below, so the two must change
             // together.
             StampUtil.addStamps(3);
-            EventBus.a().d(new StampLadyEvent(true));
+            EventBus.getDefault().post(new StampLadyEvent(true));
             DialogUtil.showMaterialMessageDialog("動画視聴ありがとうございます！",
                     String.format(Locale.US, "スタンプの回数が%d増えました！\n(残り回数%d)", 3, StampUtil.getStampCount()), activity);
         } else {

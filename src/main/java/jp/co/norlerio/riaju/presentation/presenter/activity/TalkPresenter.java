@@ -309,7 +309,7 @@ public class TalkPresenter implements ActivityPresenter {
             if (index == -1) activity.showPurchaseDialog((dialog, itemView, which, text) -> onPurchaseItemSelected(dialog, itemView, which, text));
             else {
                 // Without pending replies the stamp is not used; this is only logged.
-                if (!hasPendingReplies()) Timber.c("Robot スタンプ使う前に返信きてた");
+                if (!hasPendingReplies()) Timber.i("Robot スタンプ使う前に返信きてた");
                 else {
                     StampUtil.useStamp();
                     activity.refreshStamps();
@@ -450,13 +450,13 @@ public class TalkPresenter implements ActivityPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRingRingEvent(RingRingEvent event) {
-        Timber.c("RingRingEventきたよ");
+        Timber.i("RingRingEventきたよ");
         // The call screen opens only when not paused, pref "ac" is false and the event is for this
         // character. Request code 222 is what onActivityResult checks before showing the stamp.
         if (!paused && !PrefUtil.getBoolean2("ac") && event.character_id == characterId) {
             activity.openForResult(TelephoneActivity.createIncomingIntent(event.character_id, event.voice_id), 222);
         }else {
-            Timber.c("ID:%d Status:%s", event.character_id, "ただいま電話中");
+            Timber.i("ID:%d Status:%s", event.character_id, "ただいま電話中");
         }
     }
 
@@ -470,14 +470,14 @@ public class TalkPresenter implements ActivityPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnimationFinishEvent(AnimationFinishEvent event) {
-        Timber.c("ハートアニメーション終わった後");
+        Timber.i("ハートアニメーション終わった後");
         activity.updateHeart(getMessageLimit());
         if (useCase.isEnabled()) activity.showHeartBonus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFragmentTransitionEvent(FragmentTransitionEvent event) {
-        Timber.c("アルバムから電話画面へ character_id %d voice_id %d", event.character_id, event.tel_stage);
+        Timber.i("アルバムから電話画面へ character_id %d voice_id %d", event.character_id, event.tel_stage);
         activity.openForResult(TelephoneActivity.createAlbumIntent(event.character_id, event.tel_stage), 111);
     }
 
@@ -507,7 +507,7 @@ public class TalkPresenter implements ActivityPresenter {
 
     @Override
     public void onResume() {
-        Timber.c("Robot onStop");
+        Timber.i("Robot onStop");
         TabActivity.selectedTabIndex = 1;
         // Billing objects are cleared on every resume; startPurchase rebuilds the helper when it
         // is null.

@@ -57,13 +57,13 @@ public class TelephonePresenter implements ActivityPresenter {
      * callers must stop.
      */
     public boolean prepareVoice() {
-        Timber.c("character_id %d voice_id %d", characterId, voiceId);
+        Timber.i("character_id %d voice_id %d", characterId, voiceId);
 
         if (!PrefUtil.getBoolean2("ac") && voiceId > 0 && characterId > 0) {
             // The voice download is requested before closing, so the call can work on a later
             // attempt.
             if (!useCase.isCallable(voiceId)) {
-                Timber.c("VoiceがないからoneShot!! voice_id %d", voiceId);
+                Timber.i("VoiceがないからoneShot!! voice_id %d", voiceId);
                 VoiceDownloadService.downloadVoice(characterId, voiceId);
 
                 activity.setResult(Activity.RESULT_CANCELED);
@@ -88,7 +88,7 @@ public class TelephonePresenter implements ActivityPresenter {
     public void onCreate() {}
 
     public void start() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         character = useCase.getCharacter(characterId);
         useCase.markCharacterRead(voiceId);
@@ -199,7 +199,7 @@ public class TelephonePresenter implements ActivityPresenter {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // バイブレーション終了
         if (vibrator != null) {

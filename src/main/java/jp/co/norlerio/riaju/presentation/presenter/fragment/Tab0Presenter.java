@@ -74,7 +74,7 @@ public class Tab0Presenter implements FragmentPresenter {
     public void stop() {
         // userStates is set only in start, so stop must follow start.
         for (UserStates userState: userStates) {
-            Timber.c(userState.getSubText());
+            Timber.i(userState.getSubText());
         }
         userStates.b(changeListener);
     }
@@ -92,7 +92,7 @@ public class Tab0Presenter implements FragmentPresenter {
      * least one result, otherwise add(2) throws IndexOutOfBoundsException.
      */
     private void rebuildItems() {
-        Timber.b("Robot Tab0 ChangeListener UserStates");
+        Timber.d("Robot Tab0 ChangeListener UserStates");
         items.clear();
 
         items.add(UserStates.createDefault());

@@ -70,7 +70,7 @@ public class Tab1Presenter implements FragmentPresenter {
 
     @Override
     public void start() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadSteadyAd();
         loadVariableAd();
         userStates = useCase.getUserStates();
@@ -88,7 +88,7 @@ public class Tab1Presenter implements FragmentPresenter {
 
     @Override
     public void stop() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // userStates is only assigned in start, so stop must not run before start.
         userStates.b(changeListener);
     }
@@ -106,7 +106,7 @@ public class Tab1Presenter implements FragmentPresenter {
     }
 
     private void reloadItems() {
-        Timber.c("Robot Tab1 ChangeListener UserStates");
+        Timber.i("Robot Tab1 ChangeListener UserStates");
         // The list is rebuilt from scratch each time. Ad slots from the previous pass are dropped
         // rather than added twice.
         items.clear();
@@ -122,7 +122,7 @@ public class Tab1Presenter implements FragmentPresenter {
             switch (userStates.mode) {
                 // 普通のキャラクター
                 case 0:
-                    EventBus.getDefault().d(FragmentTransitionEvent.createTab1(userStates.getCharacterId()));
+                    EventBus.getDefault().post(FragmentTransitionEvent.createTab1(userStates.getCharacterId()));
                     break;
                 // サードパーティ
                 case 2:
@@ -179,14 +179,14 @@ public class Tab1Presenter implements FragmentPresenter {
         // Adds the ad lady at the top only when she is absent, so repeated events never duplicate
         // her.
         if (event.isRemove) {
-            Timber.c("30分後に出現許可");
+            Timber.i("30分後に出現許可");
             if (hasAdLady()) {
-                Timber.c("これからRemove");
+                Timber.i("これからRemove");
                 items.remove(indexOfAdLady());
                 fragment.adapter.notifyDataSetChanged();
             }
         } else if (!hasAdLady()) {
-            Timber.c("これからadd");
+            Timber.i("これからadd");
             items.add(0, UserStates.ofStory(400));
             fragment.adapter.notifyDataSetChanged();
         }
@@ -332,7 +332,7 @@ public class Tab1Presenter implements FragmentPresenter {
         if (ad == null || ad.data == null || ad.data.ad_data == null) return;
 
         riajuAd = ad;
-        Timber.c("tab1 riaju ad link = %s", riajuAd.data.ad_data.link_url);
+        Timber.i("tab1 riaju ad link = %s", riajuAd.data.ad_data.link_url);
 
         int prevPosition = items.indexOf(UserStates.ofCharacter(300));
         if (prevPosition != -1) {

@@ -131,9 +131,9 @@ public class Tab4Presenter implements FragmentPresenter {
     }
 
     private void openLink(final View v) {
-        Timber.c("onClickGrid %d", v.getId());
+        Timber.i("onClickGrid %d", v.getId());
         String url = urls.get(v.getId());
-        Timber.c(url);
+        Timber.i(url);
         if (url == null || url.equals("")) {
             return;
         }

@@ -1,0 +1,19 @@
+package jp.co.norlerio.riaju.common;
+
+/**
+ * An immutable quadruple of values.
+ */
+public class Tuple4<A, B, C, D> {
+
+    public final A first;
+    public final B second;
+    public final C third;
+    public final D fourth;
+
+    public Tuple4(A first, B second, C third, D fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,31 @@
+package jp.co.norlerio.riaju.infra.pref;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.norlerio.riaju.TestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrefUtilTest {
+
+    @Test
+    public void missingKeysReadAsTheirDefaultsAndWritesAreReadBack() {
+        TestSupport.resetPrefs();
+        assertEquals(-1, PrefUtil.getInt2("stamp_count"));
+        assertEquals(-1L, PrefUtil.getLong2("stamp_lady_time"));
+        assertFalse(PrefUtil.getBoolean2("af"));
+        assertTrue(PrefUtil.isStringEmpty("user_name"));
+
+        PrefUtil.putString2("user_name", "Taro");
+        PrefUtil.putBoolean2("af", true);
+        assertEquals("Taro", PrefUtil.getString2("user_name"));
+        assertTrue(PrefUtil.getBoolean2("af"));
+        PrefUtil.remove2("user_name");
+        assertTrue(PrefUtil.isStringEmpty("user_name"));
+    }
+}
