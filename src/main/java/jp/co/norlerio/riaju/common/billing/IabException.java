@@ -14,7 +14,7 @@ public class IabException extends Exception {
 
     public IabException(IabResult r, Exception cause) {
         // r must be non-null. The exception message comes from the result.
-        super(r.b(), cause);
+        super(r.getMessage(), cause);
         result = r;
     }
 

@@ -1,0 +1,40 @@
+// Stand-in for AdMob's com.google.android.gms.ads.AdView (Google Play services ads, not served): a plain empty view that layouts can hold.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    // Makes the view in code.
+    public AdView(Context context) {
+        super(context);
+    }
+
+    // Makes the view from a layout.
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // Makes the view from a layout with a default style.
+    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    // Asks for a banner; none is ever served, so the view stays empty.
+    public void loadAd(AdRequest request) {
+    }
+
+    // Resumes the banner; there is none, so it does nothing.
+    public void resume() {
+    }
+
+    // Pauses the banner; there is none, so it does nothing.
+    public void pause() {
+    }
+
+    // Releases the banner; there is none, so it does nothing.
+    public void destroy() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Twitter Kit's com.twitter.sdk.android.core.models.User (not served): a Twitter user.
+package com.twitter.sdk.android.core.models;
+
+public class User {
+
+    // The display name.
+    public String t;
+    // The screen name.
+    public String H;
+    // The profile image URL.
+    public String z;
+}
