@@ -15,7 +15,7 @@ public final class MaioAds {
     public static void a(Activity activity, String mediaId, MaioAdsListener adsListener) {
         listener = adsListener;
         adsListener.a();
-        adsListener.a(mediaId, false);
+        adsListener.a(null, false);
     }
 
     // Whether a video can be shown: never.

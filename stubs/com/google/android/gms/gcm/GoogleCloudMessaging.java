@@ -10,7 +10,7 @@ public final class GoogleCloudMessaging {
     // The type of a plain data message.
     public static final String MESSAGE_TYPE_MESSAGE = "gcm";
     // The action of the broadcast that brings a message to the app.
-    public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
+    private static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
     private static final GoogleCloudMessaging INSTANCE = new GoogleCloudMessaging();
 

@@ -13,9 +13,9 @@ import java.util.Map;
 public class IabHelper {
 
     // Response code: the store cannot bill.
-    public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
+    private static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     // Response code: the item is not owned, so it cannot be consumed.
-    public static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
+    private static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
 
     // Owned, unconsumed purchases by SKU; only recordPurchase adds to it.
     private static final Map<String, Purchase> owned = new HashMap<>();

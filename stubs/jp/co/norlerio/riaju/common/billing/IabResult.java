@@ -12,11 +12,6 @@ public class IabResult {
         this.message = message;
     }
 
-    // The response code.
-    public int getResponse() {
-        return response;
-    }
-
     // The message.
     public String getMessage() {
         return message;
