@@ -6,17 +6,30 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.customtabs.CustomTabsIntent;
 
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
+import io.realm.Realm;
+
 /**
  * The application: keeps the instance that the static helpers hand out.
  */
 public class MyApplication extends Application {
 
     private static MyApplication instance;
+    private static Realm realm;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AndroidThreeTen.init(this);
+        Realm.init(this);
+        realm = Realm.getDefaultInstance();
+    }
+
+    /** The default Realm, set up when the application starts. */
+    public static Realm getRealm() {
+        return realm;
     }
 
     public static MyApplication getInstance() {

@@ -55,7 +55,7 @@ public class DateTimeUtil {
         }
     }
 
-    private static final ZoneId tokyoZone = ZoneId.a("Asia/Tokyo");
+    private static final ZoneId tokyoZone = ZoneId.of("Asia/Tokyo");
     /**
      * Index 0 is 月曜日 and index 6 is 日曜日. Callers subtract one from a day number in the range 1 to
      * 7.
@@ -69,63 +69,63 @@ public class DateTimeUtil {
 
     public static String formatNow(TimeFormat mode) {
         return ZonedDateTime
-                .a()
-                .a(DateTimeFormatter.a(mode.getPattern()));
+                .now()
+                .format(DateTimeFormatter.ofPattern(mode.getPattern()));
     }
 
     public static long nowMillis() {
         return ZonedDateTime
-                .a()
-                .B();
+                .now()
+                .toEpochSecond();
     }
 
     public static int currentDayOfWeek() {
         return ZonedDateTime
-                .a()
-                .l()
-                .a();
+                .now()
+                .getDayOfWeek()
+                .getValue();
     }
 
     public static int currentDayOfMonth() {
         return ZonedDateTime
-                .a()
-                .k();
+                .now()
+                .getDayOfMonth();
     }
 
     public static long nowPlusHours(int amount) {
-        return ZonedDateTime.a().g((long) amount).B();
+        return ZonedDateTime.now().plusSeconds((long) amount).toEpochSecond();
     }
 
     public static long nowPlusMinutes(int amount) {
-        return ZonedDateTime.a().f((long) amount).B();
+        return ZonedDateTime.now().plusMinutes((long) amount).toEpochSecond();
     }
 
-    public static long nowPlusSeconds(int amount) {
-        return ZonedDateTime.a().e((long) amount).B();
+    public static long afterSeconds(int amount) {
+        return ZonedDateTime.now().plusSeconds((long) amount).toEpochSecond();
     }
 
     public static long nowPlusDays(int amount) {
-        return ZonedDateTime.a().d((long) amount).B();
+        return ZonedDateTime.now().plusDays((long) amount).toEpochSecond();
     }
 
     public static long nowPlusWeeks(int amount) {
-        return ZonedDateTime.a().a((long) amount).B();
+        return ZonedDateTime.now().plusWeeks((long) amount).toEpochSecond();
     }
 
     public static long nowPlusMonths(int amount) {
-        return ZonedDateTime.a().i(amount).B();
+        return ZonedDateTime.now().plusMonths(amount).toEpochSecond();
     }
 
     public static String formatMillis(long millis, TimeFormat mode) {
-        Instant instant = Instant.a(millis);
+        Instant instant = Instant.ofEpochSecond(millis);
 
         return ZonedDateTime
-                .a(instant, tokyoZone)
-                .a(DateTimeFormatter.a(mode.getPattern()));
+                .ofInstant(instant, tokyoZone)
+                .format(DateTimeFormatter.ofPattern(mode.getPattern()));
     }
 
     public static long nowPlusDaysAlt(int amount) {
-        return ZonedDateTime.a().d((long) amount).B();
+        return ZonedDateTime.now().plusDays((long) amount).toEpochSecond();
     }
 
     /**
@@ -133,11 +133,11 @@ public class DateTimeUtil {
      */
     public static int daysBetween(long startDateMillis, long endDateMillis) {
         long startDays = ZonedDateTime
-                .a(Instant.a(startDateMillis), tokyoZone)
-                .b(ChronoUnit.DAYS).B();
+                .ofInstant(Instant.ofEpochSecond(startDateMillis), tokyoZone)
+                .truncatedTo(ChronoUnit.DAYS).toEpochSecond();
         long endDays = ZonedDateTime
-                .a(Instant.a(endDateMillis), tokyoZone)
-                .b(ChronoUnit.DAYS).B();
+                .ofInstant(Instant.ofEpochSecond(endDateMillis), tokyoZone)
+                .truncatedTo(ChronoUnit.DAYS).toEpochSecond();
         // 秒単位の差を日数に換算する
         return (int) Math.abs(startDays - endDays) / 86400;
     }
@@ -169,10 +169,10 @@ public class DateTimeUtil {
         } else if (daysDifference > 7) {
             return formatMillis(dateMillis, TimeFormat.TAB1_YYYYMMDD);
         } else {
-            ZonedDateTime zdt = ZonedDateTime.a(Instant.a(dateMillis), tokyoZone);
+            ZonedDateTime zdt = ZonedDateTime.ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone);
             int dayOfWeek = zdt
-                    .l()
-                    .a();
+                    .getDayOfWeek()
+                    .getValue();
             return weekdayNamesJp[dayOfWeek - 1];
         }
     }
@@ -191,10 +191,10 @@ public class DateTimeUtil {
     }
 
     public static boolean isSameDay(long dateMillis) {
-        ZonedDateTime thirdDay = ZonedDateTime.a(Instant.a(dateMillis), tokyoZone);
-        ZonedDateTime today = ZonedDateTime.a();
+        ZonedDateTime thirdDay = ZonedDateTime.ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone);
+        ZonedDateTime today = ZonedDateTime.now();
 
-        return thirdDay.g() == today.g();
+        return thirdDay.getDayOfYear() == today.getDayOfYear();
     }
 
     public static long startOfLongRangeDay() {
@@ -204,9 +204,9 @@ public class DateTimeUtil {
     public static String formatAfterLongOffset(long dateMillis) {
         return formatMillis(
                 ZonedDateTime
-                        .a(Instant.a(dateMillis), tokyoZone)
-                        .a((long) longDayOffset)
-                        .B(), TimeFormat.TAB1_YYYYMMDD);
+                        .ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone)
+                        .plusWeeks((long) longDayOffset)
+                        .toEpochSecond(), TimeFormat.TAB1_YYYYMMDD);
     }
 
     public static long startOfShortRangeDay() {
@@ -216,9 +216,9 @@ public class DateTimeUtil {
     public static String formatAfterShortOffset(long dateMillis) {
         return formatMillis(
                 ZonedDateTime
-                        .a(Instant.a(dateMillis), tokyoZone)
-                        .a((long) shortDayOffset)
-                        .B(), TimeFormat.TAB1_YYYYMMDD);
+                        .ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone)
+                        .plusWeeks((long) shortDayOffset)
+                        .toEpochSecond(), TimeFormat.TAB1_YYYYMMDD);
     }
 
     /**
@@ -245,30 +245,30 @@ public class DateTimeUtil {
     }
 
     public static List<Integer> parseWeekdayNumbers(String[] dayCodes) {
-        return Observable.a(dayCodes)
-                .r(Integer::parseInt)
-                .H()
-                .G()
-                .b();
+        return Observable.from(dayCodes)
+                .map(Integer::parseInt)
+                .toList()
+                .toBlocking()
+                .single();
     }
 
     private static ZonedDateTime todayAt(int hour, int minute) {
-        return ZonedDateTime.a()
-                .e(hour)
-                .f(minute)
-                .b(ChronoUnit.MINUTES);
+        return ZonedDateTime.now()
+                .withHour(hour)
+                .withMinute(minute)
+                .truncatedTo(ChronoUnit.MINUTES);
     }
 
     /**
-     * When today's slot is earlier than now, target.d(1L) is returned instead. A slot equal to now
+     * When today's slot is earlier than now, target.plusDays(1L) is returned instead. A slot equal to now
      * is kept.
      */
     public static long nextAlarmMillis(int hour, int minute) {
         ZonedDateTime target = todayAt(hour, minute);
-        long millis = target.B();
+        long millis = target.toEpochSecond();
 
         if (millis < nowMillis()) {
-            return target.d(1L).B();
+            return target.plusDays(1L).toEpochSecond();
         }
 
         return millis;
@@ -276,7 +276,7 @@ public class DateTimeUtil {
 
     public static long nextDayAlarmMillis(int hour, int minute) {
         ZonedDateTime target = todayAt(hour, minute);
-        return target.d(1L).B();
+        return target.plusDays(1L).toEpochSecond();
     }
 
     /**
@@ -284,14 +284,14 @@ public class DateTimeUtil {
      * 120 does not.
      */
     public static boolean shouldFireAlarm(UserAlarms alarm) {
-        long alarmTime = todayAt(alarm.getWakeupHour(), alarm.getWakeupMinute()).B();
+        long alarmTime = todayAt(alarm.getWakeupHour(), alarm.getWakeupMinute()).toEpochSecond();
         long currentTime = nowMillis();
         long diff = Math.abs(alarmTime - currentTime);
 
         Timber.i(String.format(Locale.US, "現在時刻です %s\n",
                 formatMillis(currentTime, TimeFormat.YYYYMMDDHHMMSS_JP)
                         + String.format(Locale.US, "アラーム発動 %s \nalarm_id %d",
-                        formatMillis(alarmTime, TimeFormat.YYYYMMDDHHMMSS_JP), alarm.getAlarmId())
+                        formatMillis(alarmTime, TimeFormat.YYYYMMDDHHMMSS_JP), alarm.getId())
                         + "\ntime_difference = "
                         + diff
                         + "\ntrueならアラーム発動、falseなら消滅 time_difference <= 180 = "
@@ -305,11 +305,11 @@ public class DateTimeUtil {
      * True once today's wakeup time is at or before now.
      */
     public static boolean isAlarmDue(int hour, int minute) {
-        return todayAt(hour, minute).B() <= nowMillis();
+        return todayAt(hour, minute).toEpochSecond() <= nowMillis();
     }
 
     public static long tomorrowMillis() {
-        return ZonedDateTime.a().f(1L).B();
+        return ZonedDateTime.now().plusMinutes(1L).toEpochSecond();
     }
 
 }

@@ -85,10 +85,10 @@ public class CheckVoicesDao {
             model.setCharacterId(characterId);
             // The listed flag is computed only when the row is created. Later saves leave it as
             // first set.
-            model.setListed(CharacterUtil.isListedId(characterId) ? 1 : 0);
+            model.setIsWoman(CharacterUtil.isListedId(characterId) ? 1 : 0);
         }
         model.setEstimatedTime(date);
-        model.setWoman(woman);
+        model.setVoiceId(woman);
     }
 
     public void postpone(final int characterId) {
@@ -103,7 +103,7 @@ public class CheckVoicesDao {
     void postpone(int characterId, Realm realm) {
         CheckVoices model = queryIn(realm).a("character_id", characterId).i();
         if (model != null) {
-            // Moves the time 300 hours (12.5 days) ahead. A character with no row is left
+            // Moves the time 300 seconds ahead. A character with no row is left
             // unchanged.
             model.setEstimatedTime(DateTimeUtil.nowPlusHours(300));
         }

@@ -104,14 +104,14 @@ public class UserAlarmsDao {
      * Stores true as 1 and false as 0.
      */
     void setValid(int id, boolean z, Realm realm) {
-        ((UserAlarms) queryIn(realm).a("id", id).i()).setValid(z ? 1 : 0);
+        ((UserAlarms) queryIn(realm).a("id", id).i()).setIsValid(z ? 1 : 0);
     }
 
     public void enable(final UserAlarms alarm) {
         this.realm.b(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(alarm).setValid(1);
+                realm.copyToRealmOrUpdate(alarm).setIsValid(1);
             }
         });
     }
@@ -121,10 +121,10 @@ public class UserAlarmsDao {
             @Override
             public void execute(Realm realm) {
                 // The id is set inside the transaction, just before the alarm is passed to
-                // realm.a.
+                // realm.copyToRealm.
                 userAlarms.setId(RealmUtil.a(realm, UserAlarms.class));
                 // Every added alarm starts valid, whatever its incoming flag.
-                realm.a(userAlarms).setValid(1);
+                realm.copyToRealm(userAlarms).setIsValid(1);
             }
         });
     }
@@ -139,6 +139,6 @@ public class UserAlarmsDao {
     }
 
     void deleteById(int id, Realm realm) {
-        ((UserAlarms) queryIn(realm).a("id", id).i()).i();
+        ((UserAlarms) queryIn(realm).a("id", id).i()).deleteFromRealm();
     }
 }

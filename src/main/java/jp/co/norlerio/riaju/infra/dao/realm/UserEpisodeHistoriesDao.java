@@ -90,7 +90,7 @@ public class UserEpisodeHistoriesDao {
         return queryHistories()
                 .a(CHARACTER_ID, Integer.valueOf(characterId))
                 .a(EPISODE, Integer.valueOf(episode))
-                .f() != 0;
+                .count() != 0;
     }
 
     /**
@@ -106,25 +106,25 @@ public class UserEpisodeHistoriesDao {
                 .a(EPISODE, Integer.valueOf(1))
                 .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
                 .a(IS_COMPLETE, Integer.valueOf(1))
-                .f();
+                .count();
 
         int count2 = (int) queryHistories()
                 .a(EPISODE, Integer.valueOf(2))
                 .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
                 .a(IS_COMPLETE, Integer.valueOf(1))
-                .f();
+                .count();
 
         int count3 = (int) queryHistories()
                 .a(EPISODE, Integer.valueOf(3))
                 .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
                 .a(IS_COMPLETE, Integer.valueOf(1))
-                .f();
+                .count();
 
         int count4 = (int) queryHistories()
                 .a(EPISODE, Integer.valueOf(4))
                 .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
                 .a(IS_COMPLETE, Integer.valueOf(1))
-                .f();
+                .count();
 
         // Tuple order is episode 1, 2, 3, 4.
         return new Tuple4<>(count1, count2, count3, count4);
@@ -177,7 +177,7 @@ public class UserEpisodeHistoriesDao {
         return queryHistories()
                 .a(CHARACTER_ID, Integer.valueOf(characterId))
                 .a(IS_PERFECT_COMPLETE, Integer.valueOf(1))
-                .f() == 4;
+                .count() == 4;
     }
 
     // =========================================================================
@@ -446,7 +446,7 @@ public class UserEpisodeHistoriesDao {
         target.setStoryStatus(flagType);
         target.setStoryProgress(0);
         target.setIsRead(0);
-        target.setIsNew(0);
+        target.setIsFirstChallenge(0);
         target.setIsComplete(0);
         target.setRawText(rawText);
     }
@@ -489,7 +489,7 @@ public class UserEpisodeHistoriesDao {
             newHis.setStoryProgress(0);
             newHis.setIsRead(0);
             // New rows start flagged as new. resetEpisodeStatus clears this flag.
-            newHis.setIsNew(1);
+            newHis.setIsFirstChallenge(1);
             newHis.setIsComplete(0);
             newHis.setIsPerfectComplete(0);
 

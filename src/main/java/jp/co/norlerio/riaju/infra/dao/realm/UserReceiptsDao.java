@@ -36,8 +36,8 @@ public class UserReceiptsDao {
             UserReceipts receipts = r.createObject(UserReceipts.class, RealmUtil.a(r, UserReceipts.class));
 
             receipts.setOrderId(purchase.getOrderId());
-            receipts.setCreatedAt(DateTimeUtil.nowMillis());
-            receipts.setReceipt(purchase.getOriginalJson());
+            receipts.setUnixTime(DateTimeUtil.nowMillis());
+            receipts.setSignedData(purchase.getOriginalJson());
             receipts.setSignature(purchase.getSignature());
         });
     }

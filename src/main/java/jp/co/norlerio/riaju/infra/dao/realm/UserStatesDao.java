@@ -130,7 +130,7 @@ public class UserStatesDao {
         userStatesQueryIn(realm)
             .a("character_id", characterId)
             .i()
-            .setNoticeFlag(0);
+            .setHasNewTalk(0);
     }
 
     public void markNewTalk(final int characterId) {
@@ -156,7 +156,7 @@ public class UserStatesDao {
         final UserStates userStates = userStatesQueryIn(realm)
             .a("character_id", characterId)
             .i();
-        userStates.setNoticeFlag(1);
+        userStates.setHasNewTalk(1);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         // destination is inserted before the fixed suffix; the locale is fixed so formatting does
         // not follow the device setting.
@@ -171,8 +171,8 @@ public class UserStatesDao {
         final UserStates userStates = userStatesQueryIn(realm)
             .a("character_id", characterId)
             .i();
-        userStates.setBadEndFlag(badEndStage);
-        userStates.setNoticeFlag(1);
+        userStates.setIsBadEnd(badEndStage);
+        userStates.setHasNewTalk(1);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         userStates.setLastMessage(destination);
     }
@@ -197,7 +197,7 @@ public class UserStatesDao {
         UserStates userStates = userStatesQueryIn(realm)
             .a("character_id", characterId)
             .i();
-        userStates.setNoticeFlag(0);
+        userStates.setHasNewTalk(0);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         userStates.setLastMessage(message);
     }
@@ -211,7 +211,7 @@ public class UserStatesDao {
         final UserStates userStates = userStatesQueryIn(realm)
             .a("character_id", characterId)
             .i();
-        userStates.setNoticeFlag(0);
+        userStates.setHasNewTalk(0);
         userStates.setPhoneCallFlag(1);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         // The wording follows is_woman stored on this row, not the "af" preference.
@@ -262,7 +262,7 @@ public class UserStatesDao {
             .a("character_id", characterId)
             .i();
         userStates.setHasNewTalk(0);
-        userStates.setCallFlag(1);
+        userStates.setHasNewChapter(1);
         userStates.setLastMessage(message);
         // Same rule as setEpisodeProgressIn: a tel_stage of 8 is never overwritten by episode.
         if (userStates.getTelStage() != 8) {
@@ -279,7 +279,7 @@ public class UserStatesDao {
             .a("character_id", characterId)
             .i();
         userStates.setHasNewTalk(0);
-        userStates.setCallFlag(0);
+        userStates.setHasNewChapter(0);
         userStates.setLastMessage(message);
         // Writes the terminal value that the progress setters refuse to overwrite and that
         // countPhoneStages counts separately.
@@ -298,7 +298,7 @@ public class UserStatesDao {
             .a("character_id", characterId)
             .i();
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
-        userStates.setCallFlag(0);
+        userStates.setHasNewChapter(0);
         userStates.setLastMessage(userStates.getIsWoman() == 1
             ? "彼女から電話の予感♡！"
             : "彼から電話の予感♡！");
@@ -318,9 +318,9 @@ public class UserStatesDao {
             .i();
         userStates.setEpisode(episode);
         userStates.setPhoneCallFlag(0);
-        userStates.setBadEndFlag(0);
-        userStates.setNoticeFlag(1);
-        userStates.setCallFlag(0);
+        userStates.setIsBadEnd(0);
+        userStates.setHasNewTalk(1);
+        userStates.setHasNewChapter(0);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         userStates.setLastMessage(destination);
     }
@@ -334,17 +334,17 @@ public class UserStatesDao {
         realm.a(realm -> {
             final UserStates userStates = realm.createObject(UserStates.class, RealmUtil.a(realm, UserStates.class));
             userStates.setCharacterId(characterId);
-            userStates.setKanjiName(CharacterUtil.getKanjiName(characterId));
-            userStates.setKanaReading(CharacterUtil.getKanaReading(characterId));
+            userStates.setCharacterName(CharacterUtil.getKanjiName(characterId));
+            userStates.setFamilyName(CharacterUtil.getKanaReading(characterId));
             // Ids listed by CharacterUtil get is_woman 1; gender-filtered queries compare this
             // value against the "af" flag.
             userStates.setIsWoman(CharacterUtil.isListedId(characterId) ? 1 : 0);
             // Initial state: episode 1, tel_stage 0, notice flag 1, and the other flags 0.
             userStates.setEpisode(1);
             userStates.setPhoneCallFlag(0);
-            userStates.setBadEndFlag(0);
-            userStates.setNoticeFlag(1);
-            userStates.setCallFlag(0);
+            userStates.setIsBadEnd(0);
+            userStates.setHasNewTalk(1);
+            userStates.setHasNewChapter(0);
             userStates.setTelStage(0);
             userStates.setUpdateDate(DateTimeUtil.nowMillis());
             // last_message starts out as the character name.

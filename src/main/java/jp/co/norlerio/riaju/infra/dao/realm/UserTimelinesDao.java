@@ -72,12 +72,12 @@ public class UserTimelinesDao {
             final UserTimelines userTimelines = realm.createObject(UserTimelines.class, RealmUtil.a(realm, UserTimelines.class));
             userTimelines.setCharacterId(timelines.ownerId);
             userTimelines.setIsWoman(CharacterUtil.isListedId(timelines.ownerId) ? 1 : 0);
-            userTimelines.setTargetId(timelines.targetId);
-            userTimelines.setKind(timelines.kind);
-            userTimelines.setPosition(timelines.position);
-            userTimelines.setMessage(talkEndMessage);
-            userTimelines.setTitle(timelines.title);
-            userTimelines.setBody(timelines.body);
+            userTimelines.setEpisode(timelines.targetId);
+            userTimelines.setChatCount(timelines.kind);
+            userTimelines.setHasImage(timelines.position);
+            userTimelines.setCharacterName(talkEndMessage);
+            userTimelines.setImageName(timelines.title);
+            userTimelines.setWord(timelines.body);
             userTimelines.setCreatedAt(DateTimeUtil.nowMillis());
         });
     }

@@ -5,27 +5,26 @@ import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * One row per character: character_id is the Realm primary key, so two rows for the same character
- * cannot be stored together.
+ * One row per character (the DAO reuses a character's row); id is the Realm primary key.
  */
 public class CheckCharaCounts extends RealmObject {
-    @PrimaryKey
+    @Index
     public int character_id;
 
     /**
-     * id and estimated_time are indexed for lookups, but neither has to be unique.
+     * id is the unique key given by RealmUtil.a.
      */
-    @Index
+    @PrimaryKey
     public long id;
 
     @Index
-    public int estimated_time;
+    public long estimated_time;
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
@@ -33,11 +32,11 @@ public class CheckCharaCounts extends RealmObject {
         this.id = id;
     }
 
-    public int getEstimated_time() {
+    public long getEstimatedTime() {
         return estimated_time;
     }
 
-    public void setEstimated_time(int estimated_time) {
+    public void setEstimatedTime(long estimated_time) {
         this.estimated_time = estimated_time;
     }
 

@@ -5,24 +5,23 @@ import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Same shape as CheckCharaCounts. It is keyed by character_id, so there is at most one row per
- * character, and id and estimated_time are indexed.
+ * Same shape as CheckCharaCounts: keyed by id, one row per character kept by the DAO.
  */
 public class CheckReplies  extends RealmObject {
-    @PrimaryKey
+    @Index
     public int character_id;
 
-    @Index
+    @PrimaryKey
     public long id;
 
     @Index
-    public int estimated_time;
+    public long estimated_time;
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
@@ -30,11 +29,11 @@ public class CheckReplies  extends RealmObject {
         this.id = id;
     }
 
-    public int getEstimated_time() {
+    public long getEstimatedTime() {
         return estimated_time;
     }
 
-    public void setEstimated_time(int estimated_time) {
+    public void setEstimatedTime(long estimated_time) {
         this.estimated_time = estimated_time;
     }
 

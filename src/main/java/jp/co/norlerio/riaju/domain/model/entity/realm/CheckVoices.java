@@ -5,20 +5,20 @@ import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Keyed by character_id, so only one voice record per character is kept. Note that voice_id is a
+ * Keyed by id; the DAO keeps one voice record per character. Note that voice_id is a
  * long while id is an int.
  */
 public class CheckVoices extends RealmObject {
-    @PrimaryKey
+    @Index
     public int character_id;
 
     @Index
     public long voice_id;
 
     @Index
-    public int estimated_time;
+    public long estimated_time;
 
-    @Index
+    @PrimaryKey
     public int id;
 
     /**
@@ -26,23 +26,23 @@ public class CheckVoices extends RealmObject {
      */
     public int is_woman;
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
-    public void setVoice_id(long voice_id) {
+    public void setVoiceId(long voice_id) {
         this.voice_id = voice_id;
     }
 
-    public void setEstimated_time(int estimated_time) {
+    public void setEstimatedTime(long estimated_time) {
         this.estimated_time = estimated_time;
     }
 
-    public int getEstimated_time() {
+    public long getEstimatedTime() {
         return estimated_time;
     }
 
@@ -54,15 +54,15 @@ public class CheckVoices extends RealmObject {
         this.id = id;
     }
 
-    public int getIs_woman() {
+    public int getIsWoman() {
         return is_woman;
     }
 
-    public void setIs_woman(int is_woman) {
+    public void setIsWoman(int is_woman) {
         this.is_woman = is_woman;
     }
 
-    public long getVoice_id() {
+    public long getVoiceId() {
         return voice_id;
     }
 }

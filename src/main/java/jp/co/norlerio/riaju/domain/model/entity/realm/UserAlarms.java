@@ -6,15 +6,14 @@ import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * One alarm per character, because character_id is the primary key. The weekday columns are ints
+ * Alarms are keyed by id (a character may have several). The weekday columns are ints
  * except wed, which is a String, so queries on wed must compare strings.
  */
 public class UserAlarms extends RealmObject {
-    @PrimaryKey
     public int character_id;
 
     public int fri;
-    public int id;
+    @PrimaryKey public int id;
     public int is_valid;
     public int mon;
     public int needs_snooze;
@@ -30,11 +29,11 @@ public class UserAlarms extends RealmObject {
     @Index
     public int wakeup_minute;
 
-    public String wakeup_time;
+    public long wakeup_time;
     public String wed;
 
     @Index
-    public long day_of_week;
+    public String day_of_week;
 
     @Index
     public int character_name;
@@ -58,8 +57,8 @@ public class UserAlarms extends RealmObject {
      */
     private UserAlarms(Builder builder) {
         character_id = builder.character_id;
-        // The builder holds day_of_week as an int, which widens to the long column here.
-        day_of_week = builder.day_of_week;
+        // The builder keeps the day list ("null" by default) in wed and the wakeup time in day_of_week.
+        day_of_week = builder.wed;
         fri = builder.fri;
         id = builder.id;
         is_valid = builder.is_valid;
@@ -74,23 +73,23 @@ public class UserAlarms extends RealmObject {
         voice_number = builder.voice_number;
         wakeup_hour = builder.wakeup_hour;
         wakeup_minute = builder.wakeup_minute;
-        wakeup_time = builder.wakeup_time;
+        wakeup_time = builder.day_of_week;
         wed = builder.wed;
     }
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
-    public void setDay_of_week(long day_of_week) {
+    public void setDayOfWeek(String day_of_week) {
         this.day_of_week = day_of_week;
     }
 
-    public void setWakeup_time(String wakeup_time) {
+    public void setWakeupTime(long wakeup_time) {
         this.wakeup_time = wakeup_time;
     }
 
@@ -106,7 +105,7 @@ public class UserAlarms extends RealmObject {
         this.wed = wed;
     }
 
-    public long getDay_of_week() {
+    public String getDayOfWeek() {
         return day_of_week;
     }
 
@@ -126,7 +125,7 @@ public class UserAlarms extends RealmObject {
         return id;
     }
 
-    public void setIs_valid(int is_valid) {
+    public void setIsValid(int is_valid) {
         this.is_valid = is_valid;
     }
 
@@ -134,7 +133,7 @@ public class UserAlarms extends RealmObject {
         this.mon = mon;
     }
 
-    public int getIs_valid() {
+    public int getIsValid() {
         return is_valid;
     }
 
@@ -214,15 +213,15 @@ public class UserAlarms extends RealmObject {
         return voice_number;
     }
 
-    public int getWakeup_hour() {
+    public int getWakeupHour() {
         return wakeup_hour;
     }
 
-    public int getWakeup_minute() {
+    public int getWakeupMinute() {
         return wakeup_minute;
     }
 
-    public String getWakeup_time() {
+    public long getWakeupTime() {
         return wakeup_time;
     }
 

@@ -48,15 +48,15 @@ public class UserEpisodeHistories extends RealmObject {
         this.id = id;
     }
 
-    public void setChat_history(String chat_history) {
+    public void setRawText(String chat_history) {
         this.chat_history = chat_history;
     }
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public int getIs_woman() {
+    public int getIsWoman() {
         return is_woman;
     }
 
@@ -64,15 +64,15 @@ public class UserEpisodeHistories extends RealmObject {
         return episode;
     }
 
-    public int getChat_count() {
+    public int getChatCount() {
         return chat_count;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
-    public void setIs_woman(int is_woman) {
+    public void setIsWoman(int is_woman) {
         this.is_woman = is_woman;
     }
 
@@ -80,51 +80,51 @@ public class UserEpisodeHistories extends RealmObject {
         this.episode = episode;
     }
 
-    public void setChat_count(int chat_count) {
+    public void setStoryStatus(int chat_count) {
         this.chat_count = chat_count;
     }
 
-    public void setScore(int score) {
+    public void setStoryProgress(int score) {
         this.score = score;
     }
 
-    public int getScore() {
+    public int getStoryProgress() {
         return score;
     }
 
-    public void setIs_read(int is_read) {
+    public void setIsRead(int is_read) {
         this.is_read = is_read;
     }
 
-    public int getIs_read() {
+    public int getIsRead() {
         return is_read;
     }
 
-    public void setIs_first_challenge(int is_first_challenge) {
+    public void setIsFirstChallenge(int is_first_challenge) {
         this.is_first_challenge = is_first_challenge;
     }
 
-    public void setIs_complete(int is_complete) {
+    public void setIsComplete(int is_complete) {
         this.is_complete = is_complete;
     }
 
-    public void setIs_perfect_complete(int is_perfect_complete){
+    public void setIsPerfectComplete(int is_perfect_complete){
         this.is_perfect_complete = is_perfect_complete;
     }
 
-    public int getIs_first_challenge() {
+    public int getIsFirstChallenge() {
         return is_first_challenge;
     }
 
-    public int getIs_complete() {
+    public int getIsComplete() {
         return is_complete;
     }
 
-    public int getIs_perfect_complete(){
+    public int getIsPerfectComplete(){
         return is_perfect_complete;
     }
 
-    public String getChat_history(){
+    public String getChatHistory(){
         return chat_history;
     }
 
@@ -137,16 +137,16 @@ public class UserEpisodeHistories extends RealmObject {
         final StringBuilder sb = new StringBuilder();
         final String LF = System.getProperty("line.separator");
         sb.append("id = ").append(getId()).append(LF);
-        sb.append("character_id = ").append(getCharacter_id()).append(LF);
-        sb.append("is_woman = ").append(getIs_woman()).append(LF);
+        sb.append("character_id = ").append(getCharacterId()).append(LF);
+        sb.append("is_woman = ").append(getIsWoman()).append(LF);
         sb.append("episode = ").append(getEpisode()).append(LF);
-        sb.append("chat_count = ").append(getChat_count()).append(LF);
-        sb.append("score = ").append(getScore()).append(LF);
-        sb.append("is_read = ").append(getIs_read()).append(LF);
-        sb.append("is_first_challenge = ").append(getIs_first_challenge()).append(LF);
-        sb.append("is_complete = ").append(getIs_complete()).append(LF);
-        sb.append("is_perfect_complete = ").append(getIs_perfect_complete()).append(LF);
-        sb.append("chat_history = ").append(getChat_history()).append(LF);
+        sb.append("chat_count = ").append(getChatCount()).append(LF);
+        sb.append("score = ").append(getStoryProgress()).append(LF);
+        sb.append("is_read = ").append(getIsRead()).append(LF);
+        sb.append("is_first_challenge = ").append(getIsFirstChallenge()).append(LF);
+        sb.append("is_complete = ").append(getIsComplete()).append(LF);
+        sb.append("is_perfect_complete = ").append(getIsPerfectComplete()).append(LF);
+        sb.append("chat_history = ").append(getChatHistory()).append(LF);
         return sb.toString();
     }
 }

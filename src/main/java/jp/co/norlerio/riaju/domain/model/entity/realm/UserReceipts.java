@@ -26,11 +26,11 @@ public class UserReceipts extends RealmObject {
         this.id = id;
     }
 
-    public void setUnix_time(long unix_time) {
+    public void setUnixTime(long unix_time) {
         this.unix_time = unix_time;
     }
 
-    public void setOrder_id(String order_id) {
+    public void setOrderId(String order_id) {
         this.order_id = order_id;
     }
 
@@ -38,7 +38,7 @@ public class UserReceipts extends RealmObject {
         return order_id;
     }
 
-    public void setSigned_data(String signed_data) {
+    public void setSignedData(String signed_data) {
         this.signed_data = signed_data;
     }
 

@@ -72,12 +72,12 @@ public class UserStates extends RealmObject {
      */
     @Override
     public boolean equals(Object userState) {
-        return ((UserStates) userState).getCharacter_id() == this.getCharacter_id();
+        return ((UserStates) userState).getCharacterId() == this.getCharacterId();
     }
 
     @Override
     public int hashCode() {
-        return this.getCharacter_id();
+        return this.getCharacterId();
     }
 
     /**
@@ -88,19 +88,19 @@ public class UserStates extends RealmObject {
         final StringBuilder sb = new StringBuilder();
         final String LF = System.getProperty("line.separator");
         sb.append("id = ").append(getId()).append(LF);
-        sb.append("character_id = ").append(getCharacter_id()).append(LF);
-        sb.append("is_woman = ").append(getIs_woman()).append(LF);
+        sb.append("character_id = ").append(getCharacterId()).append(LF);
+        sb.append("is_woman = ").append(getIsWoman()).append(LF);
         sb.append("episode = ").append(getEpisode()).append(LF);
-        sb.append("is_complete = ").append(getIs_complete()).append(LF);
-        sb.append("is_bad_end = ").append(getIs_bad_end()).append(LF);
-        sb.append("is_need_tel = ").append(getIs_need_tel()).append(LF);
-        sb.append("has_new_talk = ").append(getHas_new_talk()).append(LF);
-        sb.append("has_new_chapter = ").append(getHas_new_chapter()).append(LF);
-        sb.append("tel_stage = ").append(getTel_stage()).append(LF);
-        sb.append("update_date = ").append(getUpdate_date()).append(LF);
-        sb.append("character_name = ").append(getCharacter_name()).append(LF);
-        sb.append("family_name = ").append(getFamily_name()).append(LF);
-        sb.append("list_word = ").append(getList_word()).append(LF);
+        sb.append("is_complete = ").append(getIsComplete()).append(LF);
+        sb.append("is_bad_end = ").append(getIsBadEnd()).append(LF);
+        sb.append("is_need_tel = ").append(getIsTelephone()).append(LF);
+        sb.append("has_new_talk = ").append(getNewTalk()).append(LF);
+        sb.append("has_new_chapter = ").append(getNewChapter()).append(LF);
+        sb.append("tel_stage = ").append(getTelStage()).append(LF);
+        sb.append("update_date = ").append(getUpdatedAt()).append(LF);
+        sb.append("character_name = ").append(getCharacterName()).append(LF);
+        sb.append("family_name = ").append(getFamilyName()).append(LF);
+        sb.append("list_word = ").append(getLastMessage()).append(LF);
         return sb.toString();
     }
 
@@ -185,35 +185,35 @@ public class UserStates extends RealmObject {
         this.id = id;
     }
 
-    public void setUpdate_date(long update_date) {
+    public void setUpdateDate(long update_date) {
         this.update_date = update_date;
     }
 
-    public void setCharacter_name(String character_name) {
+    public void setCharacterName(String character_name) {
         this.character_name = character_name;
     }
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
-    public void setFamily_name(String family_name) {
+    public void setFamilyName(String family_name) {
         this.family_name = family_name;
     }
 
-    public int getIs_woman() {
+    public int getIsWoman() {
         return is_woman;
     }
 
-    public void setIs_woman(int is_woman) {
+    public void setIsWoman(int is_woman) {
         this.is_woman = is_woman;
     }
 
-    public void setList_word(String list_word) {
+    public void setLastMessage(String list_word) {
         this.list_word = list_word;
     }
 
@@ -225,67 +225,67 @@ public class UserStates extends RealmObject {
         this.episode = episode;
     }
 
-    public int getIs_complete() {
+    public int getIsComplete() {
         return is_complete;
     }
 
-    public void setIs_complete(int is_complete) {
+    public void setIsComplete(int is_complete) {
         this.is_complete = is_complete;
     }
 
-    public void setIs_bad_end(int is_bad_end) {
+    public void setIsBadEnd(int is_bad_end) {
         this.is_bad_end = is_bad_end;
     }
 
-    public int getIs_bad_end() {
+    public int getIsBadEnd() {
         return is_bad_end;
     }
 
-    public void setIs_need_tel(int is_need_tel) {
+    public void setPhoneCallFlag(int is_need_tel) {
         this.is_need_tel = is_need_tel;
     }
 
-    public int getIs_need_tel() {
+    public int getIsTelephone() {
         return is_need_tel;
     }
 
-    public void setHas_new_talk(int has_new_talk) {
+    public void setHasNewTalk(int has_new_talk) {
         this.has_new_talk = has_new_talk;
     }
 
-    public int getHas_new_talk() {
+    public int getNewTalk() {
         return has_new_talk;
     }
 
-    public void setHas_new_chapter(int has_new_chapter) {
+    public void setHasNewChapter(int has_new_chapter) {
         this.has_new_chapter = has_new_chapter;
     }
 
-    public void setTel_stage(int tel_stage) {
+    public void setTelStage(int tel_stage) {
         this.tel_stage = tel_stage;
     }
 
-    public int getHas_new_chapter() {
+    public int getNewChapter() {
         return has_new_chapter;
     }
 
-    public int getTel_stage() {
+    public int getTelStage() {
         return tel_stage;
     }
 
-    public long getUpdate_date() {
+    public long getUpdatedAt() {
         return update_date;
     }
 
-    public String getCharacter_name() {
+    public String getCharacterName() {
         return character_name;
     }
 
-    public String getFamily_name() {
+    public String getFamilyName() {
         return family_name;
     }
 
-    public String getList_word() {
+    public String getLastMessage() {
         return list_word;
     }
 

@@ -18,10 +18,10 @@ public class UserTimelines extends RealmObject {
 
     public long timestamp;
 
-    public String is_woman;
+    public int is_woman;
 
     @Index
-    public int date;
+    public long date;
 
     public String word;
 
@@ -86,19 +86,19 @@ public class UserTimelines extends RealmObject {
         this.timestamp = timestamp;
     }
 
-    public void setImage_name(String image_name) {
+    public void setImageName(String image_name) {
         this.image_name = image_name;
     }
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
-    public void setIs_woman(String is_woman) {
+    public void setIsWoman(int is_woman) {
         this.is_woman = is_woman;
     }
 
@@ -106,7 +106,7 @@ public class UserTimelines extends RealmObject {
         return chat_count;
     }
 
-    public void setChat_count(int chat_count) {
+    public void setChatCount(int chat_count) {
         this.chat_count = chat_count;
     }
 
@@ -114,11 +114,11 @@ public class UserTimelines extends RealmObject {
         this.word = word;
     }
 
-    public int getDate() {
+    public long getCreatedAt() {
         return date;
     }
 
-    public void setDate(int date) {
+    public void setCreatedAt(long date) {
         this.date = date;
     }
 
@@ -130,11 +130,11 @@ public class UserTimelines extends RealmObject {
         this.episode = episode;
     }
 
-    public void setHas_image(int has_image) {
+    public void setHasImage(int has_image) {
         this.has_image = has_image;
     }
 
-    public int getHas_image() {
+    public int getHasImage() {
         return has_image;
     }
 
@@ -142,12 +142,16 @@ public class UserTimelines extends RealmObject {
         return timestamp;
     }
 
-    public String getImage_name() {
+    public String getImageName() {
         return image_name;
     }
 
-    public String getIs_woman() {
+    public int getIsWoman() {
         return is_woman;
+    }
+
+    public void setCharacterName(String characterName) {
+        this.characterName = characterName;
     }
 
     public String getWord() {
