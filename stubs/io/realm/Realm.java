@@ -26,7 +26,7 @@ public class Realm implements Closeable {
     /** Guards the store: held through a whole transaction and for every read. */
     static final ReentrantLock LOCK = new ReentrantLock();
     private static final Map<Class<?>, List<RealmObject>> STORE = new HashMap<>();
-    private static final Map<Class<?>, Map<String, Field>> FIELDS = new HashMap<>();
+    private static final Map<Class<?>, Map<String, Field>> FIELDS = new java.util.concurrent.ConcurrentHashMap<>();
     private static final List<Registration> LISTENERS = new ArrayList<>();
     /** Bumped at every committed write; results re-read the store when it has moved on. */
     static volatile long version;

@@ -36,7 +36,7 @@ public class UserAlarms extends RealmObject {
     public String day_of_week;
 
     @Index
-    public int character_name;
+    public String character_name;
 
     /**
      * Not stored by Realm. It lives only on this Java instance.
@@ -53,7 +53,7 @@ public class UserAlarms extends RealmObject {
 
     /**
      * Copies every builder value except character_name and isLoaded. An alarm built here has
-     * character_name 0 until setCharacter_name is called.
+     * character_name null until setCharacterName is called.
      */
     private UserAlarms(Builder builder) {
         character_id = builder.character_id;
@@ -93,11 +93,11 @@ public class UserAlarms extends RealmObject {
         this.wakeup_time = wakeup_time;
     }
 
-    public int getCharacter_name() {
+    public String getCharacterName() {
         return character_name;
     }
 
-    public void setCharacter_name(int character_name) {
+    public void setCharacterName(String character_name) {
         this.character_name = character_name;
     }
 
@@ -137,7 +137,7 @@ public class UserAlarms extends RealmObject {
         return is_valid;
     }
 
-    public void setNeeds_snooze(int needs_snooze) {
+    public void setNeedsSnooze(int needs_snooze) {
         this.needs_snooze = needs_snooze;
     }
 
@@ -145,7 +145,7 @@ public class UserAlarms extends RealmObject {
         return mon;
     }
 
-    public void setNeeds_vibrate(int needs_vibrate) {
+    public void setNeedsVibrate(int needs_vibrate) {
         this.needs_vibrate = needs_vibrate;
     }
 
@@ -153,7 +153,7 @@ public class UserAlarms extends RealmObject {
         this.sat = sat;
     }
 
-    public void setSound_number(int sound_number) {
+    public void setSoundNumber(int sound_number) {
         this.sound_number = sound_number;
     }
 
@@ -169,15 +169,15 @@ public class UserAlarms extends RealmObject {
         this.tue = tue;
     }
 
-    public void setVoice_number(int voice_number) {
+    public void setVoiceNumber(int voice_number) {
         this.voice_number = voice_number;
     }
 
-    public int getNeeds_snooze() {
+    public int getNeedsSnooze() {
         return needs_snooze;
     }
 
-    public void setWakeup_hour(int wakeup_hour) {
+    public void setWakeupHour(int wakeup_hour) {
         this.wakeup_hour = wakeup_hour;
     }
 
@@ -185,7 +185,7 @@ public class UserAlarms extends RealmObject {
         return needs_vibrate;
     }
 
-    public void setWakeup_minute(int wakeup_minute) {
+    public void setWakeupMinute(int wakeup_minute) {
         this.wakeup_minute = wakeup_minute;
     }
 

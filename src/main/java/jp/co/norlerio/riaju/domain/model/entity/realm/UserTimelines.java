@@ -102,7 +102,7 @@ public class UserTimelines extends RealmObject {
         this.is_woman = is_woman;
     }
 
-    public int getChat_count() {
+    public int getChatCount() {
         return chat_count;
     }
 
