@@ -6,15 +6,14 @@ import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * One alarm per character, because character_id is the primary key. The weekday columns are ints
+ * Alarms are keyed by id (a character may have several). The weekday columns are ints
  * except wed, which is a String, so queries on wed must compare strings.
  */
 public class UserAlarms extends RealmObject {
-    @PrimaryKey
     public int character_id;
 
     public int fri;
-    public int id;
+    @PrimaryKey public int id;
     public int is_valid;
     public int mon;
     public int needs_snooze;
@@ -30,14 +29,14 @@ public class UserAlarms extends RealmObject {
     @Index
     public int wakeup_minute;
 
-    public String wakeup_time;
+    public long wakeup_time;
     public String wed;
 
     @Index
-    public long day_of_week;
+    public String day_of_week;
 
     @Index
-    public int character_name;
+    public String character_name;
 
     /**
      * Not stored by Realm. It lives only on this Java instance.
@@ -54,12 +53,12 @@ public class UserAlarms extends RealmObject {
 
     /**
      * Copies every builder value except character_name and isLoaded. An alarm built here has
-     * character_name 0 until setCharacter_name is called.
+     * character_name null until setCharacterName is called.
      */
     private UserAlarms(Builder builder) {
         character_id = builder.character_id;
-        // The builder holds day_of_week as an int, which widens to the long column here.
-        day_of_week = builder.day_of_week;
+        // The builder keeps the day list ("null" by default) in wed and the wakeup time in day_of_week.
+        day_of_week = builder.wed;
         fri = builder.fri;
         id = builder.id;
         is_valid = builder.is_valid;
@@ -74,31 +73,31 @@ public class UserAlarms extends RealmObject {
         voice_number = builder.voice_number;
         wakeup_hour = builder.wakeup_hour;
         wakeup_minute = builder.wakeup_minute;
-        wakeup_time = builder.wakeup_time;
+        wakeup_time = builder.day_of_week;
         wed = builder.wed;
     }
 
-    public int getCharacter_id() {
+    public int getCharacterId() {
         return character_id;
     }
 
-    public void setCharacter_id(int character_id) {
+    public void setCharacterId(int character_id) {
         this.character_id = character_id;
     }
 
-    public void setDay_of_week(long day_of_week) {
+    public void setDayOfWeek(String day_of_week) {
         this.day_of_week = day_of_week;
     }
 
-    public void setWakeup_time(String wakeup_time) {
+    public void setWakeupTime(long wakeup_time) {
         this.wakeup_time = wakeup_time;
     }
 
-    public int getCharacter_name() {
+    public String getCharacterName() {
         return character_name;
     }
 
-    public void setCharacter_name(int character_name) {
+    public void setCharacterName(String character_name) {
         this.character_name = character_name;
     }
 
@@ -106,7 +105,7 @@ public class UserAlarms extends RealmObject {
         this.wed = wed;
     }
 
-    public long getDay_of_week() {
+    public String getDayOfWeek() {
         return day_of_week;
     }
 
@@ -126,7 +125,7 @@ public class UserAlarms extends RealmObject {
         return id;
     }
 
-    public void setIs_valid(int is_valid) {
+    public void setIsValid(int is_valid) {
         this.is_valid = is_valid;
     }
 
@@ -134,11 +133,11 @@ public class UserAlarms extends RealmObject {
         this.mon = mon;
     }
 
-    public int getIs_valid() {
+    public int getIsValid() {
         return is_valid;
     }
 
-    public void setNeeds_snooze(int needs_snooze) {
+    public void setNeedsSnooze(int needs_snooze) {
         this.needs_snooze = needs_snooze;
     }
 
@@ -146,7 +145,7 @@ public class UserAlarms extends RealmObject {
         return mon;
     }
 
-    public void setNeeds_vibrate(int needs_vibrate) {
+    public void setNeedsVibrate(int needs_vibrate) {
         this.needs_vibrate = needs_vibrate;
     }
 
@@ -154,7 +153,7 @@ public class UserAlarms extends RealmObject {
         this.sat = sat;
     }
 
-    public void setSound_number(int sound_number) {
+    public void setSoundNumber(int sound_number) {
         this.sound_number = sound_number;
     }
 
@@ -170,15 +169,15 @@ public class UserAlarms extends RealmObject {
         this.tue = tue;
     }
 
-    public void setVoice_number(int voice_number) {
+    public void setVoiceNumber(int voice_number) {
         this.voice_number = voice_number;
     }
 
-    public int getNeeds_snooze() {
+    public int getNeedsSnooze() {
         return needs_snooze;
     }
 
-    public void setWakeup_hour(int wakeup_hour) {
+    public void setWakeupHour(int wakeup_hour) {
         this.wakeup_hour = wakeup_hour;
     }
 
@@ -186,7 +185,7 @@ public class UserAlarms extends RealmObject {
         return needs_vibrate;
     }
 
-    public void setWakeup_minute(int wakeup_minute) {
+    public void setWakeupMinute(int wakeup_minute) {
         this.wakeup_minute = wakeup_minute;
     }
 
@@ -214,15 +213,15 @@ public class UserAlarms extends RealmObject {
         return voice_number;
     }
 
-    public int getWakeup_hour() {
+    public int getWakeupHour() {
         return wakeup_hour;
     }
 
-    public int getWakeup_minute() {
+    public int getWakeupMinute() {
         return wakeup_minute;
     }
 
-    public String getWakeup_time() {
+    public long getWakeupTime() {
         return wakeup_time;
     }
 
