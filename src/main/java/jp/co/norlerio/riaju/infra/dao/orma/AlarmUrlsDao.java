@@ -26,25 +26,25 @@ public class AlarmUrlsDao {
     }
 
     /**
-     * Both the character id and the row id must match.
+     * Both the character id and the alarm number (1..3) must match.
      */
     public AlarmUrls findOne(int characterId, int id) {
-        return selector().characterIdEq(characterId).idEq(id).value();
+        return selector().whereAlarmIdEq(characterId).whereUserIdEq(id).value();
     }
 
     public List<AlarmUrls> findAll(int characterId) {
-        return selector().characterIdEq(characterId).orderByIdAsc().toList();
+        return selector().whereAlarmIdEq(characterId).orderByRowIdAsc().toList();
     }
 
     // Maps each key to every url that shares it.
     public Map<Integer, List<AlarmUrls>> groupById() {
         // Rows are read in characterId order; the raw Map cast skips generic type checks, so value
         // types are not verified at compile time.
-        return (Map) Observable.d(selector().orderByCharacterIdAsc())
-                .b(
+        return (Map) Observable.from(selector().orderByAlarmIdAsc())
+                .toMap(
                         URL -> URL.alarmId,
                         URL -> findForUrl(URL)
-                ).G().b();
+                ).toBlocking().single();
     }
 
     /**

@@ -39,7 +39,7 @@ public class CharactersDao {
     }
 
     public Characters findOne(int id) {
-        return selector().idEq(id).value();
+        return selector().whereColumn4Equals(id).value();
     }
 
     /**
@@ -48,7 +48,7 @@ public class CharactersDao {
      */
     public Map<Integer, Characters> mapByFlag() {
         Map<Integer, Characters> map = new HashMap<>();
-        for (Characters chars : selector().flagEq(getFlag()).orderByIdAsc().toList()) {
+        for (Characters chars : selector().whereColumn3Equals(getFlag()).orderColumn4Ascending().toList()) {
             map.put(chars.id, chars);
         }
         return map;
@@ -56,19 +56,19 @@ public class CharactersDao {
 
     public Map<Integer, Characters> mapAll() {
         Map<Integer, Characters> map = new HashMap<>();
-        for (Characters chars : selector().orderByIdAsc().toList()) {
+        for (Characters chars : selector().orderColumn4Ascending().toList()) {
             map.put(chars.id, chars);
         }
         return map;
     }
 
-    public List<Pair<Integer, Integer>> findIntervals() {
-        // getFlag is read twice here. With the flag set the filter is type 13 and flag 1;
-        // otherwise it is type 1 and flag 0.
+    public List<Pair<Integer, Integer>> findAppearSchedules() {
+        // getFlag is read twice here. With the flag set the filter is id other than 13 and flag 1;
+        // otherwise it is id other than 1 and flag 0 (the first character is not scheduled).
         Cursor c = selector()
-                .typeEq(getFlag() == 1 ? 13 : 1)
-                .flagEq(getFlag())
-                .orderByStartIntervalAsc()
+                .whereColumn4NotEquals(getFlag() == 1 ? 13 : 1)
+                .whereColumn3Equals(getFlag())
+                .orderColumn2Ascending()
                 .executeWithColumns("id", "start_interval");
         List<Pair<Integer, Integer>> list = new ArrayList<>();
 

@@ -24,23 +24,23 @@ public class EpisodesDao {
     }
 
     public String findTitle(int characterId, int episode) {
-        // The row must exist, because title is read directly from value().
-        return selector().characterIdEq(characterId).episodeEq(episode).value().title;
+        // The row must exist, because snsString is read directly from value().
+        return selector().characterIdEq(characterId).episodeEq(episode).value().snsString;
     }
 
     public Tuple4<Integer, Integer, Integer, Integer>
     findDurations(int characterId) {
         // Four separate queries, one each for episodes 1 to 4, so all four rows must exist for the
         // character.
-        int d1 = selector().characterIdEq(characterId).episodeEq(1).value().isRead;
-        int d2 = selector().characterIdEq(characterId).episodeEq(2).value().isRead;
-        int d3 = selector().characterIdEq(characterId).episodeEq(3).value().isRead;
-        int d4 = selector().characterIdEq(characterId).episodeEq(4).value().isRead;
+        int d1 = selector().characterIdEq(characterId).episodeEq(1).value().totalScore;
+        int d2 = selector().characterIdEq(characterId).episodeEq(2).value().totalScore;
+        int d3 = selector().characterIdEq(characterId).episodeEq(3).value().totalScore;
+        int d4 = selector().characterIdEq(characterId).episodeEq(4).value().totalScore;
         return new Tuple4<>(d1, d2, d3, d4);
     }
 
     public boolean matches(int characterId, int episode, int isRead) {
         // For example, isRead 1 matches only a stored isRead of 1.
-        return this.findOne(characterId, episode).isRead == isRead;
+        return this.findOne(characterId, episode).totalScore == isRead;
     }
 }

@@ -23,9 +23,9 @@ public class RepliesDao {
      */
     public List<Replies> findAll(int characterId, int episode, int showCount) {
         return database.repliesSelector()
-                .characterIdEq(characterId)
-                .episodeEq(episode)
-                .showCountEq(showCount)
+                .firstEquals(characterId)
+                .secondEquals(episode)
+                .thirdEquals(showCount)
                 .toList();
     }
 }

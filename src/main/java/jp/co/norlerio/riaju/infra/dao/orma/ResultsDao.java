@@ -24,16 +24,16 @@ public class ResultsDao {
     }
 
     public Results findOne(int characterId, int episode) {
-        return selector().characterIdEq(characterId).episodeEq(episode).value();
+        return selector().whereCharacterIdEq(characterId).whereEpisodeEq(episode).value();
     }
 
     public String findLabel(int characterId, int episode) {
-        // Returns secondText of the row for this character and episode; the row must exist.
-        return selector().characterIdEq(characterId).episodeEq(episode).value().secondText;
+        // Returns badEndTitle of the row for this character and episode; the row must exist.
+        return selector().whereCharacterIdEq(characterId).whereEpisodeEq(episode).value().badEndTitle;
     }
 
     public String findDescription(int characterId, int episode) {
-        // Returns fourthText of the same row, which must exist as well.
-        return selector().characterIdEq(characterId).episodeEq(episode).value().fourthText;
+        // Returns goodEndTitle of the same row, which must exist as well.
+        return selector().whereCharacterIdEq(characterId).whereEpisodeEq(episode).value().goodEndTitle;
     }
 }

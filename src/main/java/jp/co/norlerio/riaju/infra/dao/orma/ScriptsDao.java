@@ -40,23 +40,23 @@ public class ScriptsDao {
      */
     public String findTextAt(int characterId, int episode, int chatCount) {
         return selector()
-                .characterIdEq(characterId)
-                .episodeEq(episode)
-                .chatCountEq(chatCount)
+                .whereCharacterIdEquals(characterId)
+                .whereEpisodeEquals(episode)
+                .whereChatCountEquals(chatCount)
                 .value().text;
     }
 
     private List<Scripts> findScripts(int characterId, int episode) {
         return selector()
-                .characterIdEq(characterId)
-                .episodeEq(episode)
+                .whereCharacterIdEquals(characterId)
+                .whereEpisodeEquals(episode)
                 .orderByIdAsc().toList();
     }
 
     public Map<Integer, String> mapTextByKey(int characterId, int episode) {
-        // Keys come from value3 and values from text; scripts are read in ascending id order.
-        return Observable.d(findScripts(characterId, episode))
-                .b(s -> s.value3,
-                        s -> s.text).G().b();
+        // Keys come from chatCount and values from text; scripts are read in ascending id order.
+        return Observable.from(findScripts(characterId, episode))
+                .toMap(s -> s.chatCount,
+                        s -> s.text).toBlocking().single();
     }
 }

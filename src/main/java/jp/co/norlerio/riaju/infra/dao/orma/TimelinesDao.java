@@ -21,14 +21,14 @@ public class TimelinesDao {
     }
 
     /**
-     * The chatCount argument is compared with the showCount column. This returns true only for
+     * The chatCount argument is compared with the chat_count column. This returns true only for
      * exactly one match; both zero and two or more rows give false.
      */
     public boolean exists(int characterId, int episode, int chatCount) {
         return selector()
                 .characterIdEq(characterId)
                 .episodeEq(episode)
-                .showCountEq(chatCount)
+                .chatCountEq(chatCount)
                 .count() == 1;
     }
 
@@ -36,7 +36,7 @@ public class TimelinesDao {
         return selector()
                 .characterIdEq(characterId)
                 .episodeEq(episode)
-                .showCountEq(showCount)
+                .chatCountEq(showCount)
                 .value();
     }
 }

@@ -24,20 +24,20 @@ public class VoiceUrlsDao {
      * Looks up a row by its id alone, without a character filter.
      */
     public VoiceUrls findOne(int id) {
-        return selector().idEq(id).value();
+        return selector().whereIdEq(id).value();
     }
 
     /**
-     * Filters by character and episode together.
+     * Filters by character and voice number (tel stage 1..8) together.
      */
-    public VoiceUrls findByIds(int characterId, int episode) {
-        return selector().characterIdEq(characterId).episodeEq(episode).value();
+    public VoiceUrls findByIds(int characterId, int telStage) {
+        return selector().whereCharacterIdEq(characterId).whereTelStageEq(telStage).value();
     }
 
     /**
      * Returns all voice urls of one character, in ascending id order.
      */
     public List<VoiceUrls> findAll(int characterId) {
-        return selector().characterIdEq(characterId).orderByIdAsc().toList();
+        return selector().whereCharacterIdEq(characterId).orderByIdAsc().toList();
     }
 }

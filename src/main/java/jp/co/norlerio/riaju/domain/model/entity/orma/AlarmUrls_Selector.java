@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 @SuppressWarnings("all")
-public class AlarmUrls_Selector extends Selector {
+public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> {
 
     final AlarmUrls_Schema schema;
 

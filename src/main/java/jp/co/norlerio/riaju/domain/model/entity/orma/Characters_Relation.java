@@ -99,7 +99,7 @@ public class Characters_Relation extends Relation {
         // entry must not be null, since entry.id is read before any query is built. The selector
         // is created from this relation, and a result of any type other than Characters throws
         // ClassCastException at the cast.
-        return (Characters) newSelector().whereColumn4Equals(entry.id).f();
+        return (Characters) newSelector().whereColumn4Equals(entry.id).value();
     }
 
     @NonNull

@@ -22,7 +22,7 @@ public class Characters_Schema implements Schema {
     /**
      * Shared instance built through the no-argument constructor, so it has no alias.
      */
-    public static final Characters_Schema instance = Schemas.a(new Characters_Schema());
+    public static final Characters_Schema INSTANCE = Schemas.a(new Characters_Schema());
 
     /**
      * The canonical class object for the target class
@@ -99,11 +99,11 @@ public class Characters_Schema implements Schema {
   
   	public final ColumnDef<Characters, Integer> idColumn;
   
-    public final ColumnDef<Characters, Integer> charaOrder;
+    public final ColumnDef<Characters, Integer> firstColumn;
   
-    public final ColumnDef<Characters, Integer> startInterval;
+    public final ColumnDef<Characters, Integer> secondColumn;
   
-    public final ColumnDef<Characters, Integer> isWoman;
+    public final ColumnDef<Characters, Integer> thirdColumn;
   
     public final ColumnDef<Characters, String> age;
   
@@ -155,9 +155,9 @@ public class Characters_Schema implements Schema {
         // Same column order as columnNames and the CREATE TABLE statement, with id last.
         // Arrays.asList builds a new fixed-size list on each call.
         return Arrays.asList(
-            charaOrder,
-            startInterval,
-            isWoman,
+            firstColumn,
+            secondColumn,
+            thirdColumn,
             age,
             height,
             name,
@@ -225,7 +225,7 @@ public class Characters_Schema implements Schema {
   
         // chara_order, start_interval and is_woman are created with the same flag, and they are
         // exactly the three columns indexed in l().
-        charaOrder = new ColumnDef(this, "chara_order", int.class, "INTEGER", ColumnDef.f) {
+        firstColumn = new ColumnDef(this, "chara_order", int.class, "INTEGER", ColumnDef.f) {
   
             @NonNull
             @Override
@@ -259,7 +259,7 @@ public class Characters_Schema implements Schema {
             }
         };
   
-        startInterval = new ColumnDef(this, "start_interval", int.class, "INTEGER", ColumnDef.f) {
+        secondColumn = new ColumnDef(this, "start_interval", int.class, "INTEGER", ColumnDef.f) {
   
             @NonNull
             @Override
@@ -295,7 +295,7 @@ public class Characters_Schema implements Schema {
   
         // is_woman is stored as an INTEGER and read with getInt; no range check is made on its
         // value here.
-        isWoman = new ColumnDef(this, "is_woman", int.class, "INTEGER", ColumnDef.f) {
+        thirdColumn = new ColumnDef(this, "is_woman", int.class, "INTEGER", ColumnDef.f) {
   
             @NonNull
             @Override
@@ -881,9 +881,9 @@ public class Characters_Schema implements Schema {
         // The array is built after all column objects above exist, since it reads from each of
         // them.
         columnNames = new String[]{
-            charaOrder.b(),
-            startInterval.b(),
-            isWoman.b(),
+            firstColumn.b(),
+            secondColumn.b(),
+            thirdColumn.b(),
             age.b(),
             height.b(),
             name.b(),

@@ -14,7 +14,7 @@ import java.util.Collection;
  * Typed query builder for Characters. Where and order methods cast the inherited result back to
  * Characters_Selector so calls can chain.
  */
-public class Characters_Selector extends Selector {
+public class Characters_Selector extends Selector<Characters, Characters_Selector> {
     final Characters_Schema schema;
 
     public Characters_Selector(OrmaConnection conn, Characters_Schema schema) {

@@ -204,20 +204,20 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
 
     public Characters_Updater whereIdEq(int value) {
         // Operators are passed as SQL text. "<>" is SQL's not-equal.
-        return a(schema.id, "=", value);
+        return a(schema.idColumn, "=", value);
     }
 
     public Characters_Updater whereIdNotEq(int value) {
-        return a(schema.id, "<>", value);
+        return a(schema.idColumn, "<>", value);
     }
 
     public Characters_Updater whereIdIn(@NonNull Collection<Integer> value) {
         // The leading flag is false for IN and true for NOT IN, as the paired method names show.
-        return a(false, schema.id, value);
+        return a(false, schema.idColumn, value);
     }
 
     public Characters_Updater whereIdNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.id, value);
+        return a(true, schema.idColumn, value);
     }
 
     /**
@@ -233,35 +233,35 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereIdLt(int value) {
-        return a(schema.id, "<", value);
+        return a(schema.idColumn, "<", value);
     }
 
     public Characters_Updater whereIdLe(int value) {
-        return a(schema.id, "<=", value);
+        return a(schema.idColumn, "<=", value);
     }
 
     public Characters_Updater whereIdGt(int value) {
-        return a(schema.id, ">", value);
+        return a(schema.idColumn, ">", value);
     }
 
     public Characters_Updater whereIdGe(int value) {
-        return a(schema.id, ">=", value);
+        return a(schema.idColumn, ">=", value);
     }
 
     public Characters_Updater whereCharaOrderEq(int value) {
-        return a(schema.charaOrder, "=", value);
+        return a(schema.firstColumn, "=", value);
     }
 
     public Characters_Updater whereCharaOrderNotEq(int value) {
-        return a(schema.charaOrder, "<>", value);
+        return a(schema.firstColumn, "<>", value);
     }
 
     public Characters_Updater whereCharaOrderIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.charaOrder, value);
+        return a(false, schema.firstColumn, value);
     }
 
     public Characters_Updater whereCharaOrderNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.charaOrder, value);
+        return a(true, schema.firstColumn, value);
     }
 
     final public Characters_Updater whereCharaOrderIn(@NonNull Integer... value) {
@@ -273,35 +273,35 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereCharaOrderLt(int value) {
-        return a(schema.charaOrder, "<", value);
+        return a(schema.firstColumn, "<", value);
     }
 
     public Characters_Updater whereCharaOrderLe(int value) {
-        return a(schema.charaOrder, "<=", value);
+        return a(schema.firstColumn, "<=", value);
     }
 
     public Characters_Updater whereCharaOrderGt(int value) {
-        return a(schema.charaOrder, ">", value);
+        return a(schema.firstColumn, ">", value);
     }
 
     public Characters_Updater whereCharaOrderGe(int value) {
-        return a(schema.charaOrder, ">=", value);
+        return a(schema.firstColumn, ">=", value);
     }
 
     public Characters_Updater whereStartIntervalEq(int value) {
-        return a(schema.startInterval, "=", value);
+        return a(schema.secondColumn, "=", value);
     }
 
     public Characters_Updater whereStartIntervalNotEq(int value) {
-        return a(schema.startInterval, "<>", value);
+        return a(schema.secondColumn, "<>", value);
     }
 
     public Characters_Updater whereStartIntervalIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.startInterval, value);
+        return a(false, schema.secondColumn, value);
     }
 
     public Characters_Updater whereStartIntervalNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.startInterval, value);
+        return a(true, schema.secondColumn, value);
     }
 
     final public Characters_Updater whereStartIntervalIn(@NonNull Integer... value) {
@@ -313,38 +313,38 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereStartIntervalLt(int value) {
-        return a(schema.startInterval, "<", value);
+        return a(schema.secondColumn, "<", value);
     }
 
     public Characters_Updater whereStartIntervalLe(int value) {
-        return a(schema.startInterval, "<=", value);
+        return a(schema.secondColumn, "<=", value);
     }
 
     public Characters_Updater whereStartIntervalGt(int value) {
-        return a(schema.startInterval, ">", value);
+        return a(schema.secondColumn, ">", value);
     }
 
     public Characters_Updater whereStartIntervalGe(int value) {
-        return a(schema.startInterval, ">=", value);
+        return a(schema.secondColumn, ">=", value);
     }
 
     /**
      * is_woman is held as an int, so these filters take int values rather than boolean.
      */
     public Characters_Updater whereIsWomanEq(int value) {
-        return a(schema.isWoman, "=", value);
+        return a(schema.thirdColumn, "=", value);
     }
 
     public Characters_Updater whereIsWomanNotEq(int value) {
-        return a(schema.isWoman, "<>", value);
+        return a(schema.thirdColumn, "<>", value);
     }
 
     public Characters_Updater whereIsWomanIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.isWoman, value);
+        return a(false, schema.thirdColumn, value);
     }
 
     public Characters_Updater whereIsWomanNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.isWoman, value);
+        return a(true, schema.thirdColumn, value);
     }
 
     final public Characters_Updater whereIsWomanIn(@NonNull Integer... value) {
@@ -356,19 +356,19 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereIsWomanLt(int value) {
-        return a(schema.isWoman, "<", value);
+        return a(schema.thirdColumn, "<", value);
     }
 
     public Characters_Updater whereIsWomanLe(int value) {
-        return a(schema.isWoman, "<=", value);
+        return a(schema.thirdColumn, "<=", value);
     }
 
     public Characters_Updater whereIsWomanGt(int value) {
-        return a(schema.isWoman, ">", value);
+        return a(schema.thirdColumn, ">", value);
     }
 
     public Characters_Updater whereIsWomanGe(int value) {
-        return a(schema.isWoman, ">=", value);
+        return a(schema.thirdColumn, ">=", value);
     }
 
 

@@ -14,17 +14,17 @@ public class Episodes {
     public int id;
 
     @Column(b = true)
-    public int episodeOrder;
+    public int episode;
 
     @Column(b = true)
     public int characterId;
 
     @Column
-    public int isRead;
+    public int totalScore;
 
     @Column
-    public double progress;
+    public double clearPercent;
 
     @Column
-    public String title;
+    public String snsString;
 }

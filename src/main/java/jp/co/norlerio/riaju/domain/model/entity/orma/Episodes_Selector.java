@@ -14,7 +14,7 @@ import java.util.Collection;
  * Query builder for Episodes. Conditions and orderings exist only for character_id, episode and
  * id, which are the two indexed columns and the primary key.
  */
-public class Episodes_Selector extends Selector {
+public class Episodes_Selector extends Selector<Episodes, Episodes_Selector> {
 
     final Episodes_Schema schema;
 

@@ -113,7 +113,7 @@ public class OrmaDatabase implements DatabaseHandle {
      */
     @NonNull
     public AlarmUrls alarmUrlsFromCursor(@NonNull Cursor cursor) {
-        return AlarmUrls_Schema.INSTANCE.fromCursor(connection, cursor, 0);
+        return AlarmUrls_Schema.INSTANCE.readRow(connection, cursor, 0);
     }
 
     @NonNull
@@ -196,11 +196,11 @@ public class OrmaDatabase implements DatabaseHandle {
      */
     @CheckResult
     public Single<Inserter<AlarmUrls>> alarmUrlsSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<AlarmUrls>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<AlarmUrls>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, AlarmUrls_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<AlarmUrls>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<AlarmUrls>(connection, AlarmUrls_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );
@@ -271,11 +271,11 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @CheckResult
     public Single<Inserter<Characters>> charactersSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<Characters>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<Characters>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, Characters_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<Characters>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<Characters>(connection, Characters_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );
@@ -348,11 +348,11 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @CheckResult
     public Single<Inserter<Episodes>> episodesSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<Episodes>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<Episodes>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, Episodes_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<Episodes>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<Episodes>(connection, Episodes_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );
@@ -425,11 +425,11 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @CheckResult
     public Single<Inserter<Replies>> repliesSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<Replies>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<Replies>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, Replies_Schema.schema, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<Replies>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<Replies>(connection, Replies_Schema.schema, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );
@@ -500,11 +500,11 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @CheckResult
     public Single<Inserter<Results>> resultsSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<Results>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<Results>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, Results_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<Results>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<Results>(connection, Results_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );
@@ -575,11 +575,11 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @CheckResult
     public Single<Inserter<Scripts>> scriptsSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<Scripts>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<Scripts>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, Scripts_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<Scripts>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<Scripts>(connection, Scripts_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );
@@ -651,11 +651,11 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @CheckResult
     public Single<Inserter<Timelines>> timelinesSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<Timelines>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<Timelines>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, Timelines_Schema.SCHEMA, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<Timelines>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<Timelines>(connection, Timelines_Schema.SCHEMA, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );
@@ -663,7 +663,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @NonNull
     public VoiceUrls voiceUrlsFromCursor(@NonNull Cursor cursor) {
-        return VoiceUrls_Schema.INSTANCE.fromCursor(connection, cursor, 0);
+        return VoiceUrls_Schema.INSTANCE.a(connection, cursor, 0);
     }
 
     @NonNull
@@ -726,11 +726,11 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @CheckResult
     public Single<Inserter<VoiceUrls>> voiceUrlsSingleInserterForConflictFlagged(@OnConflict int conflictAlgorithm, boolean replaceOnConflict) {
-        return Single.a(
+        return Single.create(
                 new Single.OnSubscribe<Inserter<VoiceUrls>>() {
                     @Override
-                    public void a(SingleSubscriber<? super Inserter<VoiceUrls>> singleSubscriber) {
-                        singleSubscriber.a(new Inserter(connection, VoiceUrls_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
+                    public void call(SingleSubscriber<? super Inserter<VoiceUrls>> singleSubscriber) {
+                        singleSubscriber.onSuccess(new Inserter<VoiceUrls>(connection, VoiceUrls_Schema.INSTANCE, conflictAlgorithm, replaceOnConflict));
                     }
                 }
         );

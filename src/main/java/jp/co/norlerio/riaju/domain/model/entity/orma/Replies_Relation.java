@@ -96,8 +96,8 @@ public class Replies_Relation extends Relation {
         // Matching uses only replyId, the value stored in the id column; the other fields of the
         // argument play no part.
         return (Replies) selector()
-                .idEquals(object.replyId)
-                .f();
+                .fourthEquals(object.replyId)
+                .value();
     }
     
     @NonNull

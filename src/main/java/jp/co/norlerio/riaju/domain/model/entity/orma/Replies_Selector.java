@@ -15,7 +15,7 @@ import java.util.Collection;
  * characterIdColumn, second* episodeColumn, third* chatCountColumn and fourth* idColumn.
  * Replies_Updater uses the same order, but the Results builders use a different one.
  */
-public class Replies_Selector extends Selector {
+public class Replies_Selector extends Selector<Replies, Replies_Selector> {
 
     /**
      * Set once in each constructor and never reassigned. Every condition and sort method reads its

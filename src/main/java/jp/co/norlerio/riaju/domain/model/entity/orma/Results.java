@@ -5,7 +5,7 @@ import com.github.gfx.android.orma.annotation.PrimaryKey;
 import com.github.gfx.android.orma.annotation.Table;
 
 /**
- * firstText to fourthText have no link to the first*, second* and third* conditions, which target
+ * The four end texts have no link to the first*, second* and third* conditions, which target
  * characterId, episode and id.
  */
 @Table
@@ -21,14 +21,14 @@ public class Results {
     public int episode;
 
     @Column
-    public String firstText;
+    public String badEndWord;
 
     @Column
-    public String secondText;
+    public String badEndTitle;
 
     @Column
-    public String thirdText;
+    public String goodEndWord;
 
     @Column
-    public String fourthText;
+    public String goodEndTitle;
 }

@@ -84,8 +84,8 @@ public class Results_Relation extends Relation {
         // Only collation.id is read, so the other fields of collation do not affect the match. The
         // lookup uses thirdEquals because third* is the id condition in this class, and id is the
         // @PrimaryKey field of Results.
-        return (Results) newSelector().thirdEquals(collation.id)
-                            .f();
+        return (Results) newSelector().whereIdEq(collation.id)
+                            .value();
     }
 
     @NonNull

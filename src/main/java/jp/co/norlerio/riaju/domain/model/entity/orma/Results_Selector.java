@@ -14,7 +14,7 @@ import java.util.Collection;
  * Query builder over `Results`. Each where/orderBy method is typed to return Results_Selector, so
  * calls can be chained.
  */
-public class Results_Selector extends Selector {
+public class Results_Selector extends Selector<Results, Results_Selector> {
   final Results_Schema schema;
   
   @Override

@@ -11,13 +11,13 @@ public class Scripts {
     public int id;
 
     @Column(b = true)
-    public int firstIndexedValue;
+    public int characterId;
 
     @Column(b = true)
-    public int secondIndexedValue;
+    public int episode;
 
     @Column(b = true)
-    public int thirdIndexedValue;
+    public int chatCount;
 
     @Column
     public String text;

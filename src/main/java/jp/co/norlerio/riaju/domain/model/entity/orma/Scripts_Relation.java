@@ -90,7 +90,7 @@ public class Scripts_Relation extends Relation {
     @CheckResult
     @NonNull
     public Scripts findById(@NonNull Scripts value) {
-        return (Scripts) createSelector().whereWordEquals(value.id).f();
+        return (Scripts) createSelector().whereIdEquals(value.id).value();
     }
 
     @NonNull

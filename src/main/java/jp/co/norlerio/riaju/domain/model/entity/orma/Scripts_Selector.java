@@ -14,7 +14,7 @@ import java.util.Collection;
  * Typed query builder over the Scripts_Schema columns. Every where and orderBy method returns the
  * result of a(...) cast back to this class, so chained calls keep the typed methods.
  */
-public class Scripts_Selector extends Selector
+public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
 {
     /**
      * Never reassigned after construction. Copies made through copy() pick up this same schema

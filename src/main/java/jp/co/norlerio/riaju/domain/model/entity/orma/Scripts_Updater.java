@@ -23,12 +23,12 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
     }
 
     /**
-     * The schema comes from relation.q(), so this updater holds the same schema object as the
+     * The schema comes from relation.getSchema(), so this updater holds the same schema object as the
      * relation.
      */
     public Scripts_Updater(Scripts_Relation relation) {
         super(relation);
-        this.schema = relation.q();
+        this.schema = relation.getSchema();
     }
 
     @Override

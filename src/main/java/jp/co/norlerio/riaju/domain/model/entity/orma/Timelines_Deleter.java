@@ -24,11 +24,11 @@ public class Timelines_Deleter extends Deleter<Timelines, Timelines_Deleter>
     }
 
     /**
-     * The schema comes from relation.q() and is the same object the relation holds.
+     * The schema comes from relation.getSchema() and is the same object the relation holds.
      */
     public Timelines_Deleter(Timelines_Relation relation) {
         super(relation);
-        this.schema = relation.q();
+        this.schema = relation.getSchema();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Collection;
  * Query builder for Timelines rows. Every condition and ordering method returns a
  * Timelines_Selector, so calls chain without the caller casting.
  */
-public class Timelines_Selector extends Selector {
+public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> {
 
     /**
      * Set once by either constructor. Every condition below reads its column from this schema.

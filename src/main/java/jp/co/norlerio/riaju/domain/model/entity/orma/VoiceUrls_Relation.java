@@ -97,7 +97,7 @@ public class VoiceUrls_Relation
     @NonNull
     @CheckResult
     public VoiceUrls reload(@NonNull VoiceUrls instance) {
-        return selector().whereIsRiajuvoiceEq(instance.rowId).f();
+        return selector().whereIdEq(instance.rowId).value();
     }
 
     @NonNull

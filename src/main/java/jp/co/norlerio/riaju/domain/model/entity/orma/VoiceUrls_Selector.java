@@ -14,7 +14,7 @@ import java.util.Collection;
  * Typed query builder for VoiceUrls rows. Every where and order-by method returns a
  * VoiceUrls_Selector, so calls can be chained and still reach the column-specific methods.
  */
-public class VoiceUrls_Selector extends Selector {
+public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> {
 
     /**
      * Final and set by both constructors. Every where and order-by method below takes its column
