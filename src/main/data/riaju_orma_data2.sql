@@ -16,12 +16,15 @@ CREATE TABLE `Timelines` (`character_id` INTEGER NOT NULL, `episode` INTEGER NOT
 CREATE TABLE `VoiceUrls` (`character_id` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `tel_stage` INTEGER NOT NULL, `next_interval` INTEGER NOT NULL, `version_code` INTEGER NOT NULL, `is_riajuvoice` INTEGER NOT NULL, `url` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT);
 
 -- chara_order, start_interval, is_woman, age, height, name, last_name1, last_name2, first_name1, first_name2, blood_type, occupation, introduction, img_icon, img_full, img_bg, img_share, img_still_icon, img_still_full, id
--- 1 and 13 are the first-run choices (pref "af" false / true); 2 and 14 appear later.
+-- 1 and 13 are the first-run choices (pref "af" false / true); 2 and 14 appear later; 31 and 32 also
+-- appear for users of an upgraded install (SQLiteOpenHelperExtended step "v230").
 INSERT INTO `Characters` VALUES
   (1, 0, 0, '27', '178', '佑司', '真柴', 'ましば', '佑司', 'ゆうじ', 'A', 'Office worker', 'Polite and a little shy.', 'c1_icon', 'c1_full', 'c1_bg', 'c1_share', 'c1_still_icon', 'c1_still_full', 1),
   (2, 60, 0, '25', '181', '陵', '四ノ宮', 'しのみや', '陵', 'りょう', 'O', 'Photographer', 'Cheerful friend of Yuji.', 'c2_icon', 'c2_full', 'c2_bg', 'c2_share', 'c2_still_icon', 'c2_still_full', 2),
   (13, 0, 1, '24', '158', '詩織', '相原', 'あいはら', '詩織', 'しおり', 'B', 'Student', 'Old friend, full of energy.', 'c13_icon', 'c13_full', 'c13_bg', 'c13_share', 'c13_still_icon', 'c13_still_full', 13),
-  (14, 60, 1, '26', '162', '美奈', '一条', 'いちじょう', '美奈', 'みな', 'AB', 'Designer', 'Calm friend of Shiori.', 'c14_icon', 'c14_full', 'c14_bg', 'c14_share', 'c14_still_icon', 'c14_still_full', 14);
+  (14, 60, 1, '26', '162', '美奈', '一条', 'いちじょう', '美奈', 'みな', 'AB', 'Designer', 'Calm friend of Shiori.', 'c14_icon', 'c14_full', 'c14_bg', 'c14_share', 'c14_still_icon', 'c14_still_full', 14),
+  (31, 120, 0, '29', '176', '千門', '御堂', 'みどう', '千門', 'ちかど', 'A', 'Cafe owner', 'Appears to long-time players.', 'c31_icon', 'c31_full', 'c31_bg', 'c31_share', 'c31_still_icon', 'c31_still_full', 31),
+  (32, 120, 1, '23', '155', '花織', '鈴原', 'すずはら', '花織', 'かおり', 'O', 'Florist', 'Appears to long-time players.', 'c32_icon', 'c32_full', 'c32_bg', 'c32_share', 'c32_still_icon', 'c32_still_full', 32);
 
 -- character_id, episode, total_score, clear_percent, sns_string, id (= character * 10 + episode)
 INSERT INTO `Episodes` VALUES
@@ -40,7 +43,15 @@ INSERT INTO `Episodes` VALUES
   (14, 1, 1, 0.5, 'I finished episode 1 with 美奈!\nPlay it too.', 141),
   (14, 2, 1, 0.5, 'I finished episode 2 with 美奈!\nPlay it too.', 142),
   (14, 3, 1, 0.5, 'I finished episode 3 with 美奈!\nPlay it too.', 143),
-  (14, 4, 1, 0.5, 'I finished episode 4 with 美奈!\nPlay it too.', 144);
+  (14, 4, 1, 0.5, 'I finished episode 4 with 美奈!\nPlay it too.', 144),
+  (31, 1, 1, 0.5, 'I finished episode 1 with 千門!\nPlay it too.', 311),
+  (31, 2, 1, 0.5, 'I finished episode 2 with 千門!\nPlay it too.', 312),
+  (31, 3, 1, 0.5, 'I finished episode 3 with 千門!\nPlay it too.', 313),
+  (31, 4, 1, 0.5, 'I finished episode 4 with 千門!\nPlay it too.', 314),
+  (32, 1, 1, 0.5, 'I finished episode 1 with 花織!\nPlay it too.', 321),
+  (32, 2, 1, 0.5, 'I finished episode 2 with 花織!\nPlay it too.', 322),
+  (32, 3, 1, 0.5, 'I finished episode 3 with 花織!\nPlay it too.', 323),
+  (32, 4, 1, 0.5, 'I finished episode 4 with 花織!\nPlay it too.', 324);
 
 -- character_id, episode, chat_count, next_interval, read_interval, score, reply_word, id
 -- The choices for the [reply] line (chat_count 2) of every episode.
@@ -76,7 +87,23 @@ INSERT INTO `Replies` VALUES
   (14, 3, 2, 5, 2, 1, 'Sure, I have time!', 29),
   (14, 3, 2, 5, 2, 0, 'Sorry, I am busy.', 30),
   (14, 4, 2, 5, 2, 1, 'Sure, I have time!', 31),
-  (14, 4, 2, 5, 2, 0, 'Sorry, I am busy.', 32);
+  (14, 4, 2, 5, 2, 0, 'Sorry, I am busy.', 32),
+  (31, 1, 2, 5, 2, 1, 'Sure, I have time!', 33),
+  (31, 1, 2, 5, 2, 0, 'Sorry, I am busy.', 34),
+  (31, 2, 2, 5, 2, 1, 'Sure, I have time!', 35),
+  (31, 2, 2, 5, 2, 0, 'Sorry, I am busy.', 36),
+  (31, 3, 2, 5, 2, 1, 'Sure, I have time!', 37),
+  (31, 3, 2, 5, 2, 0, 'Sorry, I am busy.', 38),
+  (31, 4, 2, 5, 2, 1, 'Sure, I have time!', 39),
+  (31, 4, 2, 5, 2, 0, 'Sorry, I am busy.', 40),
+  (32, 1, 2, 5, 2, 1, 'Sure, I have time!', 41),
+  (32, 1, 2, 5, 2, 0, 'Sorry, I am busy.', 42),
+  (32, 2, 2, 5, 2, 1, 'Sure, I have time!', 43),
+  (32, 2, 2, 5, 2, 0, 'Sorry, I am busy.', 44),
+  (32, 3, 2, 5, 2, 1, 'Sure, I have time!', 45),
+  (32, 3, 2, 5, 2, 0, 'Sorry, I am busy.', 46),
+  (32, 4, 2, 5, 2, 1, 'Sure, I have time!', 47),
+  (32, 4, 2, 5, 2, 0, 'Sorry, I am busy.', 48);
 
 -- character_id, episode, bad_end_word, bad_end_title, good_end_word, good_end_title, id (= character * 10 + episode)
 INSERT INTO `Results` VALUES
@@ -95,7 +122,15 @@ INSERT INTO `Results` VALUES
   (14, 1, 'BAD END... let us try again.', 'Episode 1: bad end', 'GOOD END! See you soon.', 'Episode 1: good end', 141),
   (14, 2, 'BAD END... let us try again.', 'Episode 2: bad end', 'GOOD END! See you soon.', 'Episode 2: good end', 142),
   (14, 3, 'BAD END... let us try again.', 'Episode 3: bad end', 'GOOD END! See you soon.', 'Episode 3: good end', 143),
-  (14, 4, 'BAD END... let us try again.', 'Episode 4: bad end', 'GOOD END! See you soon.', 'Episode 4: good end', 144);
+  (14, 4, 'BAD END... let us try again.', 'Episode 4: bad end', 'GOOD END! See you soon.', 'Episode 4: good end', 144),
+  (31, 1, 'BAD END... let us try again.', 'Episode 1: bad end', 'GOOD END! See you soon.', 'Episode 1: good end', 311),
+  (31, 2, 'BAD END... let us try again.', 'Episode 2: bad end', 'GOOD END! See you soon.', 'Episode 2: good end', 312),
+  (31, 3, 'BAD END... let us try again.', 'Episode 3: bad end', 'GOOD END! See you soon.', 'Episode 3: good end', 313),
+  (31, 4, 'BAD END... let us try again.', 'Episode 4: bad end', 'GOOD END! See you soon.', 'Episode 4: good end', 314),
+  (32, 1, 'BAD END... let us try again.', 'Episode 1: bad end', 'GOOD END! See you soon.', 'Episode 1: good end', 321),
+  (32, 2, 'BAD END... let us try again.', 'Episode 2: bad end', 'GOOD END! See you soon.', 'Episode 2: good end', 322),
+  (32, 3, 'BAD END... let us try again.', 'Episode 3: bad end', 'GOOD END! See you soon.', 'Episode 3: good end', 323),
+  (32, 4, 'BAD END... let us try again.', 'Episode 4: bad end', 'GOOD END! See you soon.', 'Episode 4: good end', 324);
 
 -- character_id, episode, chat_count, word, id
 -- Tags (common/ChatHistoryUtil): [name], [reply], [result], [group_in:text], [group:character:delay:text],
@@ -248,7 +283,79 @@ INSERT INTO `Scripts` VALUES
   (14, 4, 6, '[result]', 145),
   (14, 4, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 146),
   (14, 4, 8, '[voice:1408]', 147),
-  (14, 4, 9, '[end:All episodes complete! Thank you for playing!]', 148);
+  (14, 4, 9, '[end:All episodes complete! Thank you for playing!]', 148),
+  (31, 1, 1, 'Hello [name], episode 1 starts now.', 149),
+  (31, 1, 2, '[reply]', 150),
+  (31, 1, 3, 'Thank you, that made my day.', 151),
+  (31, 1, 4, '[voice:3101]', 152),
+  (31, 1, 5, 'That was a nice call, [name].', 153),
+  (31, 1, 6, '[result]', 154),
+  (31, 1, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 155),
+  (31, 1, 8, '[voice:3102]', 156),
+  (31, 1, 9, '[share:Share to start the next episode!:sns_share_btn1]', 157),
+  (31, 2, 1, 'Hello [name], episode 2 starts now.', 158),
+  (31, 2, 2, '[reply]', 159),
+  (31, 2, 3, 'Thank you, that made my day.', 160),
+  (31, 2, 4, '[voice:3103]', 161),
+  (31, 2, 5, 'That was a nice call, [name].', 162),
+  (31, 2, 6, '[result]', 163),
+  (31, 2, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 164),
+  (31, 2, 8, '[voice:3104]', 165),
+  (31, 2, 9, '[share:Share to start the next episode!:sns_share_btn1]', 166),
+  (31, 3, 1, 'Hello [name], episode 3 starts now.', 167),
+  (31, 3, 2, '[reply]', 168),
+  (31, 3, 3, 'Thank you, that made my day.', 169),
+  (31, 3, 4, '[voice:3105]', 170),
+  (31, 3, 5, 'That was a nice call, [name].', 171),
+  (31, 3, 6, '[result]', 172),
+  (31, 3, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 173),
+  (31, 3, 8, '[voice:3106]', 174),
+  (31, 3, 9, '[share:Share to start the next episode!:sns_share_btn1]', 175),
+  (31, 4, 1, 'Hello [name], episode 4 starts now.', 176),
+  (31, 4, 2, '[reply]', 177),
+  (31, 4, 3, 'Thank you, that made my day.', 178),
+  (31, 4, 4, '[voice:3107]', 179),
+  (31, 4, 5, 'That was a nice call, [name].', 180),
+  (31, 4, 6, '[result]', 181),
+  (31, 4, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 182),
+  (31, 4, 8, '[voice:3108]', 183),
+  (31, 4, 9, '[end:All episodes complete! Thank you for playing!]', 184),
+  (32, 1, 1, 'Hello [name], episode 1 starts now.', 185),
+  (32, 1, 2, '[reply]', 186),
+  (32, 1, 3, 'Thank you, that made my day.', 187),
+  (32, 1, 4, '[voice:3201]', 188),
+  (32, 1, 5, 'That was a nice call, [name].', 189),
+  (32, 1, 6, '[result]', 190),
+  (32, 1, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 191),
+  (32, 1, 8, '[voice:3202]', 192),
+  (32, 1, 9, '[share:Share to start the next episode!:sns_share_btn1]', 193),
+  (32, 2, 1, 'Hello [name], episode 2 starts now.', 194),
+  (32, 2, 2, '[reply]', 195),
+  (32, 2, 3, 'Thank you, that made my day.', 196),
+  (32, 2, 4, '[voice:3203]', 197),
+  (32, 2, 5, 'That was a nice call, [name].', 198),
+  (32, 2, 6, '[result]', 199),
+  (32, 2, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 200),
+  (32, 2, 8, '[voice:3204]', 201),
+  (32, 2, 9, '[share:Share to start the next episode!:sns_share_btn1]', 202),
+  (32, 3, 1, 'Hello [name], episode 3 starts now.', 203),
+  (32, 3, 2, '[reply]', 204),
+  (32, 3, 3, 'Thank you, that made my day.', 205),
+  (32, 3, 4, '[voice:3205]', 206),
+  (32, 3, 5, 'That was a nice call, [name].', 207),
+  (32, 3, 6, '[result]', 208),
+  (32, 3, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 209),
+  (32, 3, 8, '[voice:3206]', 210),
+  (32, 3, 9, '[share:Share to start the next episode!:sns_share_btn1]', 211),
+  (32, 4, 1, 'Hello [name], episode 4 starts now.', 212),
+  (32, 4, 2, '[reply]', 213),
+  (32, 4, 3, 'Thank you, that made my day.', 214),
+  (32, 4, 4, '[voice:3207]', 215),
+  (32, 4, 5, 'That was a nice call, [name].', 216),
+  (32, 4, 6, '[result]', 217),
+  (32, 4, 7, '[share:Share to get my riaju voice!:sns_share_btn2]', 218),
+  (32, 4, 8, '[voice:3208]', 219),
+  (32, 4, 9, '[end:All episodes complete! Thank you for playing!]', 220);
 
 -- character_id, episode, chat_count, has_image, image_name, word, id
 INSERT INTO `Timelines` VALUES
@@ -283,7 +390,23 @@ INSERT INTO `Timelines` VALUES
   (14, 3, 3, 1, 'c14_tl', 'Episode 3: a photo from today.', 29),
   (14, 3, 6, 0, '', 'Episode 3: thinking of our talk.', 30),
   (14, 4, 3, 1, 'c14_tl', 'Episode 4: a photo from today.', 31),
-  (14, 4, 6, 0, '', 'Episode 4: thinking of our talk.', 32);
+  (14, 4, 6, 0, '', 'Episode 4: thinking of our talk.', 32),
+  (31, 1, 3, 1, 'c31_tl', 'Episode 1: a photo from today.', 33),
+  (31, 1, 6, 0, '', 'Episode 1: thinking of our talk.', 34),
+  (31, 2, 3, 1, 'c31_tl', 'Episode 2: a photo from today.', 35),
+  (31, 2, 6, 0, '', 'Episode 2: thinking of our talk.', 36),
+  (31, 3, 3, 1, 'c31_tl', 'Episode 3: a photo from today.', 37),
+  (31, 3, 6, 0, '', 'Episode 3: thinking of our talk.', 38),
+  (31, 4, 3, 1, 'c31_tl', 'Episode 4: a photo from today.', 39),
+  (31, 4, 6, 0, '', 'Episode 4: thinking of our talk.', 40),
+  (32, 1, 3, 1, 'c32_tl', 'Episode 1: a photo from today.', 41),
+  (32, 1, 6, 0, '', 'Episode 1: thinking of our talk.', 42),
+  (32, 2, 3, 1, 'c32_tl', 'Episode 2: a photo from today.', 43),
+  (32, 2, 6, 0, '', 'Episode 2: thinking of our talk.', 44),
+  (32, 3, 3, 1, 'c32_tl', 'Episode 3: a photo from today.', 45),
+  (32, 3, 6, 0, '', 'Episode 3: thinking of our talk.', 46),
+  (32, 4, 3, 1, 'c32_tl', 'Episode 4: a photo from today.', 47),
+  (32, 4, 6, 0, '', 'Episode 4: thinking of our talk.', 48);
 
 -- character_id, episode, tel_stage, next_interval, version_code, is_riajuvoice, url, id
 -- id = character * 100 + tel stage (the [voice:N] tags name it); the file is <url>.ogg.
@@ -319,7 +442,23 @@ INSERT INTO `VoiceUrls` VALUES
   (14, 3, 5, 10, 1, 0, 'http://203.0.113.1/voice/c14_v5', 1405),
   (14, 3, 6, 10, 1, 1, 'http://203.0.113.1/voice/c14_v6', 1406),
   (14, 4, 7, 10, 1, 0, 'http://203.0.113.1/voice/c14_v7', 1407),
-  (14, 4, 8, 10, 1, 1, 'http://203.0.113.1/voice/c14_v8', 1408);
+  (14, 4, 8, 10, 1, 1, 'http://203.0.113.1/voice/c14_v8', 1408),
+  (31, 1, 1, 10, 1, 0, 'http://203.0.113.1/voice/c31_v1', 3101),
+  (31, 1, 2, 10, 1, 1, 'http://203.0.113.1/voice/c31_v2', 3102),
+  (31, 2, 3, 10, 1, 0, 'http://203.0.113.1/voice/c31_v3', 3103),
+  (31, 2, 4, 10, 1, 1, 'http://203.0.113.1/voice/c31_v4', 3104),
+  (31, 3, 5, 10, 1, 0, 'http://203.0.113.1/voice/c31_v5', 3105),
+  (31, 3, 6, 10, 1, 1, 'http://203.0.113.1/voice/c31_v6', 3106),
+  (31, 4, 7, 10, 1, 0, 'http://203.0.113.1/voice/c31_v7', 3107),
+  (31, 4, 8, 10, 1, 1, 'http://203.0.113.1/voice/c31_v8', 3108),
+  (32, 1, 1, 10, 1, 0, 'http://203.0.113.1/voice/c32_v1', 3201),
+  (32, 1, 2, 10, 1, 1, 'http://203.0.113.1/voice/c32_v2', 3202),
+  (32, 2, 3, 10, 1, 0, 'http://203.0.113.1/voice/c32_v3', 3203),
+  (32, 2, 4, 10, 1, 1, 'http://203.0.113.1/voice/c32_v4', 3204),
+  (32, 3, 5, 10, 1, 0, 'http://203.0.113.1/voice/c32_v5', 3205),
+  (32, 3, 6, 10, 1, 1, 'http://203.0.113.1/voice/c32_v6', 3206),
+  (32, 4, 7, 10, 1, 0, 'http://203.0.113.1/voice/c32_v7', 3207),
+  (32, 4, 8, 10, 1, 1, 'http://203.0.113.1/voice/c32_v8', 3208);
 
 -- character_id, number, version_code, url, id
 -- Alarm voices 1..3 per character; the file is <url>.ogg.
@@ -335,4 +474,10 @@ INSERT INTO `AlarmUrls` VALUES
   (13, 3, 1, 'http://203.0.113.1/alarm/c13_a3', 133),
   (14, 1, 1, 'http://203.0.113.1/alarm/c14_a1', 141),
   (14, 2, 1, 'http://203.0.113.1/alarm/c14_a2', 142),
-  (14, 3, 1, 'http://203.0.113.1/alarm/c14_a3', 143);
+  (14, 3, 1, 'http://203.0.113.1/alarm/c14_a3', 143),
+  (31, 1, 1, 'http://203.0.113.1/alarm/c31_a1', 311),
+  (31, 2, 1, 'http://203.0.113.1/alarm/c31_a2', 312),
+  (31, 3, 1, 'http://203.0.113.1/alarm/c31_a3', 313),
+  (32, 1, 1, 'http://203.0.113.1/alarm/c32_a1', 321),
+  (32, 2, 1, 'http://203.0.113.1/alarm/c32_a2', 322),
+  (32, 3, 1, 'http://203.0.113.1/alarm/c32_a3', 323);

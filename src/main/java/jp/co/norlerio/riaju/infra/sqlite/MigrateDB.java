@@ -239,7 +239,7 @@ public class MigrateDB {
                     }
                     if (newPath.exists()) {
                         FileUtil.renameFile(
-                                FileUtil.voiceFile(UrlToFilePathUtil.toFilePath(voiceUrlsDao.findByIds(chId, j).getUrl())),
+                                FileUtil.voiceFile(UrlToFilePathUtil.toFilePath(voiceUrlsDao.findByIds(chId, j).getOggFileName())),
                                 newPath
                         );
                     }
@@ -255,7 +255,7 @@ public class MigrateDB {
 
                     if (newPath.exists()) {
                         FileUtil.renameFile(
-                                FileUtil.alarmFile(UrlToFilePathUtil.toFilePath(alarmUrlsDao.findOne(chId, j).getUrl())),
+                                FileUtil.alarmFile(UrlToFilePathUtil.toFilePath(alarmUrlsDao.findOne(chId, j).getOggFileName())),
                                 newPath
                         );
                     }
@@ -449,7 +449,7 @@ public class MigrateDB {
 
                     // The voice id is the next tel stage's voice: stage 0 maps to voice 1 and
                     // stage 3 to voice 4.
-                    checkVoice.setVoiceId(voiceUrlsDao.findByIds(checkVoice.getCharacterId(), state.getTelStage() + 1).id);
+                    checkVoice.setVoiceId(voiceUrlsDao.findByIds(checkVoice.getCharacterId(), state.getTelStage() + 1).rowId);
                 }
                 c.close();
             });

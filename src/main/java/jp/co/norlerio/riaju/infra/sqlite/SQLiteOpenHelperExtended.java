@@ -168,13 +168,13 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
         for(int cid : cidList){
             if(!userStatesDao.exists(cid)){
                 Timber.d("RobotReceiver キャラ出現");
-                String newMessage = scriptsDao.findMessage(cid);
+                String newMessage = scriptsDao.findDefaultText(cid);
 
                 // With replies, the stored message and the notification text use tuple.third, not
                 // newMessage.
                 if(historyUtil.hasReplies(newMessage)){
                     Tuple3<ChatHistory, ChatHistory, String> tuple = historyUtil.createHistoriesWithReplies(
-                            checkRepliesDao, cid, 1, newMessage, scriptsDao.findScripts(cid, 1, 2)
+                            checkRepliesDao, cid, 1, newMessage, scriptsDao.findTextAt(cid, 1, 2)
                     );
 
                     String txtChatHistory = historyUtil.toPairHistoryText(tuple.first, tuple.second);
@@ -183,10 +183,10 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
 
                     // The notifying character comes from the second history here, but from the
                     // first history in the plain branch.
-                    Characters chara = charactersDao.findById(tuple.second.character_id);
+                    Characters chara = charactersDao.findOne(tuple.second.character_id);
                     NotificationUtil.show(cid,
                             chara.name + " : " + ChatHistoryUtil.toNotificationText(tuple.third),
-                            chara.icon
+                            chara.imgIcon
                     );
 
                 } else {
@@ -196,10 +196,10 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
                     userStatesDao.updateMessage(cid, newMessage);
                     episodeHistoriesDao.saveHistory(cid, txtChatHistory);
 
-                    Characters chara = charactersDao.findById(p.first.character_id);
+                    Characters chara = charactersDao.findOne(p.first.character_id);
                     NotificationUtil.show(cid,
                             chara.name + " : " + ChatHistoryUtil.toNotificationText(newMessage),
-                            chara.icon
+                            chara.imgIcon
                             );
 
                 }

@@ -94,14 +94,14 @@ public class OrmaMasterDataTest {
 
     @Test
     public void masterDataFillsEveryOrmaTable() {
-        assertEquals(12, orma.alarmUrlsSelector().count());
-        assertEquals(4, new CharactersDao(orma).count());
-        assertEquals(16, orma.episodesSelector().count());
-        assertEquals(32, orma.repliesSelector().count());
-        assertEquals(16, orma.resultsSelector().count());
-        assertEquals(148, orma.scriptsSelector().count());
-        assertEquals(32, orma.timelinesSelector().count());
-        assertEquals(32, orma.voiceUrlsSelector().count());
+        assertEquals(18, orma.alarmUrlsSelector().count());
+        assertEquals(6, new CharactersDao(orma).count());
+        assertEquals(24, orma.episodesSelector().count());
+        assertEquals(48, orma.repliesSelector().count());
+        assertEquals(24, orma.resultsSelector().count());
+        assertEquals(220, orma.scriptsSelector().count());
+        assertEquals(48, orma.timelinesSelector().count());
+        assertEquals(48, orma.voiceUrlsSelector().count());
 
         Characters shiori = new CharactersDao(orma).findOne(13);
         assertEquals("詩織", shiori.name);
@@ -176,7 +176,7 @@ public class OrmaMasterDataTest {
         AlarmUrls alarm = alarmUrlsDao.findOne(2, 3);
         assertEquals("http://203.0.113.1/alarm/c2_a3.ogg", alarm.getOggFileName());
         Map<Integer, List<AlarmUrls>> byCharacter = alarmUrlsDao.groupById();
-        assertEquals(4, byCharacter.size());
+        assertEquals(6, byCharacter.size());
         assertEquals(3, byCharacter.get(14).size());
         assertEquals(1, byCharacter.get(14).get(0).userId);
     }
@@ -184,17 +184,21 @@ public class OrmaMasterDataTest {
     @Test
     public void appearanceScheduleFollowsTheChosenSide() {
         CharactersDao charactersDao = new CharactersDao(orma);
+        // The other characters of the chosen side, by start interval; the first one is not scheduled.
         List<Pair<Integer, Integer>> men = charactersDao.findAppearSchedules();
-        assertEquals(1, men.size());
+        assertEquals(2, men.size());
         assertEquals(Integer.valueOf(2), men.get(0).first);
         assertEquals(Integer.valueOf(60), men.get(0).second);
-        assertEquals(2, charactersDao.mapByFlag().size());
+        assertEquals(Integer.valueOf(31), men.get(1).first);
+        assertEquals(Integer.valueOf(120), men.get(1).second);
+        assertEquals(3, charactersDao.mapByFlag().size());
 
         PrefUtil.putBoolean2("af", true);
         List<Pair<Integer, Integer>> women = charactersDao.findAppearSchedules();
-        assertEquals(1, women.size());
+        assertEquals(2, women.size());
         assertEquals(Integer.valueOf(14), women.get(0).first);
+        assertEquals(Integer.valueOf(32), women.get(1).first);
         assertTrue(charactersDao.mapByFlag().containsKey(13));
-        assertEquals(4, charactersDao.mapAll().size());
+        assertEquals(6, charactersDao.mapAll().size());
     }
 }
