@@ -224,19 +224,19 @@ public class AlarmUrls_Schema implements Schema {
             }
         };
 
-        // Values written come from getOggFileName(), while readRow stores the cursor value
+        // Values written come from the soundFileName field, and readRow stores the cursor value
         // straight into the soundFileName field. Both sides must keep referring to the same value.
         soundFileNameColumn = new ColumnDef(this,
                 "url",
                 String.class, "TEXT", 0) {
             @NonNull
             public String getSqlValue(@NonNull AlarmUrls model) {
-                return model.getOggFileName();
+                return model.soundFileName;
             }
 
             @NonNull
             public String getFieldValue(@NonNull AlarmUrls model) {
-                return model.getOggFileName();
+                return model.soundFileName;
             }
 
             @NonNull
@@ -440,10 +440,10 @@ public class AlarmUrls_Schema implements Schema {
         bindArgs[2] = (Integer) model.sortOrder;
         // Checked before the url value is stored, so a null file name fails with a message naming
         // the column instead of reaching SQLite.
-        if (model.getOggFileName() == null) {
+        if (model.soundFileName == null) {
             throw new IllegalArgumentException("AlarmUrls.url must not be null, or use @Nullable to declare it as NULL");
         }
-        bindArgs[3] = (String) model.getOggFileName();
+        bindArgs[3] = (String) model.soundFileName;
         if (!withoutRowId) {
             bindArgs[4] = (Integer) model.rowId;
         }
@@ -456,7 +456,7 @@ public class AlarmUrls_Schema implements Schema {
         stmt.bindLong(1, (int) model.alarmId);
         stmt.bindLong(2, (int) model.userId);
         stmt.bindLong(3, (int) model.sortOrder);
-        stmt.bindString(4, (String) model.getOggFileName());
+        stmt.bindString(4, (String) model.soundFileName);
         if (!withoutRowId) {
             stmt.bindLong(5, (int) model.rowId);
         }

@@ -178,18 +178,18 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
             }
         };
         // This is the only TEXT column and the only one read with getString. Its stored value
-        // comes from getOggFileName().
+        // comes from the imageName field, as readRow reads it back.
         urlColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, String>(this, "url", String.class, "TEXT", 0) {
             @NonNull
             @Override
             public String a(@NonNull VoiceUrls instance) {
-                return instance.getOggFileName();
+                return instance.imageName;
             }
 
             @NonNull
             @Override
             public String b(@NonNull VoiceUrls instance) {
-                return instance.getOggFileName();
+                return instance.imageName;
             }
 
             @Override
@@ -390,10 +390,10 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
         values[5] = instance.duration;
         // Checked before the array is returned, so a null url fails here instead of at the NOT
         // NULL constraint.
-        if (instance.getOggFileName() == null) {
+        if (instance.imageName == null) {
             throw new IllegalArgumentException("VoiceUrls.url must not be null, or use @Nullable to declare it as NULL");
         }
-        values[6] = instance.getOggFileName();
+        values[6] = instance.imageName;
 
         if (!ignoreId) {
             // id takes the last slot, matching its last place in the column list.
@@ -413,7 +413,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
         stmt.bindLong(4, instance.hasImage);
         stmt.bindLong(5, instance.sortOrder);
         stmt.bindLong(6, instance.duration);
-        stmt.bindString(7, instance.getOggFileName());
+        stmt.bindString(7, instance.imageName);
 
         if (!ignoreId) {
             // Index 8 exists only in the eight-placeholder form of the statement.
