@@ -126,7 +126,7 @@ public class RobotIntentService extends IntentService {
 
                         Characters secondCharaInfo = charactersDao.findOne(pair.second.character_id);
                         String content = secondCharaInfo.name + " : " + ChatHistoryUtil.replaceNameTag(pair.third);
-                        NotificationUtil.showCharacterNotification(characterId, content, secondCharaInfo.icon);
+                        NotificationUtil.showCharacterNotification(characterId, content, secondCharaInfo.imgIcon);
                     } else {
                         // 普通のキャラ（１人）
                         Pair<ChatHistory, String> pair = chatHistoryUtil.createRobotReplyPair(checkRepliesDao, characterId, 1, firstMessage);
@@ -138,7 +138,7 @@ public class RobotIntentService extends IntentService {
 
                         Characters firstChara = charactersDao.findOne(pair.first.character_id);
                         String content = firstChara.name + " : " + ChatHistoryUtil.replaceNameTag(firstMessage);
-                        NotificationUtil.showCharacterNotification(characterId, content, firstChara.icon);
+                        NotificationUtil.showCharacterNotification(characterId, content, firstChara.imgIcon);
                     }
 
                 } else {
@@ -342,15 +342,15 @@ public class RobotIntentService extends IntentService {
     }
 
     /**
-     * The ratio is isRead / episodeRecord.isRead, compared with progress. For example, 3 / 4 =
-     * 0.75 against 0.7 gives (0, thirdText), while 0.6 gives (1, firstText). With a zero divisor,
+     * The ratio is isRead / episodeRecord.totalScore, compared with clearPercent. For example, 3 / 4 =
+     * 0.75 against 0.7 gives (0, goodEndWord), while 0.6 gives (1, badEndWord). With a zero divisor,
      * the double division gives Infinity (pass) or NaN for 0/0 (fail).
      */
     private Pair<Integer, String> scoreResult(int isRead) {
         int score = isRead;
         Timber.d("RobotReceiver score %d", score);
-        Timber.d("RobotReceiver percent %f", (double) score / episodeRecord.isRead);
-        return (double) score / episodeRecord.isRead >= episodeRecord.progress ? new Pair<>(0, resultRecord.thirdText) : new Pair<>(1, resultRecord.firstText);
+        Timber.d("RobotReceiver percent %f", (double) score / episodeRecord.totalScore);
+        return (double) score / episodeRecord.totalScore >= episodeRecord.clearPercent ? new Pair<>(0, resultRecord.goodEndWord) : new Pair<>(1, resultRecord.badEndWord);
     }
 
     /**

@@ -115,7 +115,7 @@ public class TalkActivity extends AppCompatActivity {
             binding.charaFullName.setText(presenter.character.name);
             talkBarOpenAnimation = AnimationUtils.loadAnimation(this, R.anim.talk_bar_open);
             // Background is decoded with a requested size of 1080 x 1548.
-            binding.backgroundImage.setImageBitmap(ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(presenter.character.backgroundImage), 1080, 1548));
+            binding.backgroundImage.setImageBitmap(ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(presenter.character.imgBg), 1080, 1548));
             // 返信選択スタンプ選択を非表示
             binding.replyChoices.panel.setVisibility(View.GONE);
             binding.replyStamp.panel.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class TelephoneActivity extends AppCompatActivity {
         // layout defaults.
         if (presenter.prepareVoice()) {
             presenter.start();
-            binding.telThumb1.setImageResource(ResourceUtil.getDrawableResId(presenter.character.thumbnailImage));
+            binding.telThumb1.setImageResource(ResourceUtil.getDrawableResId(presenter.character.imgStillIcon));
             binding.charaName1.setText(presenter.character.name);
             binding.telThumb2.setImageResource(ResourceUtil.getDrawableResId(presenter.character.thumbnailImage));
             binding.charaName2.setText(presenter.character.name);

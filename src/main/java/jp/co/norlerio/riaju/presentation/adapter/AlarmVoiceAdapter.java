@@ -93,7 +93,7 @@ public class AlarmVoiceAdapter extends ArrayAdapter<UserStates> {
 
         // Reset on every bind because recycled rows may have shown the selection label before.
         binding.voiceSelect.setVisibility(View.GONE);
-        binding.phonebookThumb.setImageResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).alarmThumbnail));
+        binding.phonebookThumb.setImageResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).imgStillIcon));
         binding.characterName.setText(CharacterUtil.getKanjiName(userState.getCharacterId()));
         if (playingCharacterId == userState.getCharacterId()) {
             binding.progressBar.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class Tab0Adapter extends ArrayAdapter<UserStates> implements StickyListH
             case 0:
                 characterName = userState.getCharacterName();
                 binding.phonebookThumb.setImageBitmap(
-                        ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).thumbnail), rowHeight, rowHeight));
+                        ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).imgIcon), rowHeight, rowHeight));
                 break;
             case 1:
                 characterName = PrefUtil.getString2("d");

@@ -75,7 +75,7 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
         switch (userState.type) {
             case 0:
                 holder.binding.talkThumb.setImageBitmap(
-                        ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).thumbnail), rowHeight, rowHeight));
+                        ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).imgIcon), rowHeight, rowHeight));
                 holder.binding.characterName.setText(userState.getCharacterName());
                 holder.binding.listWord.setText(ChatHistoryUtil.replaceNameTag(userState.getLastMessage()));
 

@@ -77,7 +77,7 @@ public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
             } else {
                 binding.adImage.setVisibility(View.GONE);
                 binding.timelineThumb.setImageBitmap(
-                        ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userTimeline.getCharacterId()).thumbnail), rowHeight, rowHeight));
+                        ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userTimeline.getCharacterId()).imgIcon), rowHeight, rowHeight));
                 binding.charaName.setText(userTimeline.getCharacterName());
                 binding.cardMessage.setText(userTimeline.getMessage());
                 binding.date.setText(DateTimeUtil.formatMillis(userTimeline.getCreatedAt(), DateTimeUtil.TimeFormat.YYYYMMDDHHMM_SLASH));

@@ -97,7 +97,7 @@ public class ProfileDetailDialogFragment extends RxDialogFragment {
         }
         // The same -1 check picks the image: the user icon background, or the character's drawable
         // resolved from its image name.
-        int resId = charaId == -1 ? ResourceUtil.getUserIconBackRes() : ResourceUtil.getDrawableResId(character.image);
+        int resId = charaId == -1 ? ResourceUtil.getUserIconBackRes() : ResourceUtil.getDrawableResId(character.imgStillFull);
         Bitmap bmp = ResourceUtil.decodeSampledResource(resId, 1080, 1548);
         binding.characterImage.setImageBitmap(bmp);
 

@@ -130,7 +130,7 @@ public class ProfileDialogFragment extends DialogFragment {
         activityOptional = Optional.ofNullable(getActivity());
         binding.characterImageHalf.setImageBitmap(createCroppedCharacterImage());
         binding.charaIcon.setImageBitmap(ResourceUtil.decodeResourceRgb565(
-                ResourceUtil.getDrawableResId(character.iconImage)));
+                ResourceUtil.getDrawableResId(character.imgIcon)));
 
         binding.lastName1.setText(character.lastName1);
         binding.lastName2.setText(character.lastName2);
@@ -146,7 +146,7 @@ public class ProfileDialogFragment extends DialogFragment {
         }
         binding.occupation.setText(character.occupation);
         binding.height.setText(character.height);
-        binding.bloodtype.setText(character.bloodtype);
+        binding.bloodtype.setText(character.bloodType);
         // A voice count of zero shows the "off" artwork.
         if (userState.getVoiceCount() == 0) {
             binding.profileVoice.setBackgroundResource(R.drawable.profile_voice_off);
@@ -173,7 +173,7 @@ public class ProfileDialogFragment extends DialogFragment {
 
     // Keeps only the top third of the character image
     private Bitmap createCroppedCharacterImage() {
-        Bitmap bitmap = ResourceUtil.decodeResourceRgb565(ResourceUtil.getDrawableResId(character.fullImage));
+        Bitmap bitmap = ResourceUtil.decodeResourceRgb565(ResourceUtil.getDrawableResId(character.imgFull));
         // Integer division drops the remainder. For example, a 600 x 1501 bitmap becomes 600 x
         // 500.
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight() / 3, null, true);

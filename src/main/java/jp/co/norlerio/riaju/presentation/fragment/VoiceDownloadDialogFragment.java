@@ -119,7 +119,7 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
         EventBus.getDefault().register(this);
 
         binding.charaName.setText(character.name);
-        binding.charaIcon.setImageResource(ResourceUtil.getDrawableResId(character.image));
+        binding.charaIcon.setImageResource(ResourceUtil.getDrawableResId(character.imgStillFull));
 
         // alarm voices are only offered from tel stage 4 on
         if (userStates.getTelStage() >= 4) {
@@ -249,7 +249,7 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
                 // Keeps only the rows whose number was selected, so the queue follows voiceUrls'
                 // order rather than the order of voiceIndices.
                 Observable.d(voiceUrls)
-                        .l(voiceUrls -> voiceIndices.indexOf(voiceUrls.number) != -1)
+                        .l(voiceUrls -> voiceIndices.indexOf(voiceUrls.chatCount) != -1)
                         .r(voiceUrls -> createVoiceUrl(voiceUrls))
                         .g(charaVoiceUrl -> addVoiceUrl(charaVoiceUrl));
             }
@@ -263,7 +263,7 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
                 }
 
                 Observable.d(alarmUrls)
-                        .l(alarmUrls -> alarmIndices.indexOf(alarmUrls.number) != -1)
+                        .l(alarmUrls -> alarmIndices.indexOf(alarmUrls.userId) != -1)
                         .r(alarmUrls -> createAlarmUrl(alarmUrls))
                         .g(charaVoiceUrl -> addAlarmVoiceUrl(charaVoiceUrl));
             }
@@ -280,7 +280,7 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
     }
 
     CharaVoiceUrl createVoiceUrl(VoiceUrls voiceUrls) {
-        return CharaVoiceUrl.create(charaId, voiceUrls.number, voiceUrls.getOggFileName());
+        return CharaVoiceUrl.create(charaId, voiceUrls.chatCount, voiceUrls.getOggFileName());
     }
 
     void addVoiceUrl(CharaVoiceUrl charaVoiceUrl) {
@@ -290,7 +290,7 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
     CharaVoiceUrl createAlarmUrl(AlarmUrls alarmUrls) {
         // Alarm entries use createDownloaded, while voices use create. Both go into the same
         // downloadQueue.
-        return CharaVoiceUrl.createDownloaded(charaId, alarmUrls.number, alarmUrls.getOggFileName());
+        return CharaVoiceUrl.createDownloaded(charaId, alarmUrls.userId, alarmUrls.getOggFileName());
     }
 
     void addAlarmVoiceUrl(CharaVoiceUrl charaVoiceUrl) {

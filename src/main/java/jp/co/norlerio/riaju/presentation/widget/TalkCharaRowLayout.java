@@ -126,7 +126,7 @@ public class TalkCharaRowLayout extends LinearLayout {
         }
 
         // サムネイルのリソースIDを取得
-        int drawableId = ResourceUtil.getDrawableResId(characters.thumbnail);
+        int drawableId = ResourceUtil.getDrawableResId(characters.imgIcon);
         thumbImage.setImageResource(drawableId);
         talkTime.setText(DateTimeUtil.formatTalkTime(history.date));
         talkTime2.setText(DateTimeUtil.formatTalkTime(history.date));

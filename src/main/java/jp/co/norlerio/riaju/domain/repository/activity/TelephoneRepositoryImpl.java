@@ -71,15 +71,15 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
 
     @Override
     public Characters findCharacter(int characterId) {
-        return charactersDao.findById(characterId);
+        return charactersDao.findOne(characterId);
     }
 
     @Override
     public void playVoice(int voiceId) {
-        VoiceUrls voiceUrls = voiceUrlsDao.findById(voiceId);
+        VoiceUrls voiceUrls = voiceUrlsDao.findOne(voiceId);
         // The local file path is derived from the voice URL. isVoiceDownloaded derives its path
         // from the same URL with the same conversion, so the two must stay in step.
-        mediaPlayerUtil.play(FileUtil.getAbsolutePath(UrlToFilePathUtil.toFilePath(voiceUrls.getUrl())),
+        mediaPlayerUtil.play(FileUtil.getAbsolutePath(UrlToFilePathUtil.toFilePath(voiceUrls.getOggFileName())),
                 MediaPlayerUtil.Rington.RINGRING,
                 false);
     }
@@ -88,7 +88,7 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
     public boolean isVoiceDownloaded(int voiceId) {
         return FileUtil.exists(
                 UrlToFilePathUtil.toFilePath(
-                        voiceUrlsDao.findById(voiceId).getUrl()));
+                        voiceUrlsDao.findOne(voiceId).getOggFileName()));
     }
 
     @Override
@@ -138,15 +138,15 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
      */
     @Override
     public void finishVoice(int characterId, int voiceId) {
-        VoiceUrls voiceUrls = voiceUrlsDao.findById(voiceId);
+        VoiceUrls voiceUrls = voiceUrlsDao.findOne(voiceId);
         UserStates userStates = userStatesDao.findByCharacterId(characterId);
         // History and scripts are read for the user's current episode, but the writes below use
         // the episodeId stored on the voice row.
         UserEpisodeHistories userEpisodeHistories = userEpisodeHistoriesDao.find(characterId, userStates.getEpisodeId());
-        Map<Integer, String> scripts = scriptsDao.findScriptMap(characterId, userStates.getEpisodeId());
+        Map<Integer, String> scripts = scriptsDao.mapTextByKey(characterId, userStates.getEpisodeId());
 
-        int episodeId = voiceUrls.episodeId;
-        int wave = voiceUrls.wave;
+        int episodeId = voiceUrls.episode;
+        int wave = voiceUrls.chatCount;
 
         // The voice entry takes the number returned here, and the next script is looked up at that
         // number plus one. For example, 5 gives scripts.get(6). Locale.US keeps the digits ASCII,
@@ -170,10 +170,10 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
             // For wave 2 or 6, a reply alarm and a check-reply record are both set delaySeconds
             // ahead, so the two stay aligned.
             if (wave == 2 || wave == 6) {
-                userStatesDao.updateWave(characterId, voiceUrls.wave);
+                userStatesDao.updateWave(characterId, voiceUrls.chatCount);
                 userEpisodeHistoriesDao.updateHistory(characterId, episodeId, chatNumber, chatHistoryStr);
-                RobotBookUtil.setReplyAlarm(characterId, voiceUrls.delaySeconds);
-                checkRepliesDao.insert(characterId, DateTimeUtil.afterSeconds(voiceUrls.delaySeconds));
+                RobotBookUtil.setReplyAlarm(characterId, voiceUrls.hasImage);
+                checkRepliesDao.insert(characterId, DateTimeUtil.afterSeconds(voiceUrls.hasImage));
             } else if (chatHistoryUtil.isButtonScript(script)) {
                 // For a button script, the button text becomes a second entry numbered one past
                 // the voice entry, and that number is the one saved. For example, a voice entry at

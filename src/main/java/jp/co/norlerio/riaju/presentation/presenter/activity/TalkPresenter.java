@@ -243,14 +243,14 @@ public class TalkPresenter implements ActivityPresenter {
                 TalkAdapter.hasUnread = true;
                 Replies r = replies.get(0);
                 replyLimit = 15;
-                sendTextReply(r.replyTime, r.text);
+                sendTextReply(r.score, r.text);
             } else {
                 TalkAdapter.hasUnread = false;
                 // Any view other than the first two reply buttons picks index 2, so with several
                 // choices the list needs three entries or get() throws.
                 int index = view.getId() == R.id.talk_btn_reply_1 ? 0 : view.getId() == R.id.talk_btn_reply_2 ? 1 : 2;
                 Replies r = replies.get(index);
-                sendRobotReply(r.replyTime, r.readTime, r.limit, r.text);
+                sendRobotReply(r.score, r.likeCount, r.replyCount, r.text);
             }
             useCase.refresh();
         }
@@ -260,7 +260,7 @@ public class TalkPresenter implements ActivityPresenter {
 
     private void sendPendingReply(){
         if (useCase.isAutoScroll()) {
-            useCase.scrollTo(character.key);
+            useCase.scrollTo(character.id);
         }
     }
 
@@ -429,7 +429,7 @@ public class TalkPresenter implements ActivityPresenter {
     public void updateChatHistory(UpdateObserverEvent event) {
         // A read update only refreshes the shown count; the history list stays as it is.
         if (event.isRead) {
-            Timber.d("Robot update list %sの既読", character.key);
+            Timber.d("Robot update list %sの既読", character.id);
             activity.updateHistory(chatHistories.size());
         }else {
             // Order matters: history and replies are reloaded before the bar is restored and reply
