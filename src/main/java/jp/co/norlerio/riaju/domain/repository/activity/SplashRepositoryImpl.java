@@ -59,7 +59,7 @@ public class SplashRepositoryImpl implements SplashRepository {
     void initializeDatabase(Subscriber<? super Boolean> subscriber) {
         try {
             ormaDatabase.close();
-            Timber.i("キャラ数 = %d", ormaDatabase.selectFromCharacters().count());
+            Timber.i("キャラ数 = %d", ormaDatabase.charactersSelector().count());
             // Copies data from the SQLiteOpenHelperExtended store into the Orma database.
             SQLiteOpenHelperExtended oldOrmaDatabase = new SQLiteOpenHelperExtended(context);
             oldOrmaDatabase.migrateData(ormaDatabase);
