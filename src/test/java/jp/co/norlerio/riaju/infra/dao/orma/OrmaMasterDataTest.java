@@ -108,8 +108,38 @@ public class OrmaMasterDataTest {
         assertEquals(1, shiori.isWoman);
         assertEquals("c13_icon", shiori.imgIcon);
         assertEquals("c13_still_full", shiori.imgStillFull);
-        int drawable = context.getResources().getIdentifier(shiori.imgIcon, "drawable", context.getPackageName());
-        assertTrue(drawable != 0);
+    }
+
+    @Test
+    public void everyImageAndVoiceTheDataNamesExists() {
+        ScriptsDao scripts = new ScriptsDao(orma);
+        VoiceUrlsDao voiceUrls = new VoiceUrlsDao(orma);
+        TimelinesDao timelines = new TimelinesDao(orma);
+        for (Characters c : new CharactersDao(orma).mapAll().values()) {
+            for (String image : new String[]{c.imgIcon, c.imgFull, c.imgBg, c.imgShare, c.imgStillIcon, c.imgStillFull}) {
+                assertDrawable(image);
+            }
+            for (int episode = 1; episode <= 4; episode++) {
+                for (Map.Entry<Integer, String> line : scripts.mapTextByKey(c.id, episode).entrySet()) {
+                    String word = line.getValue();
+                    if (word.startsWith("[voice:")) {
+                        assertEquals(c.id, voiceUrls.findOne(Integer.parseInt(word.replaceAll("[^0-9]", ""))).characterId);
+                    } else if (word.startsWith("[share:")) {
+                        assertDrawable(word.substring(1, word.length() - 1).split(":")[2]);
+                    }
+                    if (timelines.exists(c.id, episode, line.getKey())) {
+                        Timelines timeline = timelines.findOne(c.id, episode, line.getKey());
+                        if (timeline.position == 1) { // has_image
+                            assertDrawable(timeline.title);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void assertDrawable(String name) {
+        assertTrue(name, context.getResources().getIdentifier(name, "drawable", context.getPackageName()) != 0);
     }
 
     @Test
