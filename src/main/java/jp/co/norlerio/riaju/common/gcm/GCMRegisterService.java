@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.google.android.gms.iid.InstanceID;
 
+import jp.co.norlerio.riaju.infra.network.ServerSettings;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,7 +44,7 @@ public class GCMRegisterService extends IntentService {
                     .add("push_token[token]", registrationId)
                     .build();
             Request request = new Request.Builder()
-                    .url("https://203.0.113.10/api/push_tokens")
+                    .url(ServerSettings.pushTokenUrl())
                     .post(requestBody)
                     .build();
 

@@ -22,6 +22,7 @@ import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.file.FileUtil;
 import jp.co.norlerio.riaju.infra.file.SaveMediaUtil;
 import jp.co.norlerio.riaju.infra.network.OkHttpClientUtil;
+import jp.co.norlerio.riaju.infra.network.ServerSettings;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -148,7 +149,7 @@ public class VoiceDownloadService extends IntentService {
             Timber.i("Voice Download URL : %s", voiceUrl);
 
             Request request = new Request.Builder()
-                    .url(voiceUrl)
+                    .url(ServerSettings.fileUrl(voiceUrl))
                     .get()
                     .build();
             final Response response = OkHttpClientUtil.getClient().newCall(request).execute();

@@ -188,7 +188,7 @@ public class FileUtil {
                 }
             } else if (inDir.isFile()) {
                 Source source = Okio.source(inDir);
-                BufferedSink sink = Okio.buffer(Okio.b(outDir));
+                BufferedSink sink = Okio.buffer(Okio.sink(outDir));
                 sink.writeAll(source);
                 sink.close();
                 source.close();

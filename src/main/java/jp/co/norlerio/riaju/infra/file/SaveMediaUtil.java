@@ -23,7 +23,7 @@ public class SaveMediaUtil {
                 try {
                     File file = FileUtil.voiceFile(filename);
                     file.getParentFile().mkdirs();
-                    BufferedSink sink = Okio.buffer(Okio.b(file));
+                    BufferedSink sink = Okio.buffer(Okio.sink(file));
                     sink.write(audio);
                     sink.close();
                 } catch (Exception e) {
@@ -43,7 +43,7 @@ public class SaveMediaUtil {
 		File file = FileUtil.voiceFile(filename);
     	FileUtil.deleteRecursively(file);
     	file.getParentFile().mkdirs();
-		BufferedSink sink = Okio.buffer(Okio.b(file));
+		BufferedSink sink = Okio.buffer(Okio.sink(file));
 		sink.write(audio);
 		sink.close();
 	}
@@ -58,7 +58,7 @@ public class SaveMediaUtil {
 		File file = FileUtil.alarmFile(filename);
     	FileUtil.deleteRecursively(file);
     	file.getParentFile().mkdirs();
-		BufferedSink sink = Okio.buffer(Okio.b(file));
+		BufferedSink sink = Okio.buffer(Okio.sink(file));
 		sink.write(audio);
 		sink.close();
 	}

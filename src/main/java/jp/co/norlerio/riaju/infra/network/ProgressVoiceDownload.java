@@ -30,7 +30,7 @@ public class ProgressVoiceDownload {
                 }).build();
 
                 final Request request = new Request.Builder()
-                        .url(url.url)
+                        .url(ServerSettings.fileUrl(url.url))
                         .get()
                         .build();
 

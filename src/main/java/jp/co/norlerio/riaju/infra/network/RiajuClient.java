@@ -36,9 +36,9 @@ public class RiajuClient {
         // This base URL applies only to RiajuApi, because every AdApi path is absolute.
         final Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
-                .baseUrl("http://203.0.113.1/")
+                .baseUrl(ServerSettings.baseUrl())
                 .build();
         this.okHttpClient = okHttpClient;
         riajuApi = retrofit.create(RiajuApi.class);

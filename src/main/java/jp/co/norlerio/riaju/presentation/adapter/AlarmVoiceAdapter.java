@@ -145,8 +145,8 @@ public class AlarmVoiceAdapter extends ArrayAdapter<UserStates> {
      * IndexOutOfBoundsException.
      */
     private boolean hasAllFiles(List<AlarmUrls> urls) {
-        return FileUtil.alarmFileExists(UrlToFilePathUtil.convert(urls.get(0).getOggFileName())) &&
-                FileUtil.alarmFileExists(UrlToFilePathUtil.convert(urls.get(1).getOggFileName())) &&
-                FileUtil.alarmFileExists(UrlToFilePathUtil.convert(urls.get(2).getOggFileName()));
+        return FileUtil.alarmFileExists(UrlToFilePathUtil.toFilePath(urls.get(0).getOggFileName())) &&
+                FileUtil.alarmFileExists(UrlToFilePathUtil.toFilePath(urls.get(1).getOggFileName())) &&
+                FileUtil.alarmFileExists(UrlToFilePathUtil.toFilePath(urls.get(2).getOggFileName()));
     }
 }
