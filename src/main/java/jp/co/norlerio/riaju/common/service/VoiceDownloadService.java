@@ -117,9 +117,9 @@ public class VoiceDownloadService extends IntentService {
             if (voiceId == -1) {
                 // Voices already on disk are skipped. The path check uses the same URL-to-path
                 // mapping as the save, so a finished download is not fetched again.
-                Observable.d(voiceUrlsDao.findAll(characterId))
-                        .l(v -> !FileUtil.voiceFileExists(UrlToFilePathUtil.toFilePath(v.getOggFileName())))
-                        .g(voiceUrl -> {
+                Observable.from(voiceUrlsDao.findAll(characterId))
+                        .filter(v -> !FileUtil.voiceFileExists(UrlToFilePathUtil.toFilePath(v.getOggFileName())))
+                        .subscribe(voiceUrl -> {
                             downloadVoice(voiceUrl);
                         });
             } else {

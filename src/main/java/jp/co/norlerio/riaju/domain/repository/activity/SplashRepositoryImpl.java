@@ -83,8 +83,8 @@ public class SplashRepositoryImpl implements SplashRepository {
     @Override
     public void requestInstallInfo() {
         riajuClient.postInstall()
-                .d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SimpleResult result) -> {
                     // A null body leaves the stored flag unchanged.
                     if (result == null) {

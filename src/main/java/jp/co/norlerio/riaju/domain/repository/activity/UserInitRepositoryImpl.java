@@ -74,7 +74,7 @@ public class UserInitRepositoryImpl implements UserInitRepository {
         // The state and history rows exist before the voice download for this character starts.
         userStatesDao.create(characterId, result.second);
         userEpisodeHistoriesDao.create(characterId, chatHistoryStr);
-        VoiceDownloadService.start(characterId);
+        VoiceDownloadService.enqueue(characterId);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class UserSettingRepositoryImpl implements UserSettingRepository {
         // starts.
         userStatesDao.create(characterId, result.second);
         userEpisodeHistoriesDao.create(characterId, chatHistoryStr);
-        VoiceDownloadService.start(characterId);
+        VoiceDownloadService.enqueue(characterId);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class TelephonePresenter implements ActivityPresenter {
             // attempt.
             if (!useCase.isCallable(voiceId)) {
                 Timber.i("VoiceがないからoneShot!! voice_id %d", voiceId);
-                VoiceDownloadService.downloadVoice(characterId, voiceId);
+                VoiceDownloadService.enqueue(characterId, voiceId);
 
                 activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();

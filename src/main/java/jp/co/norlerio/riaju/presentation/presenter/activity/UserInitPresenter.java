@@ -83,6 +83,6 @@ public class UserInitPresenter implements ActivityPresenter {
     @Override
     public void onDestroy() {
         // Runs on every destroy, including the early redirect in onCreate.
-        VoiceDownloadService.startDownload(1);
+        VoiceDownloadService.enqueue(1);
     }
 }
