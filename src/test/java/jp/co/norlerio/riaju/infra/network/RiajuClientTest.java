@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,9 +17,8 @@ import jp.co.norlerio.riaju.domain.model.vo.RiajuAd;
 import jp.co.norlerio.riaju.domain.model.vo.RiajuTab4Ad;
 import jp.co.norlerio.riaju.domain.model.vo.SimpleResult;
 import jp.co.norlerio.riaju.domain.repository.fragment.Tab4RepositoryImpl;
+import jp.co.norlerio.riaju.infra.InfraModule;
 import jp.co.norlerio.riaju.server.StandInServer;
-
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiajuClientTest {
@@ -30,9 +30,15 @@ public class RiajuClientTest {
         server = StandInServer.start();
     }
 
+    /** The client as the app's Dagger module builds it. */
+    private static RiajuClient client() {
+        InfraModule module = new InfraModule();
+        return module.provideRiajuClient(module.provideHttpClient(RuntimeEnvironment.getApplication()));
+    }
+
     @Test
     public void installReportPostsTheEmptyJsonBodyAndReadsCode200() {
-        SimpleResult result = new RiajuClient(new OkHttpClient()).postInstall().toBlocking().single();
+        SimpleResult result = client().postInstall().toBlocking().single();
 
         assertEquals(200, result.code);
         assertEquals("success", result.result);
@@ -42,7 +48,7 @@ public class RiajuClientTest {
 
     @Test
     public void tab1AndTab4AdsParseIntoTheValueObjects() {
-        RiajuClient client = new RiajuClient(new OkHttpClient());
+        RiajuClient client = client();
 
         RiajuAd.Data.AdData tab1 = client.getTab1RiajuAd().toBlocking().single().data.ad_data;
         assertEquals("Stand-in ad", tab1.name);
@@ -61,7 +67,7 @@ public class RiajuClientTest {
         String running = System.getProperty("riaju.base_url");
         System.setProperty("riaju.base_url", "http://127.0.0.1:9/");
         try {
-            RiajuClient client = new RiajuClient(new OkHttpClient());
+            RiajuClient client = client();
             try {
                 client.postInstall().toBlocking().single();
                 fail("no server answers");
