@@ -79,14 +79,14 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
         VoiceUrls voiceUrls = voiceUrlsDao.findOne(voiceId);
         // The local file path is derived from the voice URL. isVoiceDownloaded derives its path
         // from the same URL with the same conversion, so the two must stay in step.
-        mediaPlayerUtil.play(FileUtil.getAbsolutePath(UrlToFilePathUtil.toFilePath(voiceUrls.getOggFileName())),
+        mediaPlayerUtil.play(FileUtil.voicePath(UrlToFilePathUtil.toFilePath(voiceUrls.getOggFileName())),
                 MediaPlayerUtil.Rington.RINGRING,
                 false);
     }
 
     @Override
     public boolean isVoiceDownloaded(int voiceId) {
-        return FileUtil.exists(
+        return FileUtil.voiceFileExists(
                 UrlToFilePathUtil.toFilePath(
                         voiceUrlsDao.findOne(voiceId).getOggFileName()));
     }
