@@ -35,7 +35,7 @@ public final class InfraModule_ProvideRiajuClientFactory
         module.provideRiajuClient(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RiajuClient> createFactory(
+  public static Factory<RiajuClient> create(
       InfraModule module, Provider<OkHttpClient> okHttpClientProvider) {
     return new InfraModule_ProvideRiajuClientFactory(module, okHttpClientProvider);
   }

@@ -35,7 +35,7 @@ public final class InfraModule_ProvideScriptsDaoFactory implements Factory<Scrip
         module.provideScriptsDao(ormaDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ScriptsDao> createFactory(
+  public static Factory<ScriptsDao> create(
       InfraModule module, Provider<OrmaDatabase> ormaDatabaseProvider) {
     return new InfraModule_ProvideScriptsDaoFactory(module, ormaDatabaseProvider);
   }

@@ -34,7 +34,7 @@ public final class InfraModule_ProvideTimelinesDaoFactory
         module.provideTimelinesDao(ormaDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TimelinesDao> createFactory(
+  public static Factory<TimelinesDao> create(
       InfraModule module, Provider<OrmaDatabase> ormaDatabaseProvider) {
     return new InfraModule_ProvideTimelinesDaoFactory(module, ormaDatabaseProvider);
   }

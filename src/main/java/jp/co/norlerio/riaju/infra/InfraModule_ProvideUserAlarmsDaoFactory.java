@@ -25,7 +25,7 @@ public final class InfraModule_ProvideUserAlarmsDaoFactory
         module.provideUserAlarmsDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserAlarmsDao> createFactory(InfraModule module) {
+  public static Factory<UserAlarmsDao> create(InfraModule module) {
     return new InfraModule_ProvideUserAlarmsDaoFactory(module);
   }
 }

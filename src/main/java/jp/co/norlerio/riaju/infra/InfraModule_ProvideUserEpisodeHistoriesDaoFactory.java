@@ -25,7 +25,7 @@ public final class InfraModule_ProvideUserEpisodeHistoriesDaoFactory
         module.provideUserEpisodeHistoriesDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserEpisodeHistoriesDao> createFactory(InfraModule module) {
+  public static Factory<UserEpisodeHistoriesDao> create(InfraModule module) {
     return new InfraModule_ProvideUserEpisodeHistoriesDaoFactory(module);
   }
 }

@@ -25,7 +25,7 @@ public final class InfraModule_ProvideUserReceiptsDaoFactory
         module.provideUserReceiptsDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserReceiptsDao> createFactory(InfraModule module) {
+  public static Factory<UserReceiptsDao> create(InfraModule module) {
     return new InfraModule_ProvideUserReceiptsDaoFactory(module);
   }
 }

@@ -24,7 +24,7 @@ public final class InfraModule_ProvideUserStatesDaoFactory
     return Preconditions.checkNotNull(module.provideUserStatesDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserStatesDao> createFactory(InfraModule module) {
+  public static Factory<UserStatesDao> create(InfraModule module) {
     return new InfraModule_ProvideUserStatesDaoFactory(module);
   }
 }

@@ -25,7 +25,7 @@ public final class InfraModule_ProvideUserTimelinesDaoFactory
         module.provideUserTimelinesDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserTimelinesDao> createFactory(InfraModule module) {
+  public static Factory<UserTimelinesDao> create(InfraModule module) {
     return new InfraModule_ProvideUserTimelinesDaoFactory(module);
   }
 }

@@ -34,7 +34,7 @@ public final class InfraModule_ProvideVoiceUrlsDaoFactory
         module.provideVoiceUrlsDao(ormaDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VoiceUrlsDao> createFactory(
+  public static Factory<VoiceUrlsDao> create(
       InfraModule module, Provider<OrmaDatabase> ormaDatabaseProvider) {
     return new InfraModule_ProvideVoiceUrlsDaoFactory(module, ormaDatabaseProvider);
   }

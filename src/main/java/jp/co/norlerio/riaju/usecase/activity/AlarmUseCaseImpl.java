@@ -31,51 +31,51 @@ public class AlarmUseCaseImpl implements AlarmUseCase {
 	}
 
 	@Override
-	public boolean isAlarmSet(final int id, final int charaId) {
-		return alarmRepository.isAlarmSet(id, charaId);
+	public boolean hasVoice(final int id, final int charaId) {
+		return alarmRepository.isAlarmFileCached(id, charaId);
 	}
 
 	@Override
-	public void setRington(int id, int ringtone, MediaPlayerUtil.Rington
+	public void prepareAlarm(int id, int ringtone, MediaPlayerUtil.Rington
 		rington) {
 		// Both the int ringtone and the Rington value are passed unchanged. Which one takes effect
 		// is decided by the repository.
-		alarmRepository.setRington(id, ringtone, rington);
+		alarmRepository.playAlarm(id, ringtone, rington);
 	}
 
 	@Override
-	public void startAlarm() {
-		alarmRepository.startAlarm();
-	}
-
-	@Override
-	public void stopAlarm() {
+	public void play() {
 		alarmRepository.stopAlarm();
 	}
 
 	@Override
+	public void answer() {
+		alarmRepository.pauseAlarm();
+	}
+
+	@Override
 	public void snoozeAlarm() {
-		alarmRepository.snoozeAlarm();
+		alarmRepository.resumeAlarm();
 	}
 
 	@Override
 	public void dismissAlarm() {
-		alarmRepository.dismissAlarm();
+		alarmRepository.stopMediaPlayer();
 	}
 
 	@Override
-	public void enableAlarm() {
-		alarmRepository.enableAlarm();
+	public void startVoice() {
+		alarmRepository.stopRington();
 	}
 
 	@Override
-	public void disableAlarm() {
-		alarmRepository.disableAlarm();
+	public void stopVoice() {
+		alarmRepository.releaseRington();
 	}
 
 	@Override
-	public void deleteAlarm() {
-		alarmRepository.deleteAlarm();
+	public void release() {
+		alarmRepository.releaseMediaPlayer();
 	}
 
 	@Override

@@ -34,10 +34,10 @@ public class SplashUseCaseImpl implements SplashUseCase {
     public void resetSettings() {
 
         // 初期設定値を保存する
-        PrefUtil.putString("o", DateTimeUtil.nowPlusDays(1));
-        PrefUtil.putBoolean("f", true);
-        PrefUtil.putBoolean("e", true);
-        PrefUtil.putBoolean("ag", false);
+        PrefUtil.putLong2("o", DateTimeUtil.nowPlusDays(1));
+        PrefUtil.putBoolean2("f", true);
+        PrefUtil.putBoolean2("e", true);
+        PrefUtil.putBoolean2("ag", false);
 
         StampUtil.resetStamps();
         splashRepository.requestInstallInfo();

@@ -24,53 +24,53 @@ public class TelephoneUseCaseImpl implements TelephoneUseCase {
 
     @Override
     public boolean isCallable(int index) {
-        return telephoneRepository.isCallable(index);
+        return telephoneRepository.isCallReady(index);
     }
 
     @Override
     public void markCharacterRead(int index) {
-        telephoneRepository.markCharacterRead(index);
+        telephoneRepository.resetCall(index);
     }
 
     @Override
     public void resetState() {
-        // Resetting the screen state stops the telephone through the repository.
-        telephoneRepository.stopTelephone();
+        // Resetting the screen state starts the ring tone through the repository.
+        telephoneRepository.startRinging();
     }
 
     @Override
     public void startCall() {
-        telephoneRepository.startCall();
+        telephoneRepository.startVoiceCall();
     }
 
     @Override
     public void endCall() {
-        telephoneRepository.endCall();
+        telephoneRepository.lowerVolume();
     }
 
     @Override
     public void startSession() {
-        telephoneRepository.startSession();
+        telephoneRepository.raiseVolume();
     }
 
     @Override
     public void pauseSession() {
-        telephoneRepository.pauseSession();
+        telephoneRepository.pauseCall();
     }
 
     @Override
     public void resumeSession() {
-        telephoneRepository.resumeSession();
+        telephoneRepository.resumeCall();
     }
 
     @Override
     public void stopSession() {
-        telephoneRepository.stopSession();
+        telephoneRepository.stopCall();
     }
 
     @Override
     public void removeCharacter(int index) {
-        telephoneRepository.removeCharacter(index);
+        telephoneRepository.clearCall(index);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class UserInitUseCaseImpl implements UserInitUseCase {
     @Override
     public void initializeUser() {
         // Sets up the first episode for a new user.
-        userInitRepository.initializeFirstEpisode();
+        userInitRepository.initFirstCharacter();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class UserInitUseCaseImpl implements UserInitUseCase {
 
     @Override
     public int getInitStatus() {
-        return userInitRepository.getUserStateId();
+        return userInitRepository.countUserStates();
     }
 
 }

@@ -15,13 +15,13 @@ public class UserSettingUseCaseImpl implements UserSettingUseCase {
 
     @Override
     public int getSettingValue() {
-        return userSettingRepository.getUserStateIdSetting();
+        return userSettingRepository.countActiveUserStates();
     }
 
     @Override
     public void loadSettings() {
         // Loading runs the same first-episode setup as user initialization.
-        userSettingRepository.initializeFirstEpisode();
+        userSettingRepository.initFirstCharacter();
     }
 
     @Override

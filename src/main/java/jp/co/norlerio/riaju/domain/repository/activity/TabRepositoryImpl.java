@@ -44,7 +44,7 @@ public class TabRepositoryImpl implements TabRepository {
         // Grouped once up front so the loop does not query alarm URLs per character.
         Map<Integer, List<AlarmUrls>> groupedAlarmUrls = alarmUrlsDao.groupById();
         for (UserStates userState : userStatesDao.findByGenderSortedByFamilyNameThenGender()) {
-            if (userState.getProgress() >= 4) {
+            if (userState.getTelStage() >= 4) {
                 // A character with no alarm URLs gets null here, which hasAllAlarmFiles cannot
                 // handle.
                 List<AlarmUrls> alarmUrls = groupedAlarmUrls.get(userState.getCharacterId());

@@ -8,7 +8,7 @@ import jp.co.norlerio.riaju.domain.model.entity.orma.Characters;
 public interface TelephoneRepository {
     Characters getCharacter(int userId);
 
-    void stopTelephone();
+    void raiseVolume();
 
     void setTelephoneState(int userId, int timelineId);
 
@@ -20,7 +20,7 @@ public interface TelephoneRepository {
 
     void resetCall(int characterId);
 
-    void hangUp();
+    void lowerVolume();
 
     void clearCall(int characterId);
 

@@ -70,65 +70,65 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
     }
 
     @Override
-    public Characters findCharacter(int characterId) {
+    public Characters getCharacter(int characterId) {
         return charactersDao.findOne(characterId);
     }
 
     @Override
-    public void playVoice(int voiceId) {
+    public void resetCall(int voiceId) {
         VoiceUrls voiceUrls = voiceUrlsDao.findOne(voiceId);
-        // The local file path is derived from the voice URL. isVoiceDownloaded derives its path
+        // The local file path is derived from the voice URL. isCallReady derives its path
         // from the same URL with the same conversion, so the two must stay in step.
-        mediaPlayerUtil.play(FileUtil.voicePath(UrlToFilePathUtil.toFilePath(voiceUrls.getOggFileName())),
+        mediaPlayerUtil.configure(FileUtil.voicePath(UrlToFilePathUtil.toFilePath(voiceUrls.getOggFileName())),
                 MediaPlayerUtil.Rington.RINGRING,
                 false);
     }
 
     @Override
-    public boolean isVoiceDownloaded(int voiceId) {
+    public boolean isCallReady(int voiceId) {
         return FileUtil.voiceFileExists(
                 UrlToFilePathUtil.toFilePath(
                         voiceUrlsDao.findOne(voiceId).getOggFileName()));
     }
 
     @Override
-    public void stopVoice() {
-        mediaPlayerUtil.stop();
+    public void startRinging() {
+        mediaPlayerUtil.startRinging();
     }
 
     @Override
-    public void pauseVoice() {
-        mediaPlayerUtil.pause();
+    public void pauseCall() {
+        mediaPlayerUtil.togglePause();
     }
 
     @Override
-    public void resumeVoice() {
-        mediaPlayerUtil.resume();
+    public void resumeCall() {
+        mediaPlayerUtil.toggleSource();
     }
 
     @Override
-    public void releasePlayer() {
-        mediaPlayerUtil.release();
+    public void stopCall() {
+        mediaPlayerUtil.stopAll();
     }
 
     @Override
-    public void unmuteVoice() {
-        mediaPlayerUtil.unmute();
+    public void raiseVolume() {
+        mediaPlayerUtil.increaseVolume();
     }
 
     @Override
-    public void muteVoice() {
-        mediaPlayerUtil.mute();
+    public void lowerVolume() {
+        mediaPlayerUtil.decreaseVolume();
     }
 
     @Override
-    public void resetPlayer() {
-        mediaPlayerUtil.reset();
+    public void startVoiceCall() {
+        mediaPlayerUtil.startVoiceCall();
     }
 
     @Override
-    public void clearCheckVoice(int characterId) {
-        checkVoicesDao.clear(characterId);
+    public void clearCall(int characterId) {
+        checkVoicesDao.postpone(characterId);
     }
 
     /**
@@ -137,13 +137,13 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
      * the check voice is not completed and the history is not saved.
      */
     @Override
-    public void finishVoice(int characterId, int voiceId) {
+    public void setTelephoneState(int characterId, int voiceId) {
         VoiceUrls voiceUrls = voiceUrlsDao.findOne(voiceId);
         UserStates userStates = userStatesDao.findByCharacterId(characterId);
         // History and scripts are read for the user's current episode, but the writes below use
         // the episodeId stored on the voice row.
-        UserEpisodeHistories userEpisodeHistories = userEpisodeHistoriesDao.find(characterId, userStates.getEpisodeId());
-        Map<Integer, String> scripts = scriptsDao.mapTextByKey(characterId, userStates.getEpisodeId());
+        UserEpisodeHistories userEpisodeHistories = userEpisodeHistoriesDao.findHistory(characterId, userStates.getEpisode());
+        Map<Integer, String> scripts = scriptsDao.mapTextByKey(characterId, userStates.getEpisode());
 
         int episodeId = voiceUrls.episode;
         int wave = voiceUrls.chatCount;
@@ -151,7 +151,7 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
         // The voice entry takes the number returned here, and the next script is looked up at that
         // number plus one. For example, 5 gives scripts.get(6). Locale.US keeps the digits ASCII,
         // so voiceId 12 becomes "[voice:12]".
-        int chatNumber = chatHistoryUtil.getLastChatNumber(userEpisodeHistories.getChatHistory());
+        int chatNumber = chatHistoryUtil.nextChatCount(userEpisodeHistories.getChatHistory());
         ChatHistory currentChat = ChatHistory.createVoiceOrShare(chatNumber,
                 String.format(Locale.US, "[voice:%d]", voiceId));
 
@@ -164,30 +164,30 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
         Timber.i("電話後の文言 %s", script);
 
         if (!TextUtils.isEmpty(script)
-                && !chatHistoryUtil.isChoiceScript(script)
-                && !chatHistoryUtil.isEndScript(script)) {
-            checkVoicesDao.complete(characterId);
+                && !chatHistoryUtil.isReplyTag(script)
+                && !chatHistoryUtil.isEndTag(script)) {
+            checkVoicesDao.deleteByCharacterId(characterId);
             // For wave 2 or 6, a reply alarm and a check-reply record are both set delaySeconds
             // ahead, so the two stay aligned.
             if (wave == 2 || wave == 6) {
-                userStatesDao.updateWave(characterId, voiceUrls.chatCount);
-                userEpisodeHistoriesDao.updateHistory(characterId, episodeId, chatNumber, chatHistoryStr);
-                RobotBookUtil.setReplyAlarm(characterId, voiceUrls.hasImage);
-                checkRepliesDao.insert(characterId, DateTimeUtil.afterSeconds(voiceUrls.hasImage));
-            } else if (chatHistoryUtil.isButtonScript(script)) {
+                userStatesDao.setEpisodeProgress(characterId, voiceUrls.chatCount);
+                userEpisodeHistoriesDao.saveEpisodeValue(characterId, episodeId, chatNumber, chatHistoryStr);
+                RobotBookUtil.scheduleReply(characterId, voiceUrls.hasImage);
+                checkRepliesDao.updateReplies(characterId, DateTimeUtil.afterSeconds(voiceUrls.hasImage));
+            } else if (chatHistoryUtil.isShareTag(script)) {
                 // For a button script, the button text becomes a second entry numbered one past
                 // the voice entry, and that number is the one saved. For example, a voice entry at
                 // 5 puts the button at 6.
                 int nextChatCount = chatNumber + 1;
-                String btnStr = chatHistoryUtil.getButtonText(script);
+                String btnStr = chatHistoryUtil.parseFirstField(script);
                 ChatHistory nextChat = ChatHistory.createVoiceOrShare(nextChatCount, btnStr);
-                String nextChatHistoryStr = chatHistoryUtil.appendHistories(userEpisodeHistories.getChatHistory(), currentChat, nextChat);
-                userStatesDao.updateButton(characterId, btnStr);
-                userEpisodeHistoriesDao.updateHistoryWithButton(characterId, episodeId, nextChatCount, nextChatHistoryStr);
+                String nextChatHistoryStr = chatHistoryUtil.appendHistoryBoth(userEpisodeHistories.getChatHistory(), currentChat, nextChat);
+                userStatesDao.setFinalMessage(characterId, btnStr);
+                userEpisodeHistoriesDao.saveEpisodeValueAlt(characterId, episodeId, nextChatCount, nextChatHistoryStr);
             } else {
                 // Otherwise only the wave and the script's argument are stored on the user state.
-                userStatesDao.updateWaveAndScript(characterId, wave, chatHistoryUtil.getScriptArgument(script));
-                userEpisodeHistoriesDao.updateHistory(characterId, episodeId, chatNumber, chatHistoryStr);
+                userStatesDao.setMessageAndProgress(characterId, wave, chatHistoryUtil.stripEndTags(script));
+                userEpisodeHistoriesDao.saveEpisodeValue(characterId, episodeId, chatNumber, chatHistoryStr);
             }
         }
     }

@@ -146,12 +146,12 @@ public class TelephonePresenter implements ActivityPresenter {
         activity.showElapsedTime(String.format(Locale.getDefault(), "%d:%02d", min, elapsed - min * 60));
     }
 
-    public void resume() {
+    public void raiseVolume() {
         useCase.startSession();
     }
 
-    public void pause() {
-        useCase.closeSession();
+    public void lowerVolume() {
+        useCase.endCall();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TelephonePresenter implements ActivityPresenter {
         finishPending = false;
         if (!fromAlbum) {
             if (accepted) {
-                useCase.saveStatus(characterId, voiceId);
+                useCase.setTelephoneState(characterId, voiceId);
             } else {
                 useCase.removeCharacter(characterId);
             }
