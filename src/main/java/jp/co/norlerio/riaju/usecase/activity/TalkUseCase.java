@@ -46,6 +46,8 @@ public interface TalkUseCase {
 
     boolean hasMore();
 
+    boolean isFollowUpReply();
+
     int getLastId();
 
     void setLastId(int lastId);
@@ -92,7 +94,7 @@ public interface TalkUseCase {
 
     void clearInput();
 
-    void pause();
+    void afterShare();
 
     void resume();
 }

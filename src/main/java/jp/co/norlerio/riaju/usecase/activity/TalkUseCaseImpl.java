@@ -82,9 +82,9 @@ public class TalkUseCaseImpl implements TalkUseCase {
         // both keyed by that turn. replyId must come from the history before any script lookup.
         characterId = index;
         userStates = talkRepository.getUserState(index);
-        turnCount = userStates.getTurnCount();
+        turnCount = userStates.getEpisode();
         episodeHistories = talkRepository.getEpisodeHistory(index, turnCount);
-        replyId = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
+        replyId = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistory());
         messagesByIndex = talkRepository.getScripts(index, turnCount);
         charactersById = talkRepository.getCharacters();
         // Listeners capture index, so later callbacks keep this character even when the entity
@@ -100,11 +100,11 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     void onUserStatesChanged(int index, UserStates changed) {
-        if(1 == userStates.getIsTelephone() && 0 == episodeHistories.getIsTelephoneChecked()) {
+        if(1 == userStates.getIsTelephone() && 0 == episodeHistories.getIsComplete()) {
             Timber.d("Robot update list 電話チェック");
             // Voice is processed only on even turns (for example 2 or 4), and only while a call is
             // pending and not yet checked.
-            if((userStates.getTurnCount() % 2) == 0) {
+            if((userStates.getEpisode() % 2) == 0) {
                 robotCheckUtil.processVoiceById(index);
             }
         }
@@ -115,7 +115,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
         // Fires when a pause has forced it, or when no reply is pending and either the first read
         // arrives or the character or user is sending. && binds tighter than ||, so forceUpdate
         // alone is enough.
-        if (forceUpdate || !canReply() && (!TalkAdapter.hasUnread && 1 == episodeHistories.getIsRead() || 1 == userStates.getIsCharacterReply() || 1 == userStates.getIsSending())) {
+        if (forceUpdate || !canReply() && (!TalkAdapter.hasUnread && 1 == episodeHistories.getIsRead() || 1 == userStates.getNewTalk() || 1 == userStates.getIsBadEnd())) {
             forceUpdate = false;
             UpdateObserverEvent event = new UpdateObserverEvent();
             // Read branch: runs once per unread-to-read change, because hasUnread is set to true
@@ -124,15 +124,15 @@ public class TalkUseCaseImpl implements TalkUseCase {
                 TalkAdapter.hasUnread = true;
                 event.isRead = true;
             } else {
-                boolean isReply = 1 == userStates.getIsCharacterReply();
+                boolean isReply = 1 == userStates.getNewTalk();
                 Timber.d("Robot update list %sの返信", isReply ? getCharacter(index).name : "ユーザー");
                 Timber.d("Robot update list UserEpisodeHistories 本来のcharacter_id %d %s    character_id %d %s", index, CharacterUtil.getKanjiName(index), episodeHistories.getCharacterId(), CharacterUtil.getKanjiName(episodeHistories.getCharacterId()));
                 TalkAdapter.hasUnread = 1 == episodeHistories.getIsRead();
                 TalkAdapter.showTimestamps = true;
                 // replyId is refreshed before the event is posted, so anything reading scripts on
                 // receipt sees the next line.
-                replyId = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
-                ChatHistory lastHistory = chatHistoryUtil.lastHistory(episodeHistories.getChatHistories());
+                replyId = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistory());
+                ChatHistory lastHistory = chatHistoryUtil.lastHistory(episodeHistories.getChatHistory());
                 if (lastHistory.is_user && lastHistory.is_chat) {
                     event.isUser = true;
                     event.isStamp = lastHistory.is_stamp;
@@ -162,7 +162,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public void pause() {
+    public void refresh() {
         forceUpdate = true;
     }
 
@@ -184,12 +184,17 @@ public class TalkUseCaseImpl implements TalkUseCase {
 
     @Override
     public boolean canReply() {
-        return chatHistoryUtil.isReplyTag(getCurrentMessage()) && 1 != userStates.getIsSending();
+        return chatHistoryUtil.isReplyTag(getCurrentMessage()) && 1 != userStates.getIsBadEnd();
     }
 
     @Override
     public boolean hasMore() {
         return (isFirst() || chatHistoryUtil.isVoiceTag(getNextMessage()));
+    }
+
+    @Override
+    public boolean isFollowUpReply() {
+        return chatHistoryUtil.isVoiceTag(getNextMessage());
     }
 
     @Override
@@ -214,23 +219,23 @@ public class TalkUseCaseImpl implements TalkUseCase {
     @Override
     public boolean hasStamp() {
         return (((2 != turnCount && 4 != turnCount) || !hasMore())
-                && 0 == userStates.getIsEnabled() && chatHistoryUtil.isLastUserText(episodeHistories.getChatHistories()))
+                && 0 == userStates.getIsComplete() && chatHistoryUtil.isLastUserText(episodeHistories.getChatHistory()))
                 && StampUtil.hasStamps();
     }
 
     @Override
     public boolean isSending() {
-        return 1 == userStates.getIsSending();
+        return 1 == userStates.getIsBadEnd();
     }
 
     @Override
     public boolean isEnabled() {
-        return 1 == userStates.getIsEnabled();
+        return 1 == userStates.getIsComplete();
     }
 
     @Override
     public int getStatus() {
-        return episodeHistories.getStatus();
+        return episodeHistories.getStoryProgress();
     }
 
     @Override
@@ -251,7 +256,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public int getStampId(int staticId) {
+    public int getCharaIndex(int staticId) {
         // Maps the eight stamp views to 1..8. Any other view id gives -1.
         int id = -1;
 
@@ -325,12 +330,12 @@ public class TalkUseCaseImpl implements TalkUseCase {
 
     @Override
     public boolean isAutoScroll() {
-        return talkRepository.isAutoScroll(characterId, turnCount, replyId);
+        return talkRepository.hasTimeline(characterId, turnCount, replyId);
     }
 
     @Override
     public List<ChatHistory> getHistory() {
-        return chatHistoryUtil.getChatOnlyHistories(episodeHistories.getChatHistories());
+        return chatHistoryUtil.getChatOnlyHistories(episodeHistories.getChatHistory());
     }
 
     @Override
@@ -376,7 +381,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
 
     @Override
     public void sendText(String response) {
-        talkRepository.saveText(characterId, turnCount, replyId, response);
+        talkRepository.saveTimeline(characterId, turnCount, replyId, response);
     }
 
     @Override
@@ -392,48 +397,48 @@ public class TalkUseCaseImpl implements TalkUseCase {
 
     @Override
     public void setUnreadCount(int unread) {
-        talkRepository.saveHistory(characterId, turnCount, chatHistoryUtil.appendUserStamp(unread, episodeHistories.getChatHistories()));
+        talkRepository.saveLine(characterId, turnCount, chatHistoryUtil.appendUserStamp(unread, episodeHistories.getChatHistory()));
     }
 
     @Override
     public void sendWord(int menuItem, String message) {
         // The same count is used for the new history entry and for the saved row, so the two stay
         // aligned.
-        int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
-        String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistories(), ChatHistory.createUserReply(chatCount, message));
-        talkRepository.saveUserReply(characterId, turnCount, menuItem, chatCount, message, history);
+        int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistory());
+        String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistory(), ChatHistory.createUserReply(chatCount, message));
+        talkRepository.saveProgress(characterId, turnCount, menuItem, chatCount, message, history);
     }
 
     @Override
     public void setReplyText(boolean isStamp, String message) {
-        int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistories());
-        String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistories(), ChatHistory.createUserReply(chatCount, message));
-        talkRepository.saveUserMessage(characterId, turnCount, isStamp, chatCount, history);
+        int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistory());
+        String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistory(), ChatHistory.createUserReply(chatCount, message));
+        talkRepository.saveFlags(characterId, turnCount, isStamp, chatCount, history);
     }
 
     @Override
     public void afterShare() {
-        talkRepository.finishShare(characterId, turnCount);
+        talkRepository.afterShare(characterId, turnCount);
     }
 
     @Override
     public void clearInput() {
-        talkRepository.clearInput(characterId, turnCount);
+        talkRepository.retryEpisode(characterId, turnCount);
     }
 
     @Override
     public void resume() {
-        talkRepository.resumeTalk(characterId);
+        talkRepository.resetUserState(characterId);
     }
 
     @Override
-    public void completeEpisode() {
-        talkRepository.completeEpisode(characterId, turnCount);
+    public void loadMore() {
+        talkRepository.clearUserEpisode(characterId, turnCount);
     }
 
     @Override
     public void resetTalk() {
-        talkRepository.resetTalk(characterId, turnCount);
+        talkRepository.noOp(characterId, turnCount);
     }
 
 }

@@ -59,21 +59,21 @@ public class UserInitRepositoryImpl implements UserInitRepository {
         int characterId = 1;
         String secondScript = "すみません、……今お時間大丈夫でしょうか？真柴佑司です。";
 
-        if (PrefUtil.getBoolean("af")) {
+        if (PrefUtil.getBoolean2("af")) {
             characterId = 13;
             secondScript = "久しぶり！詩織だよー、覚えてるかな？";
         }
 
         // Returns the first chat, which is saved as history, and a string that is stored on the
         // new user state.
-        Pair<ChatHistory, String> result = chatHistoryUtil.createFirstChat(checkRepliesDao,
+        Pair<ChatHistory, String> result = chatHistoryUtil.createRobotReplyPair(checkRepliesDao,
                 characterId,
                 1,
                 secondScript);
-        String chatHistoryStr = chatHistoryUtil.toHistoryString(result.first);
+        String chatHistoryStr = chatHistoryUtil.historyToJson(result.first);
         // The state and history rows exist before the voice download for this character starts.
-        userStatesDao.create(characterId, result.second);
-        userEpisodeHistoriesDao.create(characterId, chatHistoryStr);
+        userStatesDao.createCharacter(characterId, result.second);
+        userEpisodeHistoriesDao.initFirstEpisode(characterId, chatHistoryStr);
         VoiceDownloadService.enqueue(characterId);
     }
 
@@ -82,8 +82,8 @@ public class UserInitRepositoryImpl implements UserInitRepository {
         // For each pair, inserts a check record due "seconds" from now and sets an alarm with the
         // same delay. For example, (2, 20) schedules character 2 twenty seconds ahead.
         for (Pair<Integer, Integer> initPair : getCharacterAppearances()) {
-            checkCharaCountsDao.insert(initPair.first, DateTimeUtil.afterSeconds(initPair.second));
-            RobotBookUtil.setAppearAlarm(initPair.first, initPair.second);
+            checkCharaCountsDao.updateCount(initPair.first, DateTimeUtil.afterSeconds(initPair.second));
+            RobotBookUtil.scheduleAppearance(initPair.first, initPair.second);
             Timber.i("character_id = %d %d秒後に出現", initPair.first, initPair.second);
         }
     }
@@ -98,7 +98,7 @@ public class UserInitRepositoryImpl implements UserInitRepository {
 
             // Each list begins with the character that initFirstCharacter picks for the same "af"
             // value (13 or 1), due at 10 seconds.
-            if (PrefUtil.getBoolean("af")) {
+            if (PrefUtil.getBoolean2("af")) {
                 charaInfoList.add(new Pair<>(13, 10));
                 charaInfoList.add(new Pair<>(15, 20));
                 charaInfoList.add(new Pair<>(17, 30));

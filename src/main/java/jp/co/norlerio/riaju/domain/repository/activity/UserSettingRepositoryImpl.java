@@ -54,9 +54,9 @@ public class UserSettingRepositoryImpl implements UserSettingRepository {
 
     @Override
     public int countActiveUserStates() {
-        // This uses countActive, whereas UserInitRepositoryImpl counts every user state with
+        // This counts one side's states, whereas UserInitRepositoryImpl counts every user state with
         // countAll.
-        return userStatesDao.countActive();
+        return userStatesDao.countByGenderFlag();
     }
 
     @Override
@@ -66,22 +66,22 @@ public class UserSettingRepositoryImpl implements UserSettingRepository {
         int characterId = 1;
         String secondScript = "すみません、……今お時間大丈夫でしょうか？真柴佑司です。";
 
-        if (PrefUtil.getBoolean("af")) {
+        if (PrefUtil.getBoolean2("af")) {
             characterId = 13;
             secondScript = "久しぶり！詩織だよー、覚えてるかな？";
         }
 
         // The chat returned here is saved as history, and the string is stored on the new user
         // state.
-        Pair<ChatHistory, String> result = chatHistoryUtil.createFirstChat(checkRepliesDao,
+        Pair<ChatHistory, String> result = chatHistoryUtil.createRobotReplyPair(checkRepliesDao,
                 characterId,
                 1,
                 secondScript);
-        String chatHistoryStr = chatHistoryUtil.toHistoryString(result.first);
+        String chatHistoryStr = chatHistoryUtil.historyToJson(result.first);
         // The state and history rows are created before the voice download for this character
         // starts.
-        userStatesDao.create(characterId, result.second);
-        userEpisodeHistoriesDao.create(characterId, chatHistoryStr);
+        userStatesDao.createCharacter(characterId, result.second);
+        userEpisodeHistoriesDao.initFirstEpisode(characterId, chatHistoryStr);
         VoiceDownloadService.enqueue(characterId);
     }
 
@@ -90,8 +90,8 @@ public class UserSettingRepositoryImpl implements UserSettingRepository {
         // Each pair gets a check record due "seconds" from now and an alarm with the same delay.
         // For example, (7, 30) schedules character 7 thirty seconds ahead.
         for (Pair<Integer, Integer> initPair : getCharacterAppearances()) {
-            checkCharaCountsDao.insert(initPair.first, DateTimeUtil.afterSeconds(initPair.second));
-            RobotBookUtil.setAppearAlarm(initPair.first, initPair.second);
+            checkCharaCountsDao.updateCount(initPair.first, DateTimeUtil.afterSeconds(initPair.second));
+            RobotBookUtil.scheduleAppearance(initPair.first, initPair.second);
             Timber.i("character_id = %d %d秒後に出現", initPair.first, initPair.second);
         }
     }
@@ -106,7 +106,7 @@ public class UserSettingRepositoryImpl implements UserSettingRepository {
 
             // The first entry (13 or 1) matches the character that initFirstCharacter creates for
             // the same "af" value.
-            if (PrefUtil.getBoolean("af")) {
+            if (PrefUtil.getBoolean2("af")) {
                 charaInfoList.add(new Pair<>(13, 10));
                 charaInfoList.add(new Pair<>(15, 20));
                 charaInfoList.add(new Pair<>(17, 30));

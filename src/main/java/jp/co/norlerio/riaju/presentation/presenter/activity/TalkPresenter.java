@@ -350,7 +350,7 @@ public class TalkPresenter implements ActivityPresenter {
     void onRedialConfirmed(final String key, DialogInterface dialog, int which) {
         // Removing the key makes the next redial dialog use the first wording again.
         PrefUtil.remove2(key);
-        useCase.restoreTalkBar();
+        useCase.stopPolling();
         useCase.clearInput();
         // Set before finishing so onPause skips useCase.resume().
         shareDone = true;
@@ -420,7 +420,7 @@ public class TalkPresenter implements ActivityPresenter {
     public void finishAfterShare(TalkAfterShareEvent event) {
         // Marks the share done so onPause does not call useCase.resume() while the screen closes.
         shareDone = true;
-        useCase.pause();
+        useCase.afterShare();
         activity.finishTalk();
     }
 
@@ -520,7 +520,7 @@ public class TalkPresenter implements ActivityPresenter {
     public void onDestroy() {
         // Unregister before nulling useCase so no event handler runs against a null use case.
         EventBus.getDefault().unregister(this);
-        useCase.restoreTalkBar();
+        useCase.stopPolling();
         useCase = null;
     }
 
