@@ -22,6 +22,7 @@ import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.file.FileUtil;
 import jp.co.norlerio.riaju.infra.file.SaveMediaUtil;
 import jp.co.norlerio.riaju.infra.network.OkHttpClientUtil;
+import jp.co.norlerio.riaju.infra.network.ServerSettings;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -116,9 +117,9 @@ public class VoiceDownloadService extends IntentService {
             if (voiceId == -1) {
                 // Voices already on disk are skipped. The path check uses the same URL-to-path
                 // mapping as the save, so a finished download is not fetched again.
-                Observable.d(voiceUrlsDao.findAll(characterId))
-                        .l(v -> !FileUtil.voiceFileExists(UrlToFilePathUtil.toFilePath(v.getOggFileName())))
-                        .g(voiceUrl -> {
+                Observable.from(voiceUrlsDao.findAll(characterId))
+                        .filter(v -> !FileUtil.voiceFileExists(UrlToFilePathUtil.toFilePath(v.getOggFileName())))
+                        .subscribe(voiceUrl -> {
                             downloadVoice(voiceUrl);
                         });
             } else {
@@ -148,7 +149,7 @@ public class VoiceDownloadService extends IntentService {
             Timber.i("Voice Download URL : %s", voiceUrl);
 
             Request request = new Request.Builder()
-                    .url(voiceUrl)
+                    .url(ServerSettings.fileUrl(voiceUrl))
                     .get()
                     .build();
             final Response response = OkHttpClientUtil.getClient().newCall(request).execute();
