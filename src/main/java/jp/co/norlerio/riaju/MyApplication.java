@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.customtabs.CustomTabsIntent;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import io.realm.Realm;
+
+import jp.co.norlerio.riaju.common.BugReporter;
+import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 
 /**
  * The application: keeps the instance that the static helpers hand out.
@@ -17,6 +21,10 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     private static Realm realm;
+    /** The Dagger component the injected classes call (inject(this)). */
+    public static AppComponent appComponent;
+    /** Activities of the app that are started (between onStart and onStop). */
+    private int startedActivities;
 
     @Override
     public void onCreate() {
@@ -25,6 +33,23 @@ public class MyApplication extends Application {
         AndroidThreeTen.init(this);
         Realm.init(this);
         realm = Realm.getDefaultInstance();
+        BugReporter.initialize(this);
+        // "is_background": no activity of the app is on screen (notifications post, calls do not ring)
+        PrefUtil.putBoolean2("is_background", true);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityStarted(Activity activity) {
+                startedActivities++;
+                PrefUtil.putBoolean2("is_background", false);
+            }
+            @Override public void onActivityStopped(Activity activity) {
+                PrefUtil.putBoolean2("is_background", --startedActivities == 0);
+            }
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /** The default Realm, set up when the application starts. */

@@ -70,11 +70,11 @@ public class DialogUtil {
         // CharSequence to select that overload of a.
         if (activity != null && ! activity.isFinishing()) {
             new MaterialDialog.Builder(activity)
-                    .a((CharSequence) title)
-                    .b(message)
-                    .l(R.color.alarm_set_color)
-                    .c("OK")
-                    .i();
+                    .title((CharSequence) title)
+                    .content(message)
+                    .contentColorRes(R.color.alarm_set_color)
+                    .positiveText("OK")
+                    .show();
         }
     }
 
@@ -248,15 +248,15 @@ public class DialogUtil {
                                                 MaterialDialog.ListCallbackSingleChoice listener) {
         if (activity != null && ! activity.isFinishing()) {
             new MaterialDialog.Builder(activity)
-                    .a((CharSequence) title)
-                    .h(R.drawable.ic_shop_black_36dp)
-                    .b(cancelable)
-                    .f()
-                    .a(items)
-                    .a(0, listener)
-                    .c("購入する")
-                    .e("キャンセル")
-                    .i();
+                    .title((CharSequence) title)
+                    .iconRes(R.drawable.ic_shop_black_36dp)
+                    .cancelable(cancelable)
+                    .limitIconToDefaultSize()
+                    .items(items)
+                    .itemsCallbackSingleChoice(0, listener)
+                    .positiveText("購入する")
+                    .negativeText("キャンセル")
+                    .show();
 
         }
     }

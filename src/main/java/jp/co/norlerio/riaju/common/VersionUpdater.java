@@ -71,13 +71,13 @@ public class VersionUpdater {
             String note = (releaseNote == null || releaseNote.equals("")) ?
                     activity.getResources().getString(R.string.update_message) : releaseNote;
             new MaterialDialog.Builder(activity)
-                    .a("アプリのアップデート")
-                    .b(true)
-                    .b(note)
-                    .k(Color.BLACK)
-                    .c("アップデート")
-                    .e("キャンセル")
-                    .a((dialog, action) -> {
+                    .title("アプリのアップデート")
+                    .cancelable(true)
+                    .content(note)
+                    .contentColor(Color.BLACK)
+                    .positiveText("アップデート")
+                    .negativeText("キャンセル")
+                    .onPositive((dialog, action) -> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
@@ -87,7 +87,7 @@ public class VersionUpdater {
                             BugReporter.logThrowable(e);
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 }
