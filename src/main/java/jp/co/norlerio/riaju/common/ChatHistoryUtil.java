@@ -46,12 +46,12 @@ public class ChatHistoryUtil {
     private final String shareTagPrefix = "[share:";
     private final int modeOne = 1;
     private final int modeTwo = 2;
-    private final String endTagRegex = "[end:\\[\\]]";
+    private final String endTagRegex = "\\[end:|\\]";
     private final String endTagPrefix = "[end:";
 
     private final Gson gson = new Gson();
-    private final Type chatListType = new TypeToken<List<ChatHistory>>() {}.b();
-    private final Type oldChatListType = new TypeToken<List<OldChatHistory>>() {}.b();
+    private final Type chatListType = new TypeToken<List<ChatHistory>>() {}.getType();
+    private final Type oldChatListType = new TypeToken<List<OldChatHistory>>() {}.getType();
 
     /**
      * Every "[name]" occurrence is replaced, not only the first.
@@ -216,25 +216,25 @@ public class ChatHistoryUtil {
     }
 
     private String toJson(@NonNull List<ChatHistory> chatHistories) {
-        return gson.b(chatHistories);
+        return gson.toJson(chatHistories);
     }
 
     private List<ChatHistory> fromJson(@NonNull String json) {
-        return gson.a(json, chatListType);
+        return gson.fromJson(json, chatListType);
     }
 
     public List<ChatHistory> getChatOnlyHistories(@NonNull String json) {
-        return Observable.d(fromJson(json))
-                .l(h -> h.is_chat)
-                .H()
-                .G()
-                .b();
+        return Observable.from(fromJson(json))
+                .filter(h -> h.is_chat)
+                .toList()
+                .toBlocking()
+                .single();
     }
 
     public String historyToJson(@NonNull ChatHistory chatHistory) {
         List<ChatHistory> chatHistories = new ArrayList<>();
         chatHistories.add(chatHistory);
-        return gson.b(chatHistories);
+        return gson.toJson(chatHistories);
     }
 
     public String historyPairToJson(@NonNull ChatHistory userHistory,
@@ -272,12 +272,12 @@ public class ChatHistoryUtil {
 
         // The last robot stamp key, taken from entries with is_stamp set and is_user clear,
         // decides the next key.
-        List<Integer> stampKeys = Observable.d(chatHistories)
-                .l(h -> h.is_stamp && !h.is_user)
-                .r(h -> h.stamp_key)
-                .H()
-                .G()
-                .b();
+        List<Integer> stampKeys = Observable.from(chatHistories)
+                .filter(h -> h.is_stamp && !h.is_user)
+                .map(h -> h.stamp_key)
+                .toList()
+                .toBlocking()
+                .single();
 
         // Robot stamps cycle from 1 to 5. No earlier robot stamp gives 1, 3 gives 4 and 5 wraps to
         // 1.
@@ -368,7 +368,7 @@ public class ChatHistoryUtil {
         // with no trailing whitespace.
         String stripped = responseJson.replaceAll("\\{\"chat_histories\":", "");
         String trimmed = stripped.substring(0, stripped.length() - 1);
-        return gson.a(trimmed, oldChatListType);
+        return gson.fromJson(trimmed, oldChatListType);
     }
 
     /**
@@ -445,7 +445,7 @@ public class ChatHistoryUtil {
         ChatHistory last = chatHistories.get(chatHistories.size() - 1);
         applyStampLimit(updateKind, characterId, last);
 
-        String json = gson.b(chatHistories);
+        String json = gson.toJson(chatHistories);
         // Reads the count back from the serialised JSON, which gives the chat_count of the last
         // entry added.
         return new Pair<>(lastHistory(json).chat_count, json);
@@ -458,10 +458,10 @@ public class ChatHistoryUtil {
     private long parseToEpochMillis(String dateString, DateTimeUtil.TimeFormat mode) {
         long epochMillis;
         try {
-            LocalDateTime locDt = LocalDateTime.a(dateString,
-                    DateTimeFormatter.a(mode.getPattern()));
-            ZonedDateTime zonedDateTime = ZonedDateTime.a(locDt, ZoneId.a("Asia/Tokyo"));
-            epochMillis = zonedDateTime.B();
+            LocalDateTime locDt = LocalDateTime.parse(dateString,
+                    DateTimeFormatter.ofPattern(mode.getPattern()));
+            ZonedDateTime zonedDateTime = ZonedDateTime.of(locDt, ZoneId.of("Asia/Tokyo"));
+            epochMillis = zonedDateTime.toEpochSecond();
         } catch (Exception e) {
             Timber.d(e);
             epochMillis = DateTimeUtil.nowMillis();

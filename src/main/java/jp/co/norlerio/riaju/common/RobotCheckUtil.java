@@ -76,7 +76,7 @@ public class RobotCheckUtil {
     public void processReplies() {
         List<CheckReplies> list = checkRepliesDao.getDue();
         for (CheckReplies replies : list) {
-            RobotBookUtil.scheduleReply(replies.getCharacterId(), replies.getCharacterId());
+            RobotBookUtil.scheduleReply(replies.getCharacterId(), 5);
         }
     }
 
@@ -109,7 +109,7 @@ public class RobotCheckUtil {
      * delay.
      */
     private void scheduleRing(final CheckVoices voice) {
-        if (voice == null || voice.isActive() == false || isCallAllowedFor(voice.getCharacterId()) == false) {
+        if (voice == null || voice.getEstimatedTime() > DateTimeUtil.nowMillis() || isCallAllowedFor(voice.getCharacterId()) == false) {
             Timber.i(voice == null ? "電話予約ないよ" : "電話かけられないよ");
             return;
         }
@@ -135,10 +135,10 @@ public class RobotCheckUtil {
      */
     void dispatchRingEvent(final CheckVoices voice) {
         try {
-            if (voice.isActive() == false || isCallAllowedFor(voice.getCharacterId()) == false) {
+            if (voice.getEstimatedTime() > DateTimeUtil.nowMillis() || isCallAllowedFor(voice.getCharacterId()) == false) {
                 Timber.i("ID:%d Status:電話中か電話予約中かバックグラウンド", voice.getCharacterId());
             } else {
-                EventBus.getDefault().post(new RingRingEvent(voice.getCharacterId(), voice.isWoman()));
+                EventBus.getDefault().post(new RingRingEvent(voice.getCharacterId(), (int) voice.getVoiceId()));
             }
 
         } catch (Exception e) {

@@ -30,18 +30,17 @@ public class AlarmBookUtil {
      * Schedule the alarm at its hour and minute
      */
     public static void setAlarm(@NonNull Context context, @NonNull UserAlarms userAlarm) {
-        long futureDate = DateTimeUtil.nextAlarmMillis(userAlarm.getHour(), userAlarm.getMinute());
-        // The character id serves as the request code, so each character has at most one regular
-        // alarm, and scheduling again replaces it.
-        scheduleAlarm(context, userAlarm.getCharacterId(), futureDate, false);
+        long futureDate = DateTimeUtil.nextAlarmMillis(userAlarm.getWakeupHour(), userAlarm.getWakeupMinute());
+        // The alarm id serves as the request code, so scheduling an alarm again replaces it.
+        scheduleAlarm(context, userAlarm.getId(), futureDate, false);
     }
 
     /**
      * Used when alarm is fired, to schedule it again for the next day
      */
     public static void setNextAlarm(@NonNull Context context, @NonNull UserAlarms userAlarm) {
-        long futureDate = DateTimeUtil.nextDayAlarmMillis(userAlarm.getHour(), userAlarm.getMinute());
-        scheduleAlarm(context, userAlarm.getCharacterId(), futureDate, false);
+        long futureDate = DateTimeUtil.nextDayAlarmMillis(userAlarm.getWakeupHour(), userAlarm.getWakeupMinute());
+        scheduleAlarm(context, userAlarm.getId(), futureDate, false);
     }
 
     /**

@@ -41,14 +41,14 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 for (UserAlarms userAlarm : dao.getAll()) {
                     // When any regular alarm fires, every snooze is cancelled, including this
                     // alarm's own.
-                    AlarmBookUtil.cancelSnoozeAlarm(context, userAlarm.getCharacterId());
+                    AlarmBookUtil.cancelSnoozeAlarm(context, userAlarm.getId());
 
-                    if (userAlarm.getCharacterId() != alarmId) {
+                    if (userAlarm.getId() != alarmId) {
                         // The string "null" marks an alarm with no days set. Such alarms become
                         // invalid once their time has passed.
                         if (userAlarm.getDayOfWeek().equals("null")) {
-                            if (DateTimeUtil.isAlarmDue(userAlarm.getHour(), userAlarm.getMinute())) {
-                                dao.setValid(userAlarm.getCharacterId(), false);
+                            if (DateTimeUtil.isAlarmDue(userAlarm.getWakeupHour(), userAlarm.getWakeupMinute())) {
+                                dao.setValid(userAlarm.getId(), false);
                             }
                         }
                     }
@@ -59,7 +59,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             UserAlarms alarmToFire = dao.findById(alarmId);
             // Status 0 is an invalid alarm. Its pending broadcast is cancelled so it does not fire
             // again.
-            if (alarmToFire == null || alarmToFire.getStatus() == 0) {
+            if (alarmToFire == null || alarmToFire.getIsValid() == 0) {
                 // 【無効アラーム】の場合は、アラームを解除する
                 if (alarmToFire != null) {
                     AlarmBookUtil.cancelAlarm(context, alarmId);
@@ -87,7 +87,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                         } else {
                             if (alarmToFire.getDayOfWeek().equals("null")) {
                                 // 曜日が指定されていないので、無効化する
-                                dao.setValid(alarmToFire.getCharacterId(), false);
+                                dao.setValid(alarmToFire.getId(), false);
                             }
                         }
                     } else {
@@ -106,7 +106,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 } else {
                     if (alarmToFire.getDayOfWeek().equals("null")) {
                         // 曜日が指定されていないので、無効化する
-                        dao.setValid(alarmToFire.getCharacterId(), false);
+                        dao.setValid(alarmToFire.getId(), false);
                     }
                 }
             }

@@ -49,21 +49,21 @@ public class AlarmVanishedReceiver extends BroadcastReceiver {
                 for (UserAlarms userAlarm : dao.getValid()) {
                     // Cancelling first makes the new booking replace the old one rather than sit
                     // beside it. Only valid alarms are booked again.
-                    AlarmBookUtil.cancelAlarm(context, userAlarm.getCharacterId());
+                    AlarmBookUtil.cancelAlarm(context, userAlarm.getId());
                     AlarmBookUtil.setAlarm(context, userAlarm);
                 }
 
                 // キャラ登場時間の再設定
                 for (CheckCharaCounts c : characterDao.getAll()) {
                     // 予定時刻と現在時刻の差を計算する
-                    int delay = (int) Math.abs(c.getId() - DateTimeUtil.nowMillis());
+                    int delay = (int) (c.getEstimatedTime() - DateTimeUtil.nowMillis());
 
                     if (delay <= 0) {
                         //　差がなければ、5秒後に起動させる
                         delay = 5;
                     }
 
-                    int character_id = c.getEstimatedTime();
+                    int character_id = c.getCharacterId();
                     // Removes this character's pending appearance broadcast, which has receiver id
                     // 1, before booking a new one with the same request code.
                     RobotBookUtil.cancelRobotAlarm(1, character_id);
@@ -76,15 +76,15 @@ public class AlarmVanishedReceiver extends BroadcastReceiver {
                 // キャラ返信時間の再設定
                 for (CheckReplies c : repliesDao.getAll()) {
                     // キャラ登場時の場合と同じように、予定時刻と現在時刻の差を計算する
-                    int delay = (int) Math.abs(c.getId() - DateTimeUtil.nowMillis());
+                    int delay = (int) (c.getEstimatedTime() - DateTimeUtil.nowMillis());
                     if (delay <= 0) {
                         //　差がなければ、5秒後に起動させる
                         delay = 5;
                     }
 
-                    int character_id = c.getEstimatedTime();
+                    int character_id = c.getCharacterId();
                     RobotBookUtil.cancelRobotAlarm(2, character_id);
-                    RobotBookUtil.scheduleAppearance(character_id, delay);
+                    RobotBookUtil.scheduleReply(character_id, delay);
 
                     String log = String.format(Locale.US, "キャラ返信時間再設定 %d秒後に[%s]:chara_id(" + character_id + ")返信!\n", delay, CharacterUtil.getKanjiName(character_id));
                     txt.append(log);

@@ -78,11 +78,11 @@ public class RobotIntentService extends IntentService {
         // The Realm instance is opened for each intent and closed in the finally block, so the
         // early returns below still release it.
         Realm realm = Realm.getDefaultInstance();
-        // Injection is repeated for every intent because the finally block sets database to null.
-        // A later intent on the same service instance would otherwise find no database.
-        MyApplication.appComponent.inject(this);
 
         try {
+            // Injection is repeated for every intent because the finally block sets database to null.
+            // A later intent on the same service instance would otherwise find no database.
+            MyApplication.appComponent.inject(this);
             // A missing extra reads as 0. Receiver 0 matches no branch below, and requestLabel
             // logs it with the default label.
             int receiverId = intent.getIntExtra("receiver_id", 0);
@@ -164,11 +164,11 @@ public class RobotIntentService extends IntentService {
             episodeRecord = new EpisodesDao(database).findOne(characterId, episode);
             scriptTexts = scriptsDao.mapTextByKey(characterId, episode);
             checkVoicesDao = new CheckVoicesDao(realm);
-            String jsonStr = userEpisodeHistories.getChatJson();
+            String jsonStr = userEpisodeHistories.getChatHistory();
             // chatCount is the next script position; the line at that position is the message to
             // send now.
             chatCount = chatHistoryUtil.nextChatCount(jsonStr);
-            int isRead = userEpisodeHistories.isRead();
+            int isRead = userEpisodeHistories.getIsRead();
 
             String currentMessage = scriptsDao.findTextAt(characterId, episode, chatCount);
 
@@ -230,7 +230,7 @@ public class RobotIntentService extends IntentService {
 
                             Characters secondCharaInfo = charactersDao.findOne(pair.second.character_id);
                             String content = secondCharaInfo.name + " : " + ChatHistoryUtil.replaceNameTag(pair.third);
-                            NotificationUtil.showCharacterNotification(characterId, content, secondCharaInfo.icon);
+                            NotificationUtil.showCharacterNotification(characterId, content, secondCharaInfo.imgIcon);
                         } else {
                             // 通常
                             Pair<ChatHistory, String> pair = chatHistoryUtil.createRobotReplyPair(checkRepliesDao, characterId, chatCount, currentMessage);
@@ -243,7 +243,7 @@ public class RobotIntentService extends IntentService {
 
                             Characters firstChara = charactersDao.findOne(pair.first.character_id);
                             String content = firstChara.name + " : " + ChatHistoryUtil.replaceNameTag(pair.second);
-                            NotificationUtil.showCharacterNotification(characterId, content, firstChara.icon);
+                            NotificationUtil.showCharacterNotification(characterId, content, firstChara.imgIcon);
                         }
                     }
                     break;
@@ -252,10 +252,10 @@ public class RobotIntentService extends IntentService {
                 case 3: {
                     // 既読
                     Timber.d("RobotReceiver 既読 Character_id %d name %s", characterId, characters.name);
-                    Timber.d("既に既読となっていますか？？ %s", (userEpisodeHistories.isFirstChallenge() == 1 ? "既に既読なのでupdateしない" : "いいえ"));
+                    Timber.d("既に既読となっていますか？？ %s", (userEpisodeHistories.getIsFirstChallenge() == 1 ? "既に既読なのでupdateしない" : "いいえ"));
                     // isFirstChallenge 1 means the episode is already marked, so the read mark is
                     // written only once.
-                    if (userEpisodeHistories.isFirstChallenge() != 1) {
+                    if (userEpisodeHistories.getIsFirstChallenge() != 1) {
                         userEpisodeHistoriesDao.markEpisodeRead(characterId, episode);
                     }
                     break;
@@ -275,7 +275,7 @@ public class RobotIntentService extends IntentService {
                     // Only the result text is used here, so a group tag in it decides which
                     // character sends the stamp; the score is dropped.
                     if (isResultText(currentMessage)) {
-                        Pair<Integer, String> resultPair = scoreResult(userEpisodeHistories.isRead());
+                        Pair<Integer, String> resultPair = scoreResult(userEpisodeHistories.getIsRead());
                         currentMessage = resultPair.second;
                     }
 
