@@ -168,7 +168,7 @@ public class RobotIntentService extends IntentService {
             // chatCount is the next script position; the line at that position is the message to
             // send now.
             chatCount = chatHistoryUtil.nextChatCount(jsonStr);
-            int isRead = userEpisodeHistories.getIsRead();
+            int isRead = userEpisodeHistories.getStoryProgress();
 
             String currentMessage = scriptsDao.findTextAt(characterId, episode, chatCount);
 
@@ -252,10 +252,10 @@ public class RobotIntentService extends IntentService {
                 case 3: {
                     // 既読
                     Timber.d("RobotReceiver 既読 Character_id %d name %s", characterId, characters.name);
-                    Timber.d("既に既読となっていますか？？ %s", (userEpisodeHistories.getIsFirstChallenge() == 1 ? "既に既読なのでupdateしない" : "いいえ"));
-                    // isFirstChallenge 1 means the episode is already marked, so the read mark is
+                    Timber.d("既に既読となっていますか？？ %s", (userEpisodeHistories.getIsRead() == 1 ? "既に既読なのでupdateしない" : "いいえ"));
+                    // is_read 1 means the episode is already marked, so the read mark is
                     // written only once.
-                    if (userEpisodeHistories.getIsFirstChallenge() != 1) {
+                    if (userEpisodeHistories.getIsRead() != 1) {
                         userEpisodeHistoriesDao.markEpisodeRead(characterId, episode);
                     }
                     break;
@@ -275,7 +275,7 @@ public class RobotIntentService extends IntentService {
                     // Only the result text is used here, so a group tag in it decides which
                     // character sends the stamp; the score is dropped.
                     if (isResultText(currentMessage)) {
-                        Pair<Integer, String> resultPair = scoreResult(userEpisodeHistories.getIsRead());
+                        Pair<Integer, String> resultPair = scoreResult(userEpisodeHistories.getStoryProgress());
                         currentMessage = resultPair.second;
                     }
 
