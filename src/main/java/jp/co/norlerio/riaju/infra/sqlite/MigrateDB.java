@@ -690,10 +690,10 @@ public class MigrateDB {
                     for (int epi = 1; epi < userState.getEpisode(); epi++) {
                         long count = txRealm.b(UserEpisodeHistories.class)
                                 .a("character_id", Integer.valueOf(userState.getCharacterId()))
-                                .a("episode", Integer.valueOf(userState.getEpisode()))
+                                .a("episode", Integer.valueOf(epi))
                                 .f();
 
-                        if (count != 0) {
+                        if (count == 0) {
                             final UserEpisodeHistories history = txRealm.a(UserEpisodeHistories.class, RealmUtil.a(txRealm, UserEpisodeHistories.class));
 
                             Timber.i("エピソード再生成 %s エピソード %d", CharacterUtil.getKanjiName(userState.getCharacterId()), epi);

@@ -144,8 +144,8 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
     }
 
     /**
-     * Queues 31 when userStatesDao.count(false) is positive and 32 when count(true) is positive.
-     * An id is then skipped if userStatesDao.exists already reports it.
+     * Queues 31 when userStatesDao.countByWomanFlag(false) is positive and 32 when
+     * countByWomanFlag(true) is positive. An id is then skipped if existsCharacter reports it.
      */
     private void sendCharacterNotifications(OrmaDatabase ormaDatabase){
         List<Integer> cidList = new ArrayList<>();
@@ -157,48 +157,48 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
         CheckRepliesDao checkRepliesDao = new CheckRepliesDao(realm);
         UserEpisodeHistoriesDao episodeHistoriesDao = new UserEpisodeHistoriesDao(realm);
 
-        if(userStatesDao.count(false) >0){
+        if(userStatesDao.countByWomanFlag(false) >0){
             cidList.add(31);
         }
 
-        if(userStatesDao.count(true) >0){
+        if(userStatesDao.countByWomanFlag(true) >0){
             cidList.add(32);
         }
 
         for(int cid : cidList){
-            if(!userStatesDao.exists(cid)){
+            if(!userStatesDao.existsCharacter(cid)){
                 Timber.d("RobotReceiver キャラ出現");
                 String newMessage = scriptsDao.findDefaultText(cid);
 
                 // With replies, the stored message and the notification text use tuple.third, not
                 // newMessage.
-                if(historyUtil.hasReplies(newMessage)){
-                    Tuple3<ChatHistory, ChatHistory, String> tuple = historyUtil.createHistoriesWithReplies(
+                if(historyUtil.isGroupInTag(newMessage)){
+                    Tuple3<ChatHistory, ChatHistory, String> tuple = historyUtil.createGroupInTuple(
                             checkRepliesDao, cid, 1, newMessage, scriptsDao.findTextAt(cid, 1, 2)
                     );
 
-                    String txtChatHistory = historyUtil.toPairHistoryText(tuple.first, tuple.second);
-                    userStatesDao.updateMessage(cid, tuple.third);
-                    episodeHistoriesDao.saveHistoryWithReplies(cid, txtChatHistory);
+                    String txtChatHistory = historyUtil.historyPairToJson(tuple.first, tuple.second);
+                    userStatesDao.createCharacter(cid, tuple.third);
+                    episodeHistoriesDao.initSecondEpisode(cid, txtChatHistory);
 
                     // The notifying character comes from the second history here, but from the
                     // first history in the plain branch.
                     Characters chara = charactersDao.findOne(tuple.second.character_id);
-                    NotificationUtil.show(cid,
-                            chara.name + " : " + ChatHistoryUtil.toNotificationText(tuple.third),
+                    NotificationUtil.showCharacterNotification(cid,
+                            chara.name + " : " + ChatHistoryUtil.replaceNameTag(tuple.third),
                             chara.imgIcon
                     );
 
                 } else {
-                    Pair<ChatHistory, ChatHistory> p = historyUtil
-                            .createHistories(checkRepliesDao, cid, 1, newMessage);
-                    String txtChatHistory = historyUtil.toHistoryText(p.first);
-                    userStatesDao.updateMessage(cid, newMessage);
-                    episodeHistoriesDao.saveHistory(cid, txtChatHistory);
+                    Pair<ChatHistory, String> p = historyUtil
+                            .createRobotReplyPair(checkRepliesDao, cid, 1, newMessage);
+                    String txtChatHistory = historyUtil.historyToJson(p.first);
+                    userStatesDao.createCharacter(cid, newMessage);
+                    episodeHistoriesDao.initFirstEpisode(cid, txtChatHistory);
 
                     Characters chara = charactersDao.findOne(p.first.character_id);
-                    NotificationUtil.show(cid,
-                            chara.name + " : " + ChatHistoryUtil.toNotificationText(newMessage),
+                    NotificationUtil.showCharacterNotification(cid,
+                            chara.name + " : " + ChatHistoryUtil.replaceNameTag(newMessage),
                             chara.imgIcon
                             );
 

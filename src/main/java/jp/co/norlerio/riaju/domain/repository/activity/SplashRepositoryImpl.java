@@ -96,7 +96,7 @@ public class SplashRepositoryImpl implements SplashRepository {
                     // Stores true only for code 200; any other code overwrites the flag with
                     // false.
                     PrefUtil.putBoolean2(
-                            "a",
+                            "install_reported",
                             result.code == 200
                     );
                 }, BugReporter::logThrowable);
