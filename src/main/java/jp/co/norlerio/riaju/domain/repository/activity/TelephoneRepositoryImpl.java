@@ -182,7 +182,7 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
                 String btnStr = chatHistoryUtil.parseFirstField(script);
                 ChatHistory nextChat = ChatHistory.createVoiceOrShare(nextChatCount, btnStr);
                 String nextChatHistoryStr = chatHistoryUtil.appendHistoryBoth(userEpisodeHistories.getChatHistory(), currentChat, nextChat);
-                userStatesDao.setFinalMessage(characterId, btnStr);
+                userStatesDao.setMessageAndProgress(characterId, wave, btnStr);
                 userEpisodeHistoriesDao.saveEpisodeValueAlt(characterId, episodeId, nextChatCount, nextChatHistoryStr);
             } else {
                 // Otherwise only the wave and the script's argument are stored on the user state.
