@@ -14,6 +14,18 @@ class DataBinderMapper {
 
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case R.layout.fragment_inter_ad:
+                    return jp.co.norlerio.riaju.databinding.FragmentInterAdBinding.bind(view, bindingComponent);
+                case R.layout.fragment_profile_detail:
+                    return jp.co.norlerio.riaju.databinding.FragmentProfileDetailBinding.bind(view, bindingComponent);
+                case R.layout.fragment_profile_user:
+                    return jp.co.norlerio.riaju.databinding.FragmentProfileUserBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_voice_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetVoiceRowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab2_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab2RowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_voice_download_dialog:
+                    return jp.co.norlerio.riaju.databinding.FragmentVoiceDownloadDialogBinding.bind(view, bindingComponent);
                 case R.layout.review:
                     return jp.co.norlerio.riaju.databinding.ReviewBinding.bind(view, bindingComponent);
         }
@@ -32,6 +44,42 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -483289215: {
+                if(tag.equals("layout/fragment_inter_ad_0")) {
+                    return R.layout.fragment_inter_ad;
+                }
+                break;
+            }
+            case -2084998910: {
+                if(tag.equals("layout/fragment_profile_detail_0")) {
+                    return R.layout.fragment_profile_detail;
+                }
+                break;
+            }
+            case 1082498556: {
+                if(tag.equals("layout/fragment_profile_user_0")) {
+                    return R.layout.fragment_profile_user;
+                }
+                break;
+            }
+            case -982374217: {
+                if(tag.equals("layout/fragment_set_voice_row_0")) {
+                    return R.layout.fragment_set_voice_row;
+                }
+                break;
+            }
+            case -472700301: {
+                if(tag.equals("layout/fragment_tab2_row_0")) {
+                    return R.layout.fragment_tab2_row;
+                }
+                break;
+            }
+            case 1045497945: {
+                if(tag.equals("layout/fragment_voice_download_dialog_0")) {
+                    return R.layout.fragment_voice_download_dialog;
+                }
+                break;
+            }
             case 1985667662: {
                 if(tag.equals("layout/review_0")) {
                     return R.layout.review;

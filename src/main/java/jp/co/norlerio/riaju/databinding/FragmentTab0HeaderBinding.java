@@ -38,33 +38,33 @@ public class FragmentTab0HeaderBinding extends ViewDataBinding {
 
     public FragmentTab0HeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.headerText = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag is cleared once the view has been read into its slot.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single dirty bit replaces any earlier value.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable is tracked; every id returns false.
         switch (localFieldId) {
             case 0:
@@ -74,13 +74,13 @@ public class FragmentTab0HeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables exist, so every id is refused.
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // nothing is bound; only the dirty flags are cleared
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
@@ -89,15 +89,15 @@ public class FragmentTab0HeaderBinding extends ViewDataBinding {
     }
 
     public static FragmentTab0HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentTab0HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentTab0HeaderBinding)DataBindingUtil.a(inflater, R.layout.fragment_tab0_header, root, attachToRoot, bindingComponent);
+        return (FragmentTab0HeaderBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_tab0_header, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentTab0HeaderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentTab0HeaderBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -107,7 +107,7 @@ public class FragmentTab0HeaderBinding extends ViewDataBinding {
     }
 
     public static FragmentTab0HeaderBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentTab0HeaderBinding bind(View view, DataBindingComponent bindingComponent) {

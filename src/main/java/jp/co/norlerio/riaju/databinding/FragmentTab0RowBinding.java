@@ -43,7 +43,7 @@ public class FragmentTab0RowBinding extends ViewDataBinding {
     public FragmentTab0RowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot 0 has no map entry. Its tag is cleared after it is read.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // Each cast must match the layout's view class, or construction throws ClassCastException.
         this.adPromo = (ImageView) bindings[3];
         this.characterName = (AppCompatTextView) bindings[2];
@@ -51,28 +51,28 @@ public class FragmentTab0RowBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.phonebookThumb = (ImageView) bindings[1];
         // Every field is assigned before these calls.
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with one dirty bit.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable is tracked, and every id returns false.
         switch (localFieldId) {
             case 0:
@@ -82,13 +82,13 @@ public class FragmentTab0RowBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables on this layout, so every id is refused.
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // nothing is bound; only the dirty flags are cleared
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
@@ -97,15 +97,15 @@ public class FragmentTab0RowBinding extends ViewDataBinding {
     }
 
     public static FragmentTab0RowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentTab0RowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentTab0RowBinding)DataBindingUtil.a(inflater, R.layout.fragment_tab0_row, root, attachToRoot, bindingComponent);
+        return (FragmentTab0RowBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_tab0_row, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentTab0RowBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentTab0RowBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -115,7 +115,7 @@ public class FragmentTab0RowBinding extends ViewDataBinding {
     }
 
     public static FragmentTab0RowBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentTab0RowBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -70,7 +70,7 @@ public class Tab0Adapter extends ArrayAdapter<UserStates> implements StickyListH
 
         // Type 0 is a character, type 1 the user's own entry, type 2 an ad. Any other type leaves
         // the name empty.
-        switch (userState.type) {
+        switch (userState.mode) {
             case 0:
                 characterName = userState.getCharacterName();
                 binding.phonebookThumb.setImageBitmap(
@@ -90,22 +90,22 @@ public class Tab0Adapter extends ArrayAdapter<UserStates> implements StickyListH
                             ResourceUtil.decodeSampledResource(R.drawable.ad_default_phonebook, rowHeight, rowHeight));
                 } else {
                     characterName = TextUtils.isEmpty(userState.subText) ? userState.text : userState.subText;
-                    Glide.c(context).a(userState.imageUrl).j()
-                            .b(R.drawable.ad_default_phonebook).d(R.drawable.ad_default_phonebook)
-                            .a(DecodeFormat.PREFER_RGB_565).a(rowHeight, rowHeight).f().a(binding.phonebookThumb);
+                    Glide.with(context).load(userState.imageUrl).asBitmap()
+                            .placeholder(R.drawable.ad_default_phonebook).error(R.drawable.ad_default_phonebook)
+                            .format(DecodeFormat.PREFER_RGB_565).override(rowHeight, rowHeight).centerCrop().into(binding.phonebookThumb);
                 }
                 break;
         }
 
         // The ad badge is set on every bind, so recycled rows never keep it from an ad row.
-        binding.adPromo.setVisibility(userState.type == 2 ? View.VISIBLE : View.GONE);
+        binding.adPromo.setVisibility(userState.mode == 2 ? View.VISIBLE : View.GONE);
         binding.characterName.setText(characterName);
 
         return convertView;
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         FragmentTab0HeaderBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab0_header, parent, false);
@@ -129,7 +129,7 @@ public class Tab0Adapter extends ArrayAdapter<UserStates> implements StickyListH
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // Returns 0 for position 0 and 1 for every other position, giving exactly two sections.
         if (position == 0) {
             return 0;

@@ -66,7 +66,7 @@ public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
 
         try {
             // -11111 marks an ad row
-            if (userTimeline.getTimelineId() == -11111) {
+            if (userTimeline.getId() == -11111) {
                 binding.timelineThumb.setImageBitmap(
                         ResourceUtil.decodeSampledResource(ResourceUtil.getFamilyDrawableRes(userTimeline.characterName), rowHeight, rowHeight));
                 binding.charaName.setText(userTimeline.characterName);
@@ -78,13 +78,13 @@ public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
                 binding.adImage.setVisibility(View.GONE);
                 binding.timelineThumb.setImageBitmap(
                         ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userTimeline.getCharacterId()).imgIcon), rowHeight, rowHeight));
-                binding.charaName.setText(userTimeline.getCharacterName());
-                binding.cardMessage.setText(userTimeline.getMessage());
+                binding.charaName.setText(userTimeline.characterName);
+                binding.cardMessage.setText(userTimeline.getWord());
                 binding.date.setText(DateTimeUtil.formatMillis(userTimeline.getCreatedAt(), DateTimeUtil.TimeFormat.YYYYMMDDHHMM_SLASH));
 
                 // An image flag of 0 hides the card image; any other value decodes imageName as
                 // RGB 565 to halve memory per pixel.
-                if (userTimeline.getImageFlag() == 0) {
+                if (userTimeline.getHasImage() == 0) {
                     binding.cardImage.setVisibility(View.GONE);
                 } else {
                     binding.cardImage.setVisibility(View.VISIBLE);

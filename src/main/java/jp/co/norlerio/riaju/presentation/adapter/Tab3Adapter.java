@@ -95,11 +95,11 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
     // listener reads it.
     holder.position = position;
     UserAlarms data = getItem(position);
-    holder.alarmTime.setText(String.format(Locale.US, timeFormat, data.getHour(), data.getMinute()));
+    holder.alarmTime.setText(String.format(Locale.US, timeFormat, data.getWakeupHour(), data.getWakeupMinute()));
     // A repeat value of the literal string "null" means no repeat. Any other value is a
     // comma-separated list of weekday codes.
-    holder.alarmRepeat.setText(data.getRepeat().equals("null") ? "なし" : DateTimeUtil.weekdayLabelsFromCodes(data.getRepeat().split(",")));
-    holder.voiceName.setText(String.format(Locale.JAPAN, voiceFormat, data.getCharacterName(), data.getVoiceNo()));
+    holder.alarmRepeat.setText(data.getDayOfWeek().equals("null") ? "なし" : DateTimeUtil.weekdayLabelsFromCodes(data.getDayOfWeek().split(",")));
+    holder.voiceName.setText(String.format(Locale.JAPAN, voiceFormat, data.getCharacterName(), data.getVoice_number()));
 
     if (editMode) {
       holder.alarmIsValid.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
         holder.isNotValidMask.setVisibility(checked ? View.GONE : View.VISIBLE);
         if (checked) {
           Timber.i("有効！");
-          if (alarm.getRepeat().equals("null")) {
+          if (alarm.getDayOfWeek().equals("null")) {
             AlarmBookUtil.setAlarm(context, alarm);
           } else {
             AlarmBookUtil.setAlarm(context, alarm);
@@ -177,7 +177,7 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
           Timber.i("無効！");
           // Disabling both cancels the alarm and clears it.
           AlarmBookUtil.cancelAlarm(context, alarm.getId());
-          AlarmBookUtil.clearAlarm(context, alarm.getId());
+          AlarmBookUtil.cancelSnoozeAlarm(context, alarm.getId());
         }
       }
     }
@@ -190,7 +190,7 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
     ViewHolder holder = (ViewHolder) view.getTag();
     UserAlarms alarm = getItem(holder.position);
     if (!editMode) {
-      fragment.presenter.startDeleteMode();
+      fragment.presenter.startActionMode2();
     }
     toggleSelection(alarm, holder);
     return false;
@@ -218,14 +218,14 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
     holder.rootAlarm.setChecked(data.isLoaded);
     holder.deleteModeCheck.setChecked(data.isLoaded);
     holder.canDeleteMask.setVisibility(!data.isLoaded ? View.GONE : View.VISIBLE);
-    fragment.presenter.setCheckedCount(countChecked());
+    fragment.presenter.setSelectedCount(countChecked());
   }
 
   // Deletes every checked alarm, then redraws the list.
   public void refreshCheckedState() {
     Observable.from(alarms)
-            .l(alarm -> alarm.isLoaded)
-            .b(alarm -> deleteAlarm(alarm), e -> BugReporter.logThrowable(e));
+            .filter(alarm -> alarm.isLoaded)
+            .subscribe(alarm -> deleteAlarm(alarm), e -> BugReporter.logThrowable(e));
     notifyDataSetChanged();
   }
 

@@ -54,7 +54,7 @@ public class VoiceDownloadAdapter extends ArrayAdapter<UserStates> {
 
     UserStates data = getItem(position);
     // charactersById must hold an entry for every row's character id, or this line throws.
-    binding.phonebookThumb.setImageBitmap(ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(charactersById.get(data.getCharacterId()).thumbnail), rowHeight, rowHeight));
+    binding.phonebookThumb.setImageBitmap(ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(charactersById.get(data.getCharacterId()).imgIcon), rowHeight, rowHeight));
     binding.characterName.setText(data.getCharacterName());
     return convertView;
   }

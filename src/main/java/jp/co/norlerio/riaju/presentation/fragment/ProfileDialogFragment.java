@@ -148,7 +148,7 @@ public class ProfileDialogFragment extends DialogFragment {
         binding.height.setText(character.height);
         binding.bloodtype.setText(character.bloodType);
         // A voice count of zero shows the "off" artwork.
-        if (userState.getVoiceCount() == 0) {
+        if (userState.getTelStage() == 0) {
             binding.profileVoice.setBackgroundResource(R.drawable.profile_voice_off);
         } else {
             binding.profileVoice.setBackgroundResource(R.drawable.profile_voice_on);
@@ -185,10 +185,10 @@ public class ProfileDialogFragment extends DialogFragment {
     }
 
     void showVoiceDialog(Activity activity) {
-        if (userState.getVoiceCount() != 0) {
+        if (userState.getTelStage() != 0) {
             // Labels are 1-based: a voice count of 3 gives "1", "2", "3".
-            String[] list = new String[userState.getVoiceCount()];
-            for (int i = 1; i <= userState.getVoiceCount(); i++) {
+            String[] list = new String[userState.getTelStage()];
+            for (int i = 1; i <= userState.getTelStage(); i++) {
                 list[i - 1] = String.valueOf(i);
             }
             new AlertDialog.Builder(getActivity())
@@ -214,8 +214,8 @@ public class ProfileDialogFragment extends DialogFragment {
 
     void showRetryDialog(Activity activity) {
         // An episode count of zero still shows the dialog, with no items.
-        String[] list = new String[userState.getEpisodeCount()];
-        for (int i = 1; i <= userState.getEpisodeCount(); i++) {
+        String[] list = new String[userState.getEpisode()];
+        for (int i = 1; i <= userState.getEpisode(); i++) {
             list[i - 1] = String.format(Locale.US, "エピソード %d", i);
         }
         DialogUtil.showListDialog("再挑戦", list, true, getActivity(),

@@ -68,15 +68,15 @@ public class Tab2Fragment extends RxFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         presenter.refresh();
-        // adapter.start and adapter.stop bracket the resumed period. adapter.release runs only in
+        // adapter.resume and adapter.pause bracket the resumed period. adapter.destroy runs only in
         // onDestroy.
-        adapter.start();
+        adapter.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        adapter.stop();
+        adapter.pause();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class Tab2Fragment extends RxFragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         // The adapter is null if onCreateView never ran.
-        if (adapter != null) adapter.release();
+        if (adapter != null) adapter.destroy();
     }
 
     @Override

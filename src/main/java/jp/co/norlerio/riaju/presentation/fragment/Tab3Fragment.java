@@ -52,7 +52,7 @@ public class Tab3Fragment extends Fragment implements View.OnClickListener {
             // getThemedContext call fails.
             adapter = new Tab3Adapter(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext(), this, presenter.getAlarmList());
             binding.alarmListView.setAdapter(adapter);
-            binding.floatingActionButton.a(binding.alarmListView);
+            binding.floatingActionButton.attachToListView(binding.alarmListView);
             binding.setOnClickListener(this);
             rootView = binding.getRoot();
         }

@@ -85,7 +85,7 @@ public class UserProfileDialogFragment extends DialogFragment {
         binding.completeCount3.setText(String.format(Locale.US, "%d / %d", counts.third, count));
         binding.completeCount4.setText(String.format(Locale.US, "%d / %d", counts.fourth, count));
         // The voice total is twice count, e.g. count 30 gives "n / 60".
-        binding.rionaVoice.setText(String.format(Locale.US, "%d / %d", voiceCount, count * 2));
+        binding.riajuVoice.setText(String.format(Locale.US, "%d / %d", voiceCount, count * 2));
     }
 
     @Override

@@ -127,9 +127,9 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
             binding.alarmLine1.setVisibility(View.VISIBLE);
             binding.alarmLine2.setVisibility(View.VISIBLE);
             binding.alarmLine3.setVisibility(View.VISIBLE);
-            binding.alarmLine4.setVisibility(View.VISIBLE);
-            binding.alarmLine5.setVisibility(View.VISIBLE);
-            binding.alarmLine6.setVisibility(View.VISIBLE);
+            binding.voiceRow9.setVisibility(View.VISIBLE);
+            binding.voiceRow10.setVisibility(View.VISIBLE);
+            binding.voiceRow11.setVisibility(View.VISIBLE);
         }
 
         binding.setListener(this);
@@ -248,10 +248,10 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
 
                 // Keeps only the rows whose number was selected, so the queue follows voiceUrls'
                 // order rather than the order of voiceIndices.
-                Observable.d(voiceUrls)
-                        .l(voiceUrls -> voiceIndices.indexOf(voiceUrls.chatCount) != -1)
-                        .r(voiceUrls -> createVoiceUrl(voiceUrls))
-                        .g(charaVoiceUrl -> addVoiceUrl(charaVoiceUrl));
+                Observable.from(voiceUrls)
+                        .filter(voiceUrls -> voiceIndices.indexOf(voiceUrls.chatCount) != -1)
+                        .map(voiceUrls -> createVoiceUrl(voiceUrls))
+                        .subscribe(charaVoiceUrl -> addVoiceUrl(charaVoiceUrl));
             }
 
             if (alarmIndices.size() == 0) {
@@ -262,10 +262,10 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
                     alarmDesc.append(String.format(Locale.US, "%d,", index));
                 }
 
-                Observable.d(alarmUrls)
-                        .l(alarmUrls -> alarmIndices.indexOf(alarmUrls.userId) != -1)
-                        .r(alarmUrls -> createAlarmUrl(alarmUrls))
-                        .g(charaVoiceUrl -> addAlarmVoiceUrl(charaVoiceUrl));
+                Observable.from(alarmUrls)
+                        .filter(alarmUrls -> alarmIndices.indexOf(alarmUrls.userId) != -1)
+                        .map(alarmUrls -> createAlarmUrl(alarmUrls))
+                        .subscribe(charaVoiceUrl -> addAlarmVoiceUrl(charaVoiceUrl));
             }
             // With an empty queue this is -1. onDownloadFinishEvent compares against it to detect
             // the last item.
@@ -419,18 +419,18 @@ public class VoiceDownloadDialogFragment extends RxDialogFragment implements Vie
      * rows; 4 to 8 always use voice rows.
      */
     private void showProgressViews(CharaVoiceUrl url) {
-        switch (url.number) {
+        switch (url.voiceId) {
             case 1:
-                progressBar = url.alarm ? binding.alarmProgressbar1 : binding.progressbar1;
-                progressText = url.alarm ? binding.alarmProgressText1 : binding.progressText1;
+                progressBar = url.downloaded ? binding.alarmProgressbar1 : binding.progressbar1;
+                progressText = url.downloaded ? binding.alarmProgressText1 : binding.progressText1;
                 break;
             case 2:
-                progressBar = url.alarm ? binding.alarmProgressbar2 : binding.progressbar2;
-                progressText = url.alarm ? binding.alarmProgressText2 : binding.progressText2;
+                progressBar = url.downloaded ? binding.alarmProgressbar2 : binding.progressbar2;
+                progressText = url.downloaded ? binding.alarmProgressText2 : binding.progressText2;
                 break;
             case 3:
-                progressBar = url.alarm ? binding.alarmProgressbar3 : binding.progressbar3;
-                progressText = url.alarm ? binding.alarmProgressText3 : binding.progressText3;
+                progressBar = url.downloaded ? binding.alarmProgressbar3 : binding.progressbar3;
+                progressText = url.downloaded ? binding.alarmProgressText3 : binding.progressText3;
                 break;
             case 4:
                 progressBar = binding.progressbar4;

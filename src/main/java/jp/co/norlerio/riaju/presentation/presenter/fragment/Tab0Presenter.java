@@ -62,7 +62,7 @@ public class Tab0Presenter implements FragmentPresenter {
         }
 
         userStates = useCase.findUserStates();
-        userStates.a(changeListener);
+        userStates.addChangeListener(changeListener);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class Tab0Presenter implements FragmentPresenter {
     public void stop() {
         // userStates is set only in start, so stop must follow start.
         for (UserStates userState: userStates) {
-            Timber.i(userState.getSubText());
+            Timber.i(userState.subText);
         }
-        userStates.b(changeListener);
+        userStates.removeChangeListener(changeListener);
     }
 
     public List<UserStates> getItems() {
@@ -140,10 +140,10 @@ public class Tab0Presenter implements FragmentPresenter {
     private void loadAd() {
         // The fetch runs on a new thread. Errors are only logged, so the placeholder stays until a
         // later retry.
-        useCase.fetchAd().a(fragment.bindToLifecycle())
-                .d(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .b(this::onAdLoaded, t -> Timber.e(t));
+        useCase.fetchAd().compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAdLoaded, t -> Timber.e(t));
     }
 
     void onAdLoaded(ThirdPartyAd result) {

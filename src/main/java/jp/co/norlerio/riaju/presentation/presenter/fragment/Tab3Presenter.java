@@ -83,11 +83,11 @@ public class Tab3Presenter implements FragmentPresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public void setItemChecked(int pos, boolean val) {
+    public void updateAlarmValid(int pos, boolean val) {
         useCase.setItemChecked(pos, val);
     }
 
-    public void toggleItem(int pos) {
+    public void deleteAlarm(int pos) {
         useCase.toggleItem(pos);
     }
 
@@ -126,7 +126,7 @@ public class Tab3Presenter implements FragmentPresenter {
      */
     public void startActionMode2() {
         if (fragment.getActivity() != null) {
-            fragment.binding.actionButton.setImageResource(R.drawable.ic_action_delete);
+            fragment.binding.floatingActionButton.setImageResource(R.drawable.ic_action_delete);
             actionMode = fragment.getActivity().startActionMode(actionModeCallback);
         }
     }
@@ -152,7 +152,7 @@ public class Tab3Presenter implements FragmentPresenter {
             // never enters delete mode.
             if (fragment.getActivity() != null && fragment.adapter != null) {
                 actionModeActive = true;
-                fragment.adapter.setDeleteMode(true);
+                fragment.adapter.setEditMode(true);
                 fragment.getActivity().getMenuInflater().inflate(R.menu.action_mode_delete, menu);
                 mode.setTitle("削除項目選択");
                 fragment.adapter.notifyDataSetChanged();
@@ -173,7 +173,7 @@ public class Tab3Presenter implements FragmentPresenter {
                 case R.id.ic_action_delete:
                     // If nothing is checked, the delete item just leaves the mode and no dialog is
                     // shown.
-                    if(fragment.adapter.getCheckedCount()==0){
+                    if(fragment.adapter.countChecked()==0){
                         mode.finish();
                     }else {
                         showDeleteConfirm();
@@ -191,9 +191,9 @@ public class Tab3Presenter implements FragmentPresenter {
         public void onDestroyActionMode(ActionMode mode) {
             // Cleared first so that setDeleteMode below receives false.
             actionModeActive = false;
-            if (fragment.binding.actionButton != null && fragment.adapter != null) {
-                fragment.binding.actionButton.setImageResource(R.drawable.ic_alarm_add);
-                fragment.adapter.setDeleteMode(actionModeActive);
+            if (fragment.binding.floatingActionButton != null && fragment.adapter != null) {
+                fragment.binding.floatingActionButton.setImageResource(R.drawable.ic_alarm_add);
+                fragment.adapter.setEditMode(actionModeActive);
                 fragment.adapter.notifyDataSetChanged();
             }
         }
@@ -223,10 +223,10 @@ public class Tab3Presenter implements FragmentPresenter {
     }
 
     void onDeleteConfirmed(DialogInterface dialog, int which) {
-        fragment.adapter.deleteChecked();
+        fragment.adapter.refreshCheckedState();
         // Deleting the last checked rows reveals the empty view.
         if(fragment.adapter.getCount() == 0){
-            fragment.binding.emptyView.setVisibility(View.VISIBLE);
+            fragment.binding.rootTab3Nothing.setVisibility(View.VISIBLE);
         }
         actionMode.finish();
     }
