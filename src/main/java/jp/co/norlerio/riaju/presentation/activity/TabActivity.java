@@ -88,9 +88,9 @@ public class TabActivity extends AppCompatActivity {
         presenter = new TabPresenter(TabActivity.this);
 
         pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.pager.setAdapter(pagerAdapter);
 
-        binding.tabs.setViewPager(binding.viewPager);
+        binding.tabs.setViewPager(binding.pager);
         binding.tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -103,7 +103,7 @@ public class TabActivity extends AppCompatActivity {
                 selectedTabIndex = position;
                 binding.toolbar.setTitle(
                         tabTitles[selectedTabIndex]);
-                presenter.onPageChanged();
+                presenter.showInterstitialAd();
             }
 
             @Override
@@ -118,15 +118,15 @@ public class TabActivity extends AppCompatActivity {
         // The presenter may not exist yet when this runs, so create it if needed.
         if (presenter == null)
             presenter = new TabPresenter(this);
-        presenter.handleIntent(intent);
+        presenter.handleLaunchIntent(intent);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Reapplies the stored index on every resume.
-        binding.viewPager.setCurrentItem(selectedTabIndex);
-        presenter.onResume();
+        binding.pager.setCurrentItem(selectedTabIndex);
+        presenter.onCreate();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TabActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.onResume();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class TabActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_REFRESH:
-                    presenter.refresh();
+                    presenter.refreshUseCase();
                     break;
             }
         }

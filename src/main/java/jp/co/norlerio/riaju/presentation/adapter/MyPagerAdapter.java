@@ -50,7 +50,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter implements PagerSliding
     }
 
     @Override
-    public View a(ViewGroup tabContainer, int position) {
+    public View getCustomTabView(ViewGroup tabContainer, int position) {
         // Inflated with the application context, not the activity, so tab views take the
         // application's theme.
         LayoutInflater inflater = LayoutInflater.from(MyApplication.getInstance().getApplicationContext());

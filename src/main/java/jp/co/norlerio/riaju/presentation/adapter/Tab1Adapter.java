@@ -72,7 +72,7 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
         holder.binding.root.setOnClickListener(holder);
 
         // Only types 0 and 2 are bound here.
-        switch (userState.type) {
+        switch (userState.mode) {
             case 0:
                 holder.binding.talkThumb.setImageBitmap(
                         ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).imgIcon), rowHeight, rowHeight));
@@ -84,7 +84,7 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
                 // the all_complete size.
                 if (DateTimeUtil.isSameDay(userState.getUpdatedAt())) {
                     holder.binding.updateDate.setText(DateTimeUtil.formatRelativeTime(userState.getUpdatedAt()));
-                } else if (userState.getStatus() == 1) {
+                } else if (userState.getIsComplete() == 1) {
                     holder.binding.updateDate.setText(DateTimeUtil.formatAfterLongOffset(userState.getUpdatedAt()));
                 } else {
                     holder.binding.listWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.all_complete));
@@ -124,9 +124,9 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
                             break;
                         case 200:
                         case 300:
-                            Glide.c(context).a(userState.imageUrl).j()
-                                    .b(R.drawable.ad_default_steady).d(R.drawable.ad_default_steady)
-                                    .a(DecodeFormat.PREFER_RGB_565).a(rowHeight, rowHeight).f().a(holder.binding.talkThumb);
+                            Glide.with(context).load(userState.imageUrl).asBitmap()
+                                    .placeholder(R.drawable.ad_default_steady).error(R.drawable.ad_default_steady)
+                                    .format(DecodeFormat.PREFER_RGB_565).override(rowHeight, rowHeight).centerCrop().into(holder.binding.talkThumb);
                             break;
                     }
                 }

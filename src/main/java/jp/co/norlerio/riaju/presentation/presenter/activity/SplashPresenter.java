@@ -128,16 +128,16 @@ public class SplashPresenter implements ActivityPresenter {
         // cut short.
         PrefUtil.putBoolean2("v221_1", true);
         splashUseCase.observeReady()
-                .d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .g(this::onPatchFinished);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPatchFinished);
     }
 
     void onPatchFinished(Boolean result) {
         // Only true moves on; false leaves the splash screen waiting. A null result throws when it
         // is unboxed.
         if(result) {
-            activity.onReady();
+            activity.requestStoragePermission();
         }
     }
 

@@ -118,7 +118,7 @@ public class TabPresenter implements ActivityPresenter {
         EventBus.getDefault().register(this);
         VideoAdUtil.initVideoAds(activity);
         userStatesResults = useCase.getUserStates();
-        userStatesResults.a(realmChangeListener);
+        userStatesResults.addChangeListener(realmChangeListener);
         loadInterstitialAd();
         setupBilling();
         RiajuAdUtil.interstitialPending = false;
@@ -145,7 +145,7 @@ public class TabPresenter implements ActivityPresenter {
         });
         interstitialAd.loadAd(adRequest);
         // The banner reuses the same request object as the interstitial.
-        activity.binding.adContainer.adView.loadAd(adRequest);
+        activity.binding.adLayout.adView.loadAd(adRequest);
     }
 
     /**
@@ -161,7 +161,7 @@ public class TabPresenter implements ActivityPresenter {
         // The first exception is logged and skips every later step, including the timer start and
         // the ad flow.
         try {
-            activity.binding.adContainer.adView.resume();
+            activity.binding.adLayout.adView.resume();
             refreshUseCase();
             postCancelNotifications();
             robotCheckUtil.processCharaCounts();
@@ -215,7 +215,7 @@ public class TabPresenter implements ActivityPresenter {
     /**
      * バッジの表示を更新する
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBadgeEvent(UpdateBadgeEvent event) {
         try {
             if (activity.pagerAdapter != null)
@@ -228,7 +228,7 @@ public class TabPresenter implements ActivityPresenter {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        userStatesResults.b(realmChangeListener);
+        userStatesResults.removeChangeListener(realmChangeListener);
         // Clearing iabHelper makes the later billing callbacks no-ops, since they check it for
         // null.
         useCase = null;
@@ -259,7 +259,7 @@ public class TabPresenter implements ActivityPresenter {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIObserveEvent(TabUseCase.UIObserveEvent event) {
         try {
             // An expired lady time posts a false StampLadyEvent before the latest voice is
@@ -276,13 +276,13 @@ public class TabPresenter implements ActivityPresenter {
     /**
      * 電話画面を開くか否かを判定する
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRingRingEvent(RingRingEvent event) {
         Timber.i("RingRingEventきたよ");
         // The call screen opens only when not paused and pref "ac" is false. Otherwise the event
         // is only logged.
         if (!paused && !PrefUtil.getBoolean2("ac")) {
-            activity.startActivityForResult(TelephoneActivity.newRingIntent(event.character_id, event.voice_id), 222);
+            activity.startActivityForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), 222);
             ActivityTransitionUtils.overrideVerticalOpen(activity);
         } else {
             Timber.i("ID:%d Status:%s", event.character_id, "ただいま電話中");
@@ -292,7 +292,7 @@ public class TabPresenter implements ActivityPresenter {
     /**
      * イベントに応じて画面遷移する
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFragmentTransitionEvent(FragmentTransitionEvent event) {
         // Only IDs 1 to 5 are handled. Any other ID does nothing.
         switch (event.event_id) {
@@ -320,7 +320,7 @@ public class TabPresenter implements ActivityPresenter {
             case 4:
                 if (!paused) {
                     activity.startActivityForResult(
-                            TelephoneActivity.newCallIntent(event.character_id, event.tel_stage), 111);
+                            TelephoneActivity.newAlbumIntent(event.character_id, event.tel_stage), 111);
                     ActivityTransitionUtils.overrideVerticalOpen(activity);
                 }
                 break;
@@ -335,7 +335,7 @@ public class TabPresenter implements ActivityPresenter {
     /**
      * 広告のリンクを開き、InterAdFragmentを閉じます
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInterAdEvent(InterAdEvent event) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(event.linkUrl));
         activity.startActivity(intent);
@@ -354,7 +354,7 @@ public class TabPresenter implements ActivityPresenter {
             final String base64EncodedPublicKey = InputStreamUtil.
                     readString(activity.getAssets().open("lkf.txt", AssetManager.ACCESS_STREAMING));
             // 課金ライブラリを初期化します。
-            iabHelper = new IabHelper(activity.getApplicationContext(), ByteString.b(base64EncodedPublicKey).a());
+            iabHelper = new IabHelper(activity.getApplicationContext(), ByteString.decodeBase64(base64EncodedPublicKey).toByteArray());
             iabHelper.enableDebugLogging(false);
             // QueryInventoryFinishedListenerを定義します。
             queryInventoryListener = new MyQueryInventoryFinishedListener(iabHelper);
@@ -393,7 +393,7 @@ public class TabPresenter implements ActivityPresenter {
     /**
      * 消費完了時のイベント ユーザに完了の表示をする
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConsumeEvent(final ConsumeEvent event) {
         if (!paused)
             DialogUtil.showMaterialMessageDialog("スタンプ購入ありがとうございます！",
@@ -403,7 +403,7 @@ public class TabPresenter implements ActivityPresenter {
     /**
      * 動画視聴広告を見終わった時に発動する
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCompleteWatchingStampAd(CompleteWatchingStampAd event) {
         if (event.isSuccess) {
             StampUtil.extendLadyTime();
@@ -421,7 +421,7 @@ public class TabPresenter implements ActivityPresenter {
     /**
      * 購入イベントで課金フローを開始する
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseEvent(final PurchaseEvent purchaseEvent) {
         try {
             // The helper is built here when setupBilling failed or onDestroy cleared it. This path
@@ -430,7 +430,7 @@ public class TabPresenter implements ActivityPresenter {
                 final String base64EncodedPublicKey = InputStreamUtil.
                         readString(activity.getAssets().open("lkf.txt", AssetManager.ACCESS_STREAMING));
                 // 課金ライブラリを初期化します。
-                iabHelper = new IabHelper(activity, ByteString.b(base64EncodedPublicKey).a());
+                iabHelper = new IabHelper(activity, ByteString.decodeBase64(base64EncodedPublicKey).toByteArray());
             }
             ExecuteBuyItem.startPurchase(activity, purchaseEvent.purchase_item, iabHelper);
         } catch (Exception e) {

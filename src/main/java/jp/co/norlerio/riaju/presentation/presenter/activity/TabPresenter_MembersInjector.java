@@ -25,23 +25,23 @@ public final class TabPresenter_MembersInjector implements MembersInjector<TabPr
   }
 
   @Override
-  public void a(TabPresenter instance) {
+  public void injectMembers(TabPresenter instance) {
     // A null target fails here with an explicit message, before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.useCase = useCaseProvider.a();
-    instance.robotCheckUtil = robotCheckUtilProvider.a();
+    instance.useCase = useCaseProvider.get();
+    instance.robotCheckUtil = robotCheckUtilProvider.get();
   }
 
   /**
    * Sets only useCase and leaves robotCheckUtil as it is. The method below does the reverse.
    */
   public static void injectUseCase(TabPresenter instance, Provider<TabUseCase> useCaseProvider) {
-    instance.useCase = useCaseProvider.a();
+    instance.useCase = useCaseProvider.get();
   }
 
   public static void injectRobotCheckUtil(TabPresenter instance, Provider<RobotCheckUtil> robotCheckUtilProvider) {
-    instance.robotCheckUtil = robotCheckUtilProvider.a();
+    instance.robotCheckUtil = robotCheckUtilProvider.get();
   }
 }

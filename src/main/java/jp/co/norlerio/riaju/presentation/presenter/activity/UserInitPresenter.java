@@ -49,12 +49,12 @@ public class UserInitPresenter implements ActivityPresenter {
     }
 
     public void submitName() {
-        String name = activity.binding.nameInput.getText().toString();
+        String name = activity.binding.userName.getText().toString();
         // Only length is checked, so a whitespace-only name is accepted.
         if (name.length() == 0) {
-            activity.binding.emptyNameError.setVisibility(View.VISIBLE);
+            activity.binding.emptyError.setVisibility(View.VISIBLE);
         } else {
-            PrefUtil.putBoolean2("af", activity.binding.selectToggle.isSelected());
+            PrefUtil.putBoolean2("af", activity.binding.male.isSelected());
             PrefUtil.putString2("d", name);
 
             finishSetup();
@@ -68,7 +68,7 @@ public class UserInitPresenter implements ActivityPresenter {
         useCase.initializeUser();
         useCase.prepareUser();
 
-        TabActivity.currentTabIndex = 0;
+        TabActivity.selectedTabIndex = 0;
         activity.startActivity(TabActivity.newIntentWithFlags(false));
         activity.finish();
 

@@ -29,16 +29,16 @@ public class UserSettingPresenter implements ActivityPresenter {
 
         activity = userSettingActivity;
         userName = PrefUtil.getString2("d");
-        savedTabIndex = TabActivity.currentTabIndex;
+        savedTabIndex = TabActivity.selectedTabIndex;
     }
 
     public void showLicenses() {
         try {
             // Any failure while building or showing the dialog is reported and swallowed.
-            new LicensesDialogFragment.Builder(activity).a(R.raw.notices).a(false)
-                    .b(true).c(true)
+            new LicensesDialogFragment.Builder(activity).setNotices(R.raw.notices).setShowFullLicenseText(false)
+                    .setIncludeOwnLicense(true).setUseAppCompat(true)
 
-                    .a().show(activity.getSupportFragmentManager(), "License");
+                    .build().show(activity.getSupportFragmentManager(), "License");
         } catch (Exception e) {
             e.printStackTrace();
             BugReporter.logThrowable(e);
@@ -60,7 +60,7 @@ public class UserSettingPresenter implements ActivityPresenter {
 
     @Override
     public void onPause() {
-        TabActivity.currentTabIndex = savedTabIndex;
+        TabActivity.selectedTabIndex = savedTabIndex;
 
         // An empty name is not kept; the name captured at construction is written back.
         if (PrefUtil.getString2("d").length() == 0) {

@@ -74,7 +74,7 @@ public class Tab1Presenter implements FragmentPresenter {
         loadSteadyAd();
         loadVariableAd();
         userStates = useCase.getUserStates();
-        userStates.a(changeListener);
+        userStates.addChangeListener(changeListener);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class Tab1Presenter implements FragmentPresenter {
     public void stop() {
         EventBus.getDefault().unregister(this);
         // userStates is only assigned in start, so stop must not run before start.
-        userStates.b(changeListener);
+        userStates.removeChangeListener(changeListener);
     }
 
     public List<UserStates> getItems() {
@@ -259,10 +259,10 @@ public class Tab1Presenter implements FragmentPresenter {
 
     private void loadVariableAd() {
         useCase.fetchVariableAd()
-                .a(fragment.bindToLifecycle())
-                .d(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .b(ad -> onVariableAdLoaded(ad), throwable -> Timber.d(throwable));
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ad -> onVariableAdLoaded(ad), throwable -> Timber.d(throwable));
     }
 
     /**
@@ -294,10 +294,10 @@ public class Tab1Presenter implements FragmentPresenter {
 
     private void loadSteadyAd() {
         useCase.fetchSteadyAd()
-                .a(fragment.bindToLifecycle())
-                .d(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .b(ad -> onSteadyAdLoaded(ad), throwable -> Timber.d(throwable));
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ad -> onSteadyAdLoaded(ad), throwable -> Timber.d(throwable));
     }
 
     void onSteadyAdLoaded(ThirdPartyAd ad) {
@@ -321,10 +321,10 @@ public class Tab1Presenter implements FragmentPresenter {
 
     private void loadRiajuAd() {
         useCase.fetchRiajuAd()
-                .a(fragment.bindToLifecycle())
-                .d(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .b(ad -> onRiajuAdLoaded(ad), throwable -> BugReporter.logThrowable(throwable));
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ad -> onRiajuAdLoaded(ad), throwable -> BugReporter.logThrowable(throwable));
     }
 
     void onRiajuAdLoaded(RiajuAd ad) {
