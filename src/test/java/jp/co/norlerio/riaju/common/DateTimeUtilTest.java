@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeUtilTest {
@@ -22,5 +26,27 @@ public class DateTimeUtilTest {
         assertEquals(2, DateTimeUtil.daysBetween(0L, 2 * 86400L + 5));
         assertEquals("月水", DateTimeUtil.weekdayLabelsFromCodes(new String[] {"1", "3"}));
         assertEquals(java.util.Arrays.asList(1, 3), DateTimeUtil.parseWeekdayNumbers(new String[] {"1", "3"}));
+    }
+
+    @Test
+    public void listAndTalkTimesByHowLongAgo() {
+        long now = DateTimeUtil.nowMillis();
+        String nl = System.getProperty("line.separator");
+        ZonedDateTime tokyoNow = ZonedDateTime.ofInstant(Instant.ofEpochSecond(now), ZoneId.of("Asia/Tokyo"));
+        String hhmm = tokyoNow.format(DateTimeFormatter.ofPattern("HH:mm"));
+
+        // talk list: today the time, within a week the weekday, older the two-line date
+        assertEquals(hhmm, DateTimeUtil.formatRelativeTime(now));
+        String[] weekdays = {"月曜日", "火曜日", "水曜日", "木曜日", "金曜日", "土曜日", "日曜日"};
+        assertEquals(weekdays[tokyoNow.minusDays(3).getDayOfWeek().getValue() - 1],
+                DateTimeUtil.formatRelativeTime(now - 3 * 86400L));
+        assertEquals(tokyoNow.minusDays(10).format(DateTimeFormatter.ofPattern("yyyy-")) + nl
+                        + tokyoNow.minusDays(10).format(DateTimeFormatter.ofPattern("MM-dd")),
+                DateTimeUtil.formatRelativeTime(now - 10 * 86400L));
+
+        // talk screen: today the time, any other day the date over the time
+        assertEquals(hhmm, DateTimeUtil.formatTalkTime(now));
+        assertEquals(tokyoNow.minusDays(1).format(DateTimeFormatter.ofPattern("MM/dd")) + nl + hhmm,
+                DateTimeUtil.formatTalkTime(now - 86400L));
     }
 }
