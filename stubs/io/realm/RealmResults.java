@@ -82,6 +82,12 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return rows().size();
     }
 
+    /** iterator: over the rows as they were when it was made, so a loop may delete or change them. */
+    @Override
+    public java.util.Iterator<E> iterator() {
+        return java.util.Collections.unmodifiableList(new ArrayList<>(rows())).iterator();
+    }
+
     /** first: the first row (throws when there is none). */
     public E a() {
         List<E> rows = rows();
