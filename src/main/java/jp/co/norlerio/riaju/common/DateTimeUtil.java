@@ -108,12 +108,12 @@ public class DateTimeUtil {
         return ZonedDateTime.now().plusDays((long) amount).toEpochSecond();
     }
 
-    public static long nowPlusWeeks(int amount) {
-        return ZonedDateTime.now().plusWeeks((long) amount).toEpochSecond();
+    public static long nowPlusYears(int amount) {
+        return ZonedDateTime.now().plusYears((long) amount).toEpochSecond();
     }
 
-    public static long nowPlusMonths(int amount) {
-        return ZonedDateTime.now().plusMonths(amount).toEpochSecond();
+    public static long nowMinusYears(int amount) {
+        return ZonedDateTime.now().minusYears(amount).toEpochSecond();
     }
 
     public static String formatMillis(long millis, TimeFormat mode) {
@@ -194,30 +194,31 @@ public class DateTimeUtil {
         ZonedDateTime thirdDay = ZonedDateTime.ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone);
         ZonedDateTime today = ZonedDateTime.now();
 
-        return thirdDay.getDayOfYear() == today.getDayOfYear();
+        // the same year: rows dated back by startOf*RangeDay fall in other years
+        return thirdDay.getYear() == today.getYear();
     }
 
     public static long startOfLongRangeDay() {
-        return nowPlusMonths(longDayOffset);
+        return nowMinusYears(longDayOffset);
     }
 
     public static String formatAfterLongOffset(long dateMillis) {
         return formatMillis(
                 ZonedDateTime
                         .ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone)
-                        .plusWeeks((long) longDayOffset)
+                        .plusYears((long) longDayOffset)
                         .toEpochSecond(), TimeFormat.TAB1_YYYYMMDD);
     }
 
     public static long startOfShortRangeDay() {
-        return nowPlusMonths(shortDayOffset);
+        return nowMinusYears(shortDayOffset);
     }
 
     public static String formatAfterShortOffset(long dateMillis) {
         return formatMillis(
                 ZonedDateTime
                         .ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone)
-                        .plusWeeks((long) shortDayOffset)
+                        .plusYears((long) shortDayOffset)
                         .toEpochSecond(), TimeFormat.TAB1_YYYYMMDD);
     }
 

@@ -1,6 +1,7 @@
 package jp.co.norlerio.riaju.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -48,5 +49,25 @@ public class DateTimeUtilTest {
         assertEquals(hhmm, DateTimeUtil.formatTalkTime(now));
         assertEquals(tokyoNow.minusDays(1).format(DateTimeFormatter.ofPattern("MM/dd")) + nl + hhmm,
                 DateTimeUtil.formatTalkTime(now - 86400L));
+    }
+
+    @Test
+    public void finishedTalksAreDatedBackYearsAndShownAtTheirRealDate() {
+        long now = DateTimeUtil.nowMillis();
+        ZonedDateTime tokyoNow = ZonedDateTime.ofInstant(Instant.ofEpochSecond(now), ZoneId.of("Asia/Tokyo"));
+        String today = tokyoNow.format(DateTimeFormatter.ofPattern("yyyy-")) + System.getProperty("line.separator")
+                + tokyoNow.format(DateTimeFormatter.ofPattern("MM-dd"));
+
+        // bad end: 5 years back, complete: 3 years back, so both sort below the running talks
+        long badEnd = DateTimeUtil.startOfLongRangeDay();
+        long complete = DateTimeUtil.startOfShortRangeDay();
+        assertEquals(tokyoNow.minusYears(5).getYear(), ZonedDateTime.ofInstant(Instant.ofEpochSecond(badEnd), ZoneId.of("Asia/Tokyo")).getYear());
+        assertTrue(badEnd < complete && complete < now);
+
+        // the list tells them from this year's rows and shows them at the day they were set
+        assertTrue(DateTimeUtil.isSameDay(now));
+        assertFalse(DateTimeUtil.isSameDay(complete));
+        assertEquals(today, DateTimeUtil.formatAfterLongOffset(badEnd));
+        assertEquals(today, DateTimeUtil.formatAfterShortOffset(complete));
     }
 }

@@ -72,7 +72,8 @@ public class UserStatesDaoTest {
         dao.setBadEnd(14);
         dao.setFinalMessage(15, "end");
 
-        assertEquals(Arrays.asList(14, 15, 13), ids(dao.findByGenderSortedByUpdateDate()));
+        // bad end and complete are dated back (DateTimeUtil.startOf*RangeDay), below the running talk
+        assertEquals(Arrays.asList(13, 15, 14), ids(dao.findByGenderSortedByUpdateDate()));
 
         List<Integer> byKana = new ArrayList<>(Arrays.asList(13, 14, 15));
         byKana.sort((x, y) -> CharacterUtil.getKanaReading(x).compareTo(CharacterUtil.getKanaReading(y)));
