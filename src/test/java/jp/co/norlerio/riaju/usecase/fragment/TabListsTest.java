@@ -84,8 +84,8 @@ public class TabListsTest {
         StandInServer server = StandInServer.start();
         Tab1UseCase useCase = app.tab1UseCase();
         List<UserStates> talks = useCase.getUserStates();
-        states.setBadEnd(2);
-        assertEquals(Arrays.asList(2, 1), characterIds(talks));
+        states.setBadEnd(2); // a bad end is dated years back (DateTimeUtil.startOfLongRangeDay)
+        assertEquals(Arrays.asList(1, 2), characterIds(talks));
         assertEquals("佑司", useCase.getCharacters().get(1).name);
 
         RiajuAd ad = useCase.fetchRiajuAd().toBlocking().single();
