@@ -14,6 +14,8 @@ class DataBinderMapper {
 
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case R.layout.activity_twitter:
+                    return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
                 case R.layout.review:
                     return jp.co.norlerio.riaju.databinding.ReviewBinding.bind(view, bindingComponent);
         }
@@ -32,6 +34,12 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 1231736633: {
+                if(tag.equals("layout/activity_twitter_0")) {
+                    return R.layout.activity_twitter;
+                }
+                break;
+            }
             case 1985667662: {
                 if(tag.equals("layout/review_0")) {
                     return R.layout.review;

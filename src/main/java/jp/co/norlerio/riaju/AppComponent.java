@@ -1,10 +1,13 @@
 package jp.co.norlerio.riaju;
 
 import jp.co.norlerio.riaju.common.service.VoiceDownloadService;
+import jp.co.norlerio.riaju.presentation.activity.TwitterActivity;
 
 /**
  * The Dagger component: one inject method for each class that DaggerAppComponent injects.
  */
 public interface AppComponent {
+    void inject(TwitterActivity activity);
+
     void inject(VoiceDownloadService service);
 }

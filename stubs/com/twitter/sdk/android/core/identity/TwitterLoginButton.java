@@ -2,8 +2,13 @@
 package com.twitter.sdk.android.core.identity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.Button;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
 public class TwitterLoginButton extends Button {
 
@@ -20,5 +25,14 @@ public class TwitterLoginButton extends Button {
     // Makes the button from a layout with a default style.
     public TwitterLoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    // Sets what a tap reports: the login is refused at once.
+    public void setCallback(final Callback<TwitterSession> callback) {
+        setOnClickListener(v -> callback.a(new TwitterException("Twitter login refused")));
+    }
+
+    // Takes the result of the login screen: there is none, so nothing happens.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -76,9 +76,9 @@ public class TwitterViewModel {
      * login-dependent state is derived again.
      */
     public void setTweetText(String text) {
-        tweetText.a(text);
-        textLength.b(text.length());
-        progressVisibility.b(View.GONE);
+        tweetText.set(text);
+        textLength.set(text.length());
+        progressVisibility.set(View.GONE);
         refreshLoginState();
     }
 
@@ -93,9 +93,9 @@ public class TwitterViewModel {
      */
     public void refreshLoginState() {
         boolean isLoggedIn = isLoggedIn();
-        profileVisibility.b(isLoggedIn ? View.VISIBLE : View.GONE);
-        loginVisibility.b(isLoggedIn ? View.GONE : View.VISIBLE);
-        sendEnabled.a(isLoggedIn);
+        profileVisibility.set(isLoggedIn ? View.VISIBLE : View.GONE);
+        loginVisibility.set(isLoggedIn ? View.GONE : View.VISIBLE);
+        sendEnabled.set(isLoggedIn);
 
         if (isLoggedIn) {
             Timber.i("get Twitter User Profile");
@@ -103,9 +103,9 @@ public class TwitterViewModel {
                 @Override
                 public void a(Result<User> result) {
                     User user = result.a;
-                    userName.a(user.t);
-                    userScreenName.a(user.H);
-                    userImageUrl.a(user.z);
+                    userName.set(user.t);
+                    userScreenName.set(user.H);
+                    userImageUrl.set(user.z);
                 }
 
                 @Override
@@ -119,11 +119,11 @@ public class TwitterViewModel {
      * Binding adapter for the "imageUrl" attribute. A null or empty URL leaves the view's current
      * image unchanged.
      */
-    @BindingAdapter(a = "imageUrl")
+    @BindingAdapter("imageUrl")
     public static void loadImage(ImageView view, String url) {
         Timber.i("get Twitter User Profile image url=%s", url);
         if (!TextUtils.isEmpty(url)) {
-            Picasso.a(view.getContext()).a(url).a(view);
+            Picasso.with(view.getContext()).load(url).into(view);
         }
     }
 
@@ -133,19 +133,19 @@ public class TwitterViewModel {
      * this one is in flight.
      */
     public void onSendClicked(View view) {
-        sendEnabled.a(false);
-        progressVisibility.b(View.VISIBLE);
-        Timber.i(tweetText.b());
+        sendEnabled.set(false);
+        progressVisibility.set(View.VISIBLE);
+        Timber.i(tweetText.get());
         try {
             // The whole stream is read up front. If reading throws, the throwable is reported and
             // no upload is started.
             byte[] imageBytes = InputStreamUtil.readBytes(imageStream);
             // Upload the image first, then post the tweet with the returned media id
-            Observable.a(emitter -> uploadMedia(imageBytes, emitter), Emitter.BackpressureMode.LATEST)
-            .n(mediaId -> createTweetObservable(mediaId))
-            .d(Schedulers.newThread())
-            .a(AndroidSchedulers.a())
-            .b(response -> onTweetPosted(response), throwable -> onTweetError(throwable));
+            Observable.create(emitter -> uploadMedia(imageBytes, emitter), Emitter.BackpressureMode.LATEST)
+            .flatMap(mediaId -> createTweetObservable(mediaId))
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(response -> onTweetPosted(response), throwable -> onTweetError((Throwable) throwable));
         } catch (Exception e) {
             BugReporter.logThrowable(e);
         }
@@ -165,13 +165,13 @@ public class TwitterViewModel {
                     @Override
                     public void a(Result<Media> result) {
                         Timber.i("media_id_string %s", result.a.b);
-                        emitter.a_(result.a.b);
+                        emitter.onNext(result.a.b);
                     }
 
                     @Override
                     public void a(TwitterException exception) {
                         Timber.e(exception, "media upload %s", exception.getMessage());
-                        emitter.a(exception);
+                        emitter.onError(exception);
                     }
                 });
     }
@@ -181,7 +181,7 @@ public class TwitterViewModel {
      * emitted.
      */
     Observable createTweetObservable(final Object mediaId) {
-        return Observable.a(emitter -> postTweet(mediaId, emitter), Emitter.BackpressureMode.LATEST);
+        return Observable.create(emitter -> postTweet(mediaId, emitter), Emitter.BackpressureMode.LATEST);
     }
 
     /**
@@ -190,7 +190,7 @@ public class TwitterViewModel {
      */
     void postTweet(Object mediaId, final Emitter emitter) {
         TwitterCore.c().l().c().update(
-                tweetText.b(),
+                tweetText.get(),
                 null,
                 false,
                 null,
@@ -202,12 +202,12 @@ public class TwitterViewModel {
                 .a(new Callback<Tweet>() {
                     @Override
                     public void a(Result<Tweet> result) {
-                        emitter.a_(true);
+                        emitter.onNext(true);
                     }
                     @Override
                     public void a(TwitterException exception) {
                         Timber.e(exception, "tweet upload %s", exception.getMessage());
-                        emitter.a(exception);
+                        emitter.onError(exception);
                     }
                 });
     }
@@ -218,7 +218,7 @@ public class TwitterViewModel {
      */
     void onTweetPosted(Object response) {
         showPostedToast();
-        progressVisibility.b(View.GONE);
+        progressVisibility.set(View.GONE);
         EventBus.getDefault().post(new TweetSuccessEvent());
     }
 
@@ -227,8 +227,8 @@ public class TwitterViewModel {
      */
     void onTweetError(Throwable throwable) {
         ShowToast.showMessage("投稿エラー しばらく経ってからやり直してください");
-        sendEnabled.a(true);
-        progressVisibility.b(View.GONE);
+        sendEnabled.set(true);
+        progressVisibility.set(View.GONE);
         BugReporter.logThrowable(throwable);
     }
 
@@ -256,8 +256,8 @@ public class TwitterViewModel {
     public TweetTextWatcher tweetTextWatcher = new TweetTextWatcher() {
         @Override
         public void onTweetTextChanged(String text) {
-            tweetText.a(text);
-            textLength.b(text.length());
+            tweetText.set(text);
+            textLength.set(text.length());
         }
     };
 
