@@ -14,6 +14,8 @@ class DataBinderMapper {
 
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case R.layout.activity_telephone:
+                    return jp.co.norlerio.riaju.databinding.ActivityTelephoneBinding.bind(view, bindingComponent);
                 case R.layout.activity_twitter:
                     return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
                 case R.layout.review:
@@ -34,6 +36,12 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 1153996618: {
+                if(tag.equals("layout/activity_telephone_0")) {
+                    return R.layout.activity_telephone;
+                }
+                break;
+            }
             case 1231736633: {
                 if(tag.equals("layout/activity_twitter_0")) {
                     return R.layout.activity_twitter;

@@ -52,10 +52,10 @@ public class AlarmActivity extends AppCompatActivity {
             presenter.startAlarm();
 
             binding.telThumb1.setImageResource(
-                    ResourceUtil.getDrawableId(presenter.characters.imgStillFull));
+                    ResourceUtil.getDrawableResId(presenter.characters.imgStillFull));
             binding.charaName1.setText(presenter.characters.name);
             binding.telThumb2.setImageResource(
-                    ResourceUtil.getDrawableId(presenter.characters.imgStillFull));
+                    ResourceUtil.getDrawableResId(presenter.characters.imgStillFull));
             binding.charaName2.setText(presenter.characters.name);
         }
     }

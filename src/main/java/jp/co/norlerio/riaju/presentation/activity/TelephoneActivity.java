@@ -70,7 +70,7 @@ public class TelephoneActivity extends AppCompatActivity {
             presenter.start();
             binding.telThumb1.setImageResource(ResourceUtil.getDrawableResId(presenter.character.imgStillIcon));
             binding.charaName1.setText(presenter.character.name);
-            binding.telThumb2.setImageResource(ResourceUtil.getDrawableResId(presenter.character.thumbnailImage));
+            binding.telThumb2.setImageResource(ResourceUtil.getDrawableResId(presenter.character.imgIcon));
             binding.charaName2.setText(presenter.character.name);
         }
     }
@@ -82,14 +82,14 @@ public class TelephoneActivity extends AppCompatActivity {
     // endregion
 
     // region Event
-    @OnClick(R.id.tel_button)
+    @OnClick(R.id.tel_answer)
     public void telAnswer() {
         binding.cardViewRing.setVisibility(View.GONE);
         binding.cardViewOnThePhone.setVisibility(View.VISIBLE);
         presenter.startTimer();
     }
 
-    @OnClick({ R.id.ring_off, R.id.tel_hang })
+    @OnClick({ R.id.ring_off, R.id.tel_decline })
     public void ring_off() {
         presenter.onBackPressed();
     }

@@ -94,16 +94,16 @@ public class AlarmPresenter implements ActivityPresenter {
 
         // Without the voice, the screen finishes before vibration or sound starts. ringing stays
         // false, so onDestroy takes the missed path.
-        if (!alarmUseCase.hasVoice(userAlarm.getCharacterId(), userAlarm.getVoiceId())) {
+        if (!alarmUseCase.hasVoice(userAlarm.getCharacterId(), userAlarm.getVoice_number())) {
             finishActivity();
         } else {
             // 振動の設定
-            if (userAlarm.getVibration() == 1) {
+            if (userAlarm.getNeeds_vibrate() == 1) {
                 this.vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(vibrationPattern, 0);
             }
             // Sound numbers other than 1 to 3 fall back to SOUND4.
-            alarmUseCase.prepareAlarm(userAlarm.getCharacterId(), userAlarm.getVoiceId(), this.ringtoneForSound(userAlarm.getSound()));
+            alarmUseCase.prepareAlarm(userAlarm.getCharacterId(), userAlarm.getVoice_number(), this.ringtoneForSound(userAlarm.getSound_number()));
             alarmUseCase.play();
         }
     }
@@ -206,12 +206,12 @@ public class AlarmPresenter implements ActivityPresenter {
                 if (this.ringing) {
                     // An alarm whose repeat is the text "null" is switched off once it has been
                     // answered.
-                    if (userAlarm.getRepeat().equals("null")) {
+                    if (userAlarm.getDayOfWeek().equals("null")) {
                         alarmUseCase.setAlarmEnabled(userAlarm.getId(), false);
                     }
                     PrefUtil.putBoolean2("aa", true);
                     // スヌーズ回数リセット
-                    PrefUtil.remove(preferenceId);
+                    PrefUtil.remove2(preferenceId);
                     // タブ画面起動
                     activity.startActivity(TabActivity.newIntentWithFlags(false));
                     ActivityTransitionUtils.overrideSplashClose(activity);
@@ -232,9 +232,9 @@ public class AlarmPresenter implements ActivityPresenter {
      * ten misses snooze and the eleventh clears the count.
      */
     private void handleMissedAlarm(String preferenceId) {
-        if (userAlarm.getSnooze() == 1) {
+        if (userAlarm.getNeedsSnooze() == 1) {
             // スヌーズ
-            int snoozeCount = PrefUtil.getInt(preferenceId);
+            int snoozeCount = PrefUtil.getInt2(preferenceId);
             if (snoozeCount < 10) {
                 // １０回以内
                 snoozeCount++;
@@ -242,14 +242,14 @@ public class AlarmPresenter implements ActivityPresenter {
                 AlarmBookUtil.setSnoozeAlarm(activity.getApplicationContext(), userAlarm.getId());
             } else {
                 // １０回以上
-                PrefUtil.remove(preferenceId);
-                if (userAlarm.getRepeat().equals("null")) {
+                PrefUtil.remove2(preferenceId);
+                if (userAlarm.getDayOfWeek().equals("null")) {
                     this.alarmUseCase.setAlarmEnabled(userAlarm.getId(), false);
                 }
             }
         } else {
             // With snooze off, a "null" repeat alarm is switched off after the first miss.
-            if (userAlarm.getRepeat().equals("null")) {
+            if (userAlarm.getDayOfWeek().equals("null")) {
                 this.alarmUseCase.setAlarmEnabled(userAlarm.getId(), false);
             }
         }

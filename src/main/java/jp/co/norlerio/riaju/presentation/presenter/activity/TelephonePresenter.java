@@ -134,16 +134,16 @@ public class TelephonePresenter implements ActivityPresenter {
         finishCall();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTelFinishEvent(TelFinishEvent e) {
         finishCall();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTickTackEvent(TickTackEvent e) {
         int elapsed = (int) (DateTimeUtil.nowMillis() - startTime);
         int min= elapsed / 60;
-        activity.showElapsedTime(String.format(Locale.getDefault(), "%d:%02d", min, elapsed - min * 60));
+        activity.showTime(String.format(Locale.getDefault(), "%d:%02d", min, elapsed - min * 60));
     }
 
     public void raiseVolume() {
