@@ -18,6 +18,16 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.ActivityTelephoneBinding.bind(view, bindingComponent);
                 case R.layout.activity_twitter:
                     return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_alarm:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetAlarmBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_repeat:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetRepeatBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_sound:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetSoundBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_voice_dialog:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetVoiceDialogBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_voice_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetVoiceRowBinding.bind(view, bindingComponent);
                 case R.layout.review:
                     return jp.co.norlerio.riaju.databinding.ReviewBinding.bind(view, bindingComponent);
         }
@@ -45,6 +55,36 @@ class DataBinderMapper {
             case 1231736633: {
                 if(tag.equals("layout/activity_twitter_0")) {
                     return R.layout.activity_twitter;
+                }
+                break;
+            }
+            case -520096453: {
+                if(tag.equals("layout/fragment_set_alarm_0")) {
+                    return R.layout.fragment_set_alarm;
+                }
+                break;
+            }
+            case -880579021: {
+                if(tag.equals("layout/fragment_set_repeat_0")) {
+                    return R.layout.fragment_set_repeat;
+                }
+                break;
+            }
+            case -1620669319: {
+                if(tag.equals("layout/fragment_set_sound_0")) {
+                    return R.layout.fragment_set_sound;
+                }
+                break;
+            }
+            case -278596147: {
+                if(tag.equals("layout/fragment_set_voice_dialog_0")) {
+                    return R.layout.fragment_set_voice_dialog;
+                }
+                break;
+            }
+            case -982374217: {
+                if(tag.equals("layout/fragment_set_voice_row_0")) {
+                    return R.layout.fragment_set_voice_row;
                 }
                 break;
             }

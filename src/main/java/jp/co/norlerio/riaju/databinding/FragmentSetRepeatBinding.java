@@ -86,7 +86,7 @@ public class FragmentSetRepeatBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Slots 0 to 2 have no entry in sViewsWithIds. They are read below and their tags are
         // cleared.
-        final Object[] bindings = a(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         // Each cast must match the view class used in the layout, or construction fails with
         // ClassCastException.
         this.alarmEveryday = (ImageView) bindings[4];
@@ -119,27 +119,27 @@ public class FragmentSetRepeatBinding extends ViewDataBinding {
         this.rootWeekends = (RelativeLayout) bindings[7];
         // All view fields are assigned before these two calls, so anything they trigger sees them
         // set.
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -148,12 +148,12 @@ public class FragmentSetRepeatBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // nothing is bound; only the dirty flags are cleared
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
@@ -163,15 +163,15 @@ public class FragmentSetRepeatBinding extends ViewDataBinding {
     }
 
     public static FragmentSetRepeatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSetRepeatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentSetRepeatBinding)DataBindingUtil.a(inflater, R.layout.fragment_set_repeat, root, attachToRoot, bindingComponent);
+        return (FragmentSetRepeatBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_set_repeat, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSetRepeatBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -183,7 +183,7 @@ public class FragmentSetRepeatBinding extends ViewDataBinding {
     }
 
     public static FragmentSetRepeatBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

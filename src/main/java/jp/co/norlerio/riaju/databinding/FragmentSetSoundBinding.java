@@ -60,7 +60,7 @@ public class FragmentSetSoundBinding extends ViewDataBinding {
     public FragmentSetSoundBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots 0 and 1 are not in the id map. Their tags are cleared once read.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.alarmSound1 = (ImageView) bindings[3];
         this.alarmSound2 = (ImageView) bindings[5];
         this.alarmSound3 = (ImageView) bindings[7];
@@ -78,28 +78,28 @@ public class FragmentSetSoundBinding extends ViewDataBinding {
         this.seekBar = (SeekBar) bindings[11];
         this.seekBarText = (TextView) bindings[10];
         // Fields are set first so these calls see a complete binding.
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single dirty bit. g() stays true until e() clears it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Every local field id returns false, as no observable is tracked.
         switch (localFieldId) {
             case 0:
@@ -109,13 +109,13 @@ public class FragmentSetSoundBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables exist on this layout, so every id is refused.
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // nothing is bound; only the dirty flags are cleared
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
@@ -124,15 +124,15 @@ public class FragmentSetSoundBinding extends ViewDataBinding {
     }
 
     public static FragmentSetSoundBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSetSoundBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentSetSoundBinding)DataBindingUtil.a(inflater, R.layout.fragment_set_sound, root, attachToRoot, bindingComponent);
+        return (FragmentSetSoundBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_set_sound, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSetSoundBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -144,7 +144,7 @@ public class FragmentSetSoundBinding extends ViewDataBinding {
     }
 
     public static FragmentSetSoundBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -63,7 +63,7 @@ public class FragmentSetVoiceDialogBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Slots 0 and 1, the two LinearLayout fields, are not in the map. Their tags are cleared
         // after reading.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.alarmVoice1 = (ImageView) bindings[7];
         this.alarmVoice2 = (ImageView) bindings[9];
         this.alarmVoice3 = (ImageView) bindings[11];
@@ -82,28 +82,28 @@ public class FragmentSetVoiceDialogBinding extends ViewDataBinding {
         this.upperRound = (RoundImageView) bindings[2];
         this.voiceCancel = (ImageView) bindings[5];
         // Every field is assigned before these calls.
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with one dirty bit.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable is tracked, and every id returns false.
         switch (localFieldId) {
             case 0:
@@ -113,13 +113,13 @@ public class FragmentSetVoiceDialogBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables on this layout; every id is refused.
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // nothing is bound; only the dirty flags are cleared
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
@@ -128,15 +128,15 @@ public class FragmentSetVoiceDialogBinding extends ViewDataBinding {
     }
 
     public static FragmentSetVoiceDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSetVoiceDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentSetVoiceDialogBinding)DataBindingUtil.a(inflater, R.layout.fragment_set_voice_dialog, root, attachToRoot, bindingComponent);
+        return (FragmentSetVoiceDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_set_voice_dialog, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSetVoiceDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -148,7 +148,7 @@ public class FragmentSetVoiceDialogBinding extends ViewDataBinding {
     }
 
     public static FragmentSetVoiceDialogBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSetVoiceDialogBinding bind(View view, DataBindingComponent bindingComponent) {

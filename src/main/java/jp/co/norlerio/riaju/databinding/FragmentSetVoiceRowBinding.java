@@ -50,7 +50,7 @@ public class FragmentSetVoiceRowBinding extends ViewDataBinding {
     public FragmentSetVoiceRowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot 0 is not in the id map. Its tag is cleared below once it is read.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.characterName = (AppCompatTextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -59,28 +59,28 @@ public class FragmentSetVoiceRowBinding extends ViewDataBinding {
         this.voiceSelect = (AppCompatTextView) bindings[3];
         this.voiceStatus = (ImageView) bindings[5];
         // Fields are all set before these calls.
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // One dirty bit. g() is true until e() runs.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable is tracked; every id returns false.
         switch (localFieldId) {
             case 0:
@@ -90,13 +90,13 @@ public class FragmentSetVoiceRowBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, so every id is refused.
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // nothing is bound; only the dirty flags are cleared
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
@@ -105,15 +105,15 @@ public class FragmentSetVoiceRowBinding extends ViewDataBinding {
     }
 
     public static FragmentSetVoiceRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSetVoiceRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentSetVoiceRowBinding)DataBindingUtil.a(inflater, R.layout.fragment_set_voice_row, root, attachToRoot, bindingComponent);
+        return (FragmentSetVoiceRowBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_set_voice_row, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSetVoiceRowBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSetVoiceRowBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -122,7 +122,7 @@ public class FragmentSetVoiceRowBinding extends ViewDataBinding {
     }
 
     public static FragmentSetVoiceRowBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSetVoiceRowBinding bind(View view, DataBindingComponent bindingComponent) {

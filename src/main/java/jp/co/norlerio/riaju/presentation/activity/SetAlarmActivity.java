@@ -70,6 +70,7 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
     public int minute;
     public boolean alarmEnabled;
     public boolean vibrateEnabled;
+    public boolean snoozeEnabled;
     public AudioManager audioManager;
 
     public static class TransitionEvent {
@@ -79,12 +80,12 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
         }
     }
 
-    public static List<Integer> repeatWeekdays;
+    public static List<Integer> repeatDays;
     public static String repeatLabel;
-    public static int soundType;
-    public static int soundId;
-    public static int voiceId;
-    public static String voiceName;
+    public static int ringtoneType;
+    public static int ringtoneId;
+    public static int volume;
+    public static String ringtoneUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,11 +104,11 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
 
         // Each launch starts with a fresh empty list. It stays empty unless the edit path below
         // replaces it.
-        repeatWeekdays = new ArrayList<>();
+        repeatDays = new ArrayList<>();
 
         Intent intent = getIntent();
         // New alarms default to sound type 1. onDestroy resets it to the same value.
-        soundType = 1;
+        ringtoneType = 1;
         if (intent.getBooleanExtra(IS_EDIT, false)) {
             isEditing = true;
 
@@ -117,26 +118,27 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
 
             UserAlarms userAlarm = userAlarmsDao.findById(alarmId);
 
-            hour = userAlarm.getHour();
-            minute = userAlarm.getMinute();
+            hour = userAlarm.getWakeupHour();
+            minute = userAlarm.getWakeupMinute();
             // Flags are stored as ints. Only 1 counts as on; any other value is off.
-            vibrateEnabled = (userAlarm.getVibrate() == 1);
-            alarmEnabled = (userAlarm.getEnabled() == 1);
+            vibrateEnabled = (userAlarm.getNeeds_vibrate() == 1);
+            snoozeEnabled = (userAlarm.getNeedsSnooze() == 1);
+            alarmEnabled = (userAlarm.getIsValid() == 1);
 
             // an unset repeat is stored as the text "null"
-            if (!userAlarm.getRepeatWeekdays().equals("null")) {
+            if (!userAlarm.getDayOfWeek().equals("null")) {
                 // Codes are stored comma-separated; for example "1,3" splits into two entries.
-                String[] weekdayCodes = userAlarm.getRepeatWeekdays().split(",");
-                repeatWeekdays = DateTimeUtil.parseWeekdayNumbers(weekdayCodes);
+                String[] weekdayCodes = userAlarm.getDayOfWeek().split(",");
+                repeatDays = DateTimeUtil.parseWeekdayNumbers(weekdayCodes);
                 repeatLabel = DateTimeUtil.weekdayLabelsFromCodes(weekdayCodes);
             } else {
                 // With no repeat, repeatWeekdays stays the empty list created above.
                 repeatLabel = "なし";
             }
-            soundType = userAlarm.getSoundType();
-            soundId = userAlarm.getSoundId();
-            voiceId = userAlarm.getVoiceId();
-            voiceName = userAlarm.getVoiceName();
+            ringtoneType = userAlarm.getSound_number();
+            ringtoneId = userAlarm.getCharacterId();
+            volume = userAlarm.getVoice_number();
+            ringtoneUri = userAlarm.getCharacterName();
         }
 
         // Each tag is mapped to its fragment class. The MAIN tag is used right after.
@@ -294,11 +296,11 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
 
         // Static state is cleared so the next instance does not inherit this alarm's repeat, sound
         // or voice. soundType goes back to the default of 1.
-        repeatWeekdays.clear();
+        repeatDays.clear();
         repeatLabel = "";
-        voiceName = "";
-        soundType = 1;
-        soundId = 0;
-        voiceId = 0;
+        ringtoneUri = "";
+        ringtoneType = 1;
+        ringtoneId = 0;
+        volume = 0;
     }
 }

@@ -60,7 +60,7 @@ public class AlarmVoiceAdapter extends ArrayAdapter<UserStates> {
         // Below level 4 a voice is always not ready and its files are never checked.
         for (UserStates userState : userStates) {
             boolean status = false;
-            if (userState.getLevel() >= 4) {
+            if (userState.getTelStage() >= 4) {
                 status = hasAllFiles(alarmUrls.get(userState.getCharacterId()));
             }
             voiceReady.put(userState.getCharacterId(), status);
@@ -114,7 +114,7 @@ public class AlarmVoiceAdapter extends ArrayAdapter<UserStates> {
             }
         } else {
             // Level 4 or above with files missing shows a download icon; lower levels show a lock.
-            if (userState.getLevel() >= 4) {
+            if (userState.getTelStage() >= 4) {
                 binding.voiceStatus.setImageResource(R.drawable.ic_voice_download);
             } else {
                 binding.voiceStatus.setImageResource(R.drawable.ic_alarm_locked);

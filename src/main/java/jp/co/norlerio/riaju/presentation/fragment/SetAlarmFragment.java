@@ -77,8 +77,8 @@ public class SetAlarmFragment extends Fragment {
             binding.alarmRepeat.setText(SetAlarmActivity.repeatLabel);
             binding.alarmVoice.setText(
                     String.format(voiceLabels[SetAlarmActivity.volume - 1], SetAlarmActivity.ringtoneUri));
-            binding.snoozeSwitch.setChecked(activity.vibrateEnabled);
-            binding.vibrateSwitch.setChecked(activity.alarmEnabled);
+            binding.snoozeSwitch.setChecked(activity.snoozeEnabled);
+            binding.vibrateSwitch.setChecked(activity.vibrateEnabled);
         } else {
             binding.alarmRepeat.setText("なし");
         }
@@ -157,7 +157,7 @@ public class SetAlarmFragment extends Fragment {
                         userAlarmsDao.add(alarm);
                         // Re-read by wake-up time and day string, so AlarmBookUtil receives the
                         // row as stored.
-                        alarm = userAlarmsDao.findByWakeupAndDay(alarm.getWakeupTime(), alarm.getDayOfWeekString());
+                        alarm = userAlarmsDao.findByWakeupAndDay(alarm.getWakeupTime(), alarm.getDayOfWeek());
                     }
                     PrefUtil.putBoolean2("alarm_tutorial", true);
                     AlarmBookUtil.setAlarm(activity.getApplicationContext(), alarm);
@@ -181,12 +181,12 @@ public class SetAlarmFragment extends Fragment {
         int snooze = binding.snoozeSwitch.isChecked() ? 1 : 0;
         int vibrate = binding.vibrateSwitch.isChecked() ? 1 : 0;
 
-        UserAlarms.Builder alarmBuilder = new UserAlarms.Builder(SetAlarmActivity.ringtoneType, SetAlarmActivity.volume, SetAlarmActivity.ringtoneId, SetAlarmActivity.ringtoneUri)
+        UserAlarms.Builder alarmBuilder = new UserAlarms.Builder(snooze, vibrate, minute, SetAlarmActivity.ringtoneUri)
                 .withDayOfWeek(wakeupTime)
-                .withFri(hour)
-                .withId(minute)
-                .withMon(snooze)
-                .withValid(vibrate);
+                .withWakeupHour(hour)
+                .withCharacterId(SetAlarmActivity.ringtoneId)
+                .withSoundNumber(SetAlarmActivity.ringtoneType)
+                .withVoiceNumber(SetAlarmActivity.volume);
         String dow;
         int size = SetAlarmActivity.repeatDays.size();
         // With no repeat days the string is the literal text "null", not a Java null.
@@ -203,15 +203,15 @@ public class SetAlarmFragment extends Fragment {
                 // the default branch.
                 switch (i) {
                     case 1: {
-                        alarmBuilder.withSat(1);
+                        alarmBuilder.withMon(1);
                         break;
                     }
                     case 2: {
-                        alarmBuilder.withSoundNumber(1);
+                        alarmBuilder.withTue(1);
                         break;
                     }
                     case 3: {
-                        alarmBuilder.withSun(1);
+                        // Wednesday has no flag of its own: wed holds the day list
                         break;
                     }
                     case 4: {
@@ -219,15 +219,15 @@ public class SetAlarmFragment extends Fragment {
                         break;
                     }
                     case 5: {
-                        alarmBuilder.withTue(1);
+                        alarmBuilder.withFri(1);
                         break;
                     }
                     case 6: {
-                        alarmBuilder.withVoiceNumber(1);
+                        alarmBuilder.withSat(1);
                         break;
                     }
                     default: {
-                        alarmBuilder.withWakeupHour(1);
+                        alarmBuilder.withSun(1);
                         break;
                     }
                 }
@@ -235,7 +235,9 @@ public class SetAlarmFragment extends Fragment {
             dow = builder.toString();
         }
         alarmBuilder.withWed(dow);
-        return alarmBuilder.build();
+        UserAlarms alarm = alarmBuilder.build();
+        alarm.setCharacterName(SetAlarmActivity.ringtoneUri);
+        return alarm;
     }
 
     @Override

@@ -254,7 +254,7 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAlarmVolumeChangeEvent(final AlarmVolumeChangeEvent event) {
         Timber.e("松井秀喜");
         // Skips the update until the activity, its audio manager and the seek bar are all present.
