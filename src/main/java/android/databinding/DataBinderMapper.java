@@ -26,8 +26,6 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.FragmentSetSoundBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_voice_dialog:
                     return jp.co.norlerio.riaju.databinding.FragmentSetVoiceDialogBinding.bind(view, bindingComponent);
-                case R.layout.fragment_set_voice_row:
-                    return jp.co.norlerio.riaju.databinding.FragmentSetVoiceRowBinding.bind(view, bindingComponent);
                 case R.layout.review:
                     return jp.co.norlerio.riaju.databinding.ReviewBinding.bind(view, bindingComponent);
         }
@@ -79,12 +77,6 @@ class DataBinderMapper {
             case -278596147: {
                 if(tag.equals("layout/fragment_set_voice_dialog_0")) {
                     return R.layout.fragment_set_voice_dialog;
-                }
-                break;
-            }
-            case -982374217: {
-                if(tag.equals("layout/fragment_set_voice_row_0")) {
-                    return R.layout.fragment_set_voice_row;
                 }
                 break;
             }

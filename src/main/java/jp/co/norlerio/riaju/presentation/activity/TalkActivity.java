@@ -117,16 +117,16 @@ public class TalkActivity extends AppCompatActivity {
             // Background is decoded with a requested size of 1080 x 1548.
             binding.backgroundImage.setImageBitmap(ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(presenter.character.imgBg), 1080, 1548));
             // 返信選択スタンプ選択を非表示
-            binding.replyChoices.panel.setVisibility(View.GONE);
-            binding.replyStamp.panel.setVisibility(View.GONE);
+            binding.replyChoices.root.setVisibility(View.GONE);
+            binding.replyStamp.root.setVisibility(View.GONE);
 
             // The adapter shares presenter.chatHistories, so notifyChatUpdated must follow any
             // change the presenter makes to that list.
             adapter = new TalkAdapter(presenter, presenter.chatHistories, presenter.isActionAvailable());
             binding.chatListView.setAdapter(adapter);
-            binding.replyChoices.panel.setBackgroundColor(Color.BLACK);
+            binding.replyChoices.root.setBackgroundColor(Color.BLACK);
 
-            updateStampCount();
+            refreshStamps();
             setupFacebookShare();
 
             // Built once here, so the message is the status text as it was in onCreate. It is not
@@ -180,8 +180,8 @@ public class TalkActivity extends AppCompatActivity {
         });
     }
 
-    public void shareLink(ShareLinkContent content) {
-        shareDialog.b(content);
+    public void showShareDialog(ShareLinkContent content) {
+        shareDialog.show(content);
     }
 
     @Override
@@ -220,14 +220,14 @@ public class TalkActivity extends AppCompatActivity {
         presenter.onTalkBarToggle();
     }
 
-    public void updateStampCount() {
-        binding.upperBar.stampCount.setText(String.valueOf(StampUtil.getStampCount()));
+    public void refreshStamps() {
+        binding.upperBar.stampPoint.setText(String.valueOf(StampUtil.getStampCount()));
     }
 
     /**
      * sampleId is used as a list position for setSelection.
      */
-    public void notifyChatUpdated(final int sampleId) {
+    public void updateHistory(final int sampleId) {
         // リスト更新 + スクロール
         this.adapter.notifyDataSetChanged();
         this.binding.chatListView.setSelection(sampleId);
@@ -240,9 +240,9 @@ public class TalkActivity extends AppCompatActivity {
     public void showTalkBar(boolean forStamp) {
         binding.linearLayout.startAnimation(talkBarOpenAnimation);
         if(!forStamp) {
-            binding.upperBar.talkToggle.setImageResource(R.drawable.talk_down);
+            binding.upperBar.talkUpDown.setImageResource(R.drawable.talk_down);
         }
-        ((forStamp) ? binding.replyStamp.panel : binding.replyChoices.panel)
+        ((forStamp) ? binding.replyStamp.root : binding.replyChoices.root)
                 .setVisibility(View.VISIBLE);
     }
 
@@ -250,7 +250,7 @@ public class TalkActivity extends AppCompatActivity {
      * Positive once the bar has moved up. For example, an origin of 1200 and a current Y of 900
      * give 300.
      */
-    public float getTalkBarOffset() {
+    public float getTalkBar() {
         return talkBarOriginY - binding.linearLayout.getY();
     }
 
@@ -261,43 +261,43 @@ public class TalkActivity extends AppCompatActivity {
     public void hideTalkBar(boolean forStamp) {
         binding.linearLayout.setVisibility(View.VISIBLE);
         binding.linearLayout.startAnimation(presenter.createTranslateAnimation());
-        final View v = (forStamp) ? binding.replyStamp.panel : binding.replyChoices.panel;
+        final View v = (forStamp) ? binding.replyStamp.root : binding.replyChoices.root;
         v.postDelayed(() -> v.setVisibility(View.GONE), 210);
         if(forStamp) {
-            binding.upperBar.stampButton.setImageResource(
+            binding.upperBar.stampUpDown.setImageResource(
                     presenter.hasPendingReplies() ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
         } else {
-            binding.upperBar.talkToggle.setImageResource(R.drawable.talk_up);
+            binding.upperBar.talkUpDown.setImageResource(R.drawable.talk_up);
         }
     }
 
-    public void updateStampButtons(boolean forStamp, boolean hasPending) {
-        binding.upperBar.talkToggle.setImageResource(forStamp ? R.drawable.talk_up : R.drawable.talk_down_off);
-        binding.upperBar.stampButton.setImageResource(hasPending ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
+    public void updateReplyState(boolean forStamp, boolean hasPending) {
+        binding.upperBar.talkUpDown.setImageResource(forStamp ? R.drawable.talk_up : R.drawable.talk_down_off);
+        binding.upperBar.stampUpDown.setImageResource(hasPending ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
     }
 
     /**
      * With singleReply, only the last button is shown, with replies[0]. Otherwise replies must
      * hold at least three entries, and the last button's visibility is left unchanged.
      */
-    public void showReplyChoices(boolean singleReply, final List<Replies> replies) {
+    public void showReplies(boolean singleReply, final List<Replies> replies) {
         if (singleReply) {
-            binding.replyChoices.talkBtnReply1.setVisibility(View.GONE);
-            binding.replyChoices.talkBtnReply2.setVisibility(View.GONE);
-            binding.replyChoices.talkBtnReply3.setVisibility(View.GONE);
-            binding.replyChoices.talkBtnReplyLast.setVisibility(View.VISIBLE);
-            binding.replyChoices.talkBtnReplyLast.setText(ChatHistoryUtil.replaceNameTag(replies.get(0).text));
+            binding.replyChoices.replyButton1.setVisibility(View.GONE);
+            binding.replyChoices.replyButton2.setVisibility(View.GONE);
+            binding.replyChoices.replyButton3.setVisibility(View.GONE);
+            binding.replyChoices.replyButtonLast.setVisibility(View.VISIBLE);
+            binding.replyChoices.replyButtonLast.setText(ChatHistoryUtil.replaceNameTag(replies.get(0).text));
         } else {
-            binding.replyChoices.talkBtnReply1.setText(ChatHistoryUtil.replaceNameTag(replies.get(0).text));
-            binding.replyChoices.talkBtnReply2.setText(ChatHistoryUtil.replaceNameTag(replies.get(1).text));
-            binding.replyChoices.talkBtnReply3.setText(ChatHistoryUtil.replaceNameTag(replies.get(2).text));
+            binding.replyChoices.replyButton1.setText(ChatHistoryUtil.replaceNameTag(replies.get(0).text));
+            binding.replyChoices.replyButton2.setText(ChatHistoryUtil.replaceNameTag(replies.get(1).text));
+            binding.replyChoices.replyButton3.setText(ChatHistoryUtil.replaceNameTag(replies.get(2).text));
         }
     }
 
     /**
      * Skips rendering while finishing. heartAnimation is null until the first focus gain.
      */
-    public void renderHeartGauge(int gaugeImgID) {
+    public void updateHeart(int gaugeImgID) {
         if (!isFinishing())
             binding.gaugeBack.setImageBitmap(heartAnimation.render(gaugeImgID));
     }
@@ -328,7 +328,7 @@ public class TalkActivity extends AppCompatActivity {
         presenter.onShareButtonClicked(view);
     }
 
-    public void showProfileDialog(final int characterId) {
+    public void showProfile(final int characterId) {
         // The tag check keeps repeated taps from stacking a second profile dialog.
         if (getSupportFragmentManager().findFragmentByTag("ProfileDialogFragment") == null) {
             final ProfileDialogFragment dialog = ProfileDialogFragment.newTalkInstance(characterId, true);
@@ -336,15 +336,15 @@ public class TalkActivity extends AppCompatActivity {
         }
     }
 
-    public void scrollToBottom() {
-        scrollToPosition(0, true);
+    public void onStampSent() {
+        onReplySent(0, true);
     }
 
     /**
      * Waits 200 ms for a single new talk and 250 ms otherwise before restoring. The delay runs on
      * the list's message queue.
      */
-    public void scrollToPosition(int pos, final boolean newTalkSingle) {
+    public void onReplySent(int pos, final boolean newTalkSingle) {
         binding.chatListView.postDelayed(
                 () -> restoreTalkState(newTalkSingle, pos),
                 newTalkSingle ? 200 : 250);
@@ -357,10 +357,10 @@ public class TalkActivity extends AppCompatActivity {
     void restoreTalkState(final boolean newTalkSingle, final int pos) {
         try {
             // トークバー開閉ボタンの表示
-            this.binding.upperBar.talkToggle.setImageResource(R.drawable.talk_down_off);
+            this.binding.upperBar.talkUpDown.setImageResource(R.drawable.talk_down_off);
 
             // スタンプボタンの表示
-            this.binding.upperBar.stampButton.setImageResource(
+            this.binding.upperBar.stampUpDown.setImageResource(
                     presenter.hasPendingReplies() ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
 
             // Selecting the history size, one past the last index, leaves the list scrolled to the
@@ -375,13 +375,13 @@ public class TalkActivity extends AppCompatActivity {
         }
     }
 
-    public void showCongratulation() {
+    public void showHeartBonus() {
         if (!congratulationDialog.isShowing()) {
             congratulationDialog.show();
         }
     }
 
-    public void showRobotDialog(String msg, String posLabel, String negLabel, DialogInterface.OnClickListener posListener, DialogInterface.OnClickListener negListener) {
+    public void showConfirmDialog(String msg, String posLabel, String negLabel, DialogInterface.OnClickListener posListener, DialogInterface.OnClickListener negListener) {
         // robotDialog is never reset in this class, so only the first call per instance shows a
         // dialog. Later calls, and calls while finishing, only log.
         if (!isFinishing() && robotDialog == null) {
@@ -412,20 +412,20 @@ public class TalkActivity extends AppCompatActivity {
         }
     }
 
-    public void showShareImage(@DrawableRes final int drawableResId) {
+    public void showStamp(@DrawableRes final int drawableResId) {
         binding.snsShareImage.setImageResource(drawableResId);
         binding.snsShareImage.setVisibility(View.VISIBLE);
     }
 
-    public void showStampCountDialog(final MaterialDialog.ListCallbackSingleChoice callback) {
+    public void showPurchaseDialog(final MaterialDialog.ListCallbackSingleChoice callback) {
         DialogUtil.showMaterialChoiceDialog("スタンプの回数を増やしますか？", StampUtil.stampPackLabels, true, this, callback);
     }
 
-    public void startPurchase(final int position, final IabHelper helper) {
+    public void purchase(final int position, final IabHelper helper) {
         ExecuteBuyItem.startPurchase(this, position, helper);
     }
 
-    public void showPurchaseThanks(final int purchasedStampCount) {
+    public void showPoint(final int purchasedStampCount) {
         // Locale.US keeps the %d digits ASCII on any device locale. The remaining count is read at
         // display time.
         DialogUtil.showMaterialMessageDialog("スタンプ購入ありがとうございます！",
@@ -434,17 +434,17 @@ public class TalkActivity extends AppCompatActivity {
                         StampUtil.getStampCount()), this);
     }
 
-    public void startScreen(final Intent intent) {
+    public void openIntent(final Intent intent) {
         startActivity(intent);
         ActivityTransitionUtils.overrideVerticalOpen(this);
     }
 
-    public void startScreenForResult(final Intent intent, int requestCode) {
+    public void openForResult(final Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
         ActivityTransitionUtils.overrideVerticalOpen(this);
     }
 
-    public void closeScreen() {
+    public void finishTalk() {
         finish();
         ActivityTransitionUtils.overrideVerticalClose(this);
     }

@@ -404,7 +404,7 @@ public class TalkPresenter implements ActivityPresenter {
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse("http://talkgame.example/"))
-                    .b(useCase.getSpeaker())
+                    .setContentTitle(useCase.getSpeaker())
                     .setImageUrl(Uri.parse(String.format(Locale.getDefault(), "http://talkgame.example/c/%d.jpg", characterId)))
                     .build();
             activity.showShareDialog(content);
@@ -454,7 +454,7 @@ public class TalkPresenter implements ActivityPresenter {
         // The call screen opens only when not paused, pref "ac" is false and the event is for this
         // character. Request code 222 is what onActivityResult checks before showing the stamp.
         if (!paused && !PrefUtil.getBoolean2("ac") && event.character_id == characterId) {
-            activity.openForResult(TelephoneActivity.createIncomingIntent(event.character_id, event.voice_id), 222);
+            activity.openForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), 222);
         }else {
             Timber.i("ID:%d Status:%s", event.character_id, "ただいま電話中");
         }
@@ -478,7 +478,7 @@ public class TalkPresenter implements ActivityPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFragmentTransitionEvent(FragmentTransitionEvent event) {
         Timber.i("アルバムから電話画面へ character_id %d voice_id %d", event.character_id, event.tel_stage);
-        activity.openForResult(TelephoneActivity.createAlbumIntent(event.character_id, event.tel_stage), 111);
+        activity.openForResult(TelephoneActivity.newAlbumIntent(event.character_id, event.tel_stage), 111);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -529,7 +529,7 @@ public class TalkPresenter implements ActivityPresenter {
     private void initBilling() {
         try {
             String base64EncodedPublicKey = InputStreamUtil.readString(context.getAssets().open("lkf.txt", AssetManager.ACCESS_STREAMING));
-            byte[] key = ByteString.b(base64EncodedPublicKey).a();
+            byte[] key = ByteString.decodeBase64(base64EncodedPublicKey).toByteArray();
             billingHelper = new IabHelper(context, key);
             billingHelper.enableDebugLogging(false);
             inventoryListener = new MyQueryInventoryFinishedListener(billingHelper);
@@ -556,7 +556,7 @@ public class TalkPresenter implements ActivityPresenter {
             String base64EncodedPublicKey = InputStreamUtil.readString(context.getAssets().open("lkf.txt", AssetManager.ACCESS_STREAMING));
             // A helper built here skips startSetup and the inventory query that initBilling runs.
             if (billingHelper == null) {
-                byte[] key = ByteString.b(base64EncodedPublicKey).a();
+                byte[] key = ByteString.decodeBase64(base64EncodedPublicKey).toByteArray();
                 billingHelper = new IabHelper(context, key);
             }
             activity.purchase(itemChoice, billingHelper);
