@@ -14,6 +14,18 @@ class DataBinderMapper {
 
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case R.layout.activity_telephone:
+                    return jp.co.norlerio.riaju.databinding.ActivityTelephoneBinding.bind(view, bindingComponent);
+                case R.layout.activity_twitter:
+                    return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_alarm:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetAlarmBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_repeat:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetRepeatBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_sound:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetSoundBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_voice_dialog:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetVoiceDialogBinding.bind(view, bindingComponent);
                 case R.layout.review:
                     return jp.co.norlerio.riaju.databinding.ReviewBinding.bind(view, bindingComponent);
         }
@@ -32,6 +44,42 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 1153996618: {
+                if(tag.equals("layout/activity_telephone_0")) {
+                    return R.layout.activity_telephone;
+                }
+                break;
+            }
+            case 1231736633: {
+                if(tag.equals("layout/activity_twitter_0")) {
+                    return R.layout.activity_twitter;
+                }
+                break;
+            }
+            case -520096453: {
+                if(tag.equals("layout/fragment_set_alarm_0")) {
+                    return R.layout.fragment_set_alarm;
+                }
+                break;
+            }
+            case -880579021: {
+                if(tag.equals("layout/fragment_set_repeat_0")) {
+                    return R.layout.fragment_set_repeat;
+                }
+                break;
+            }
+            case -1620669319: {
+                if(tag.equals("layout/fragment_set_sound_0")) {
+                    return R.layout.fragment_set_sound;
+                }
+                break;
+            }
+            case -278596147: {
+                if(tag.equals("layout/fragment_set_voice_dialog_0")) {
+                    return R.layout.fragment_set_voice_dialog;
+                }
+                break;
+            }
             case 1985667662: {
                 if(tag.equals("layout/review_0")) {
                     return R.layout.review;
