@@ -14,12 +14,24 @@ class DataBinderMapper {
 
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case R.layout.activity_telephone:
+                    return jp.co.norlerio.riaju.databinding.ActivityTelephoneBinding.bind(view, bindingComponent);
+                case R.layout.activity_twitter:
+                    return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
                 case R.layout.fragment_inter_ad:
                     return jp.co.norlerio.riaju.databinding.FragmentInterAdBinding.bind(view, bindingComponent);
                 case R.layout.fragment_profile_detail:
                     return jp.co.norlerio.riaju.databinding.FragmentProfileDetailBinding.bind(view, bindingComponent);
                 case R.layout.fragment_profile_user:
                     return jp.co.norlerio.riaju.databinding.FragmentProfileUserBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_alarm:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetAlarmBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_repeat:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetRepeatBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_sound:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetSoundBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_voice_dialog:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetVoiceDialogBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_voice_row:
                     return jp.co.norlerio.riaju.databinding.FragmentSetVoiceRowBinding.bind(view, bindingComponent);
                 case R.layout.fragment_tab2_row:
@@ -44,6 +56,18 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 1153996618: {
+                if(tag.equals("layout/activity_telephone_0")) {
+                    return R.layout.activity_telephone;
+                }
+                break;
+            }
+            case 1231736633: {
+                if(tag.equals("layout/activity_twitter_0")) {
+                    return R.layout.activity_twitter;
+                }
+                break;
+            }
             case -483289215: {
                 if(tag.equals("layout/fragment_inter_ad_0")) {
                     return R.layout.fragment_inter_ad;
@@ -59,6 +83,30 @@ class DataBinderMapper {
             case 1082498556: {
                 if(tag.equals("layout/fragment_profile_user_0")) {
                     return R.layout.fragment_profile_user;
+                }
+                break;
+            }
+            case -520096453: {
+                if(tag.equals("layout/fragment_set_alarm_0")) {
+                    return R.layout.fragment_set_alarm;
+                }
+                break;
+            }
+            case -880579021: {
+                if(tag.equals("layout/fragment_set_repeat_0")) {
+                    return R.layout.fragment_set_repeat;
+                }
+                break;
+            }
+            case -1620669319: {
+                if(tag.equals("layout/fragment_set_sound_0")) {
+                    return R.layout.fragment_set_sound;
+                }
+                break;
+            }
+            case -278596147: {
+                if(tag.equals("layout/fragment_set_voice_dialog_0")) {
+                    return R.layout.fragment_set_voice_dialog;
                 }
                 break;
             }

@@ -1,10 +1,12 @@
 package jp.co.norlerio.riaju;
 
 import jp.co.norlerio.riaju.common.service.VoiceDownloadService;
+import jp.co.norlerio.riaju.presentation.activity.TwitterActivity;
 import jp.co.norlerio.riaju.presentation.activity.VoiceDownloadActivity;
 import jp.co.norlerio.riaju.presentation.fragment.ProfileDetailDialogFragment;
 import jp.co.norlerio.riaju.presentation.fragment.UserProfileDialogFragment;
 import jp.co.norlerio.riaju.presentation.fragment.VoiceDownloadDialogFragment;
+import jp.co.norlerio.riaju.presentation.presenter.activity.TelephonePresenter;
 import jp.co.norlerio.riaju.presentation.presenter.fragment.Tab2Presenter;
 
 /**
@@ -13,6 +15,8 @@ import jp.co.norlerio.riaju.presentation.presenter.fragment.Tab2Presenter;
 public interface AppComponent {
     void inject(ProfileDetailDialogFragment x);
     void inject(Tab2Presenter x);
+    void inject(TelephonePresenter presenter);
+    void inject(TwitterActivity activity);
     void inject(UserProfileDialogFragment x);
     void inject(VoiceDownloadActivity x);
     void inject(VoiceDownloadDialogFragment x);
