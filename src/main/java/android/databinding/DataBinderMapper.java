@@ -36,6 +36,8 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.FragmentSetVoiceRowBinding.bind(view, bindingComponent);
                 case R.layout.fragment_tab2_row:
                     return jp.co.norlerio.riaju.databinding.FragmentTab2RowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab4:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab4Binding.bind(view, bindingComponent);
                 case R.layout.fragment_voice_download_dialog:
                     return jp.co.norlerio.riaju.databinding.FragmentVoiceDownloadDialogBinding.bind(view, bindingComponent);
                 case R.layout.review:
@@ -119,6 +121,12 @@ class DataBinderMapper {
             case -472700301: {
                 if(tag.equals("layout/fragment_tab2_row_0")) {
                     return R.layout.fragment_tab2_row;
+                }
+                break;
+            }
+            case -785748198: {
+                if(tag.equals("layout/fragment_tab4_0")) {
+                    return R.layout.fragment_tab4;
                 }
                 break;
             }

@@ -8,6 +8,7 @@ import jp.co.norlerio.riaju.presentation.fragment.UserProfileDialogFragment;
 import jp.co.norlerio.riaju.presentation.fragment.VoiceDownloadDialogFragment;
 import jp.co.norlerio.riaju.presentation.presenter.activity.TelephonePresenter;
 import jp.co.norlerio.riaju.presentation.presenter.fragment.Tab2Presenter;
+import jp.co.norlerio.riaju.presentation.presenter.fragment.Tab4Presenter;
 
 /**
  * The Dagger component: one inject method for each class that DaggerAppComponent injects.
@@ -15,6 +16,7 @@ import jp.co.norlerio.riaju.presentation.presenter.fragment.Tab2Presenter;
 public interface AppComponent {
     void inject(ProfileDetailDialogFragment x);
     void inject(Tab2Presenter x);
+    void inject(Tab4Presenter x);
     void inject(TelephonePresenter presenter);
     void inject(TwitterActivity activity);
     void inject(UserProfileDialogFragment x);
