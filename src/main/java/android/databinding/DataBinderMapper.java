@@ -58,45 +58,9 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
-            case 1153996618: {
-                if(tag.equals("layout/activity_telephone_0")) {
-                    return R.layout.activity_telephone;
-                }
-                break;
-            }
-            case 1231736633: {
-                if(tag.equals("layout/activity_twitter_0")) {
-                    return R.layout.activity_twitter;
-                }
-                break;
-            }
-            case -483289215: {
-                if(tag.equals("layout/fragment_inter_ad_0")) {
-                    return R.layout.fragment_inter_ad;
-                }
-                break;
-            }
             case -2084998910: {
                 if(tag.equals("layout/fragment_profile_detail_0")) {
                     return R.layout.fragment_profile_detail;
-                }
-                break;
-            }
-            case 1082498556: {
-                if(tag.equals("layout/fragment_profile_user_0")) {
-                    return R.layout.fragment_profile_user;
-                }
-                break;
-            }
-            case -520096453: {
-                if(tag.equals("layout/fragment_set_alarm_0")) {
-                    return R.layout.fragment_set_alarm;
-                }
-                break;
-            }
-            case -880579021: {
-                if(tag.equals("layout/fragment_set_repeat_0")) {
-                    return R.layout.fragment_set_repeat;
                 }
                 break;
             }
@@ -106,21 +70,15 @@ class DataBinderMapper {
                 }
                 break;
             }
-            case -278596147: {
-                if(tag.equals("layout/fragment_set_voice_dialog_0")) {
-                    return R.layout.fragment_set_voice_dialog;
-                }
-                break;
-            }
             case -982374217: {
                 if(tag.equals("layout/fragment_set_voice_row_0")) {
                     return R.layout.fragment_set_voice_row;
                 }
                 break;
             }
-            case -472700301: {
-                if(tag.equals("layout/fragment_tab2_row_0")) {
-                    return R.layout.fragment_tab2_row;
+            case -880579021: {
+                if(tag.equals("layout/fragment_set_repeat_0")) {
+                    return R.layout.fragment_set_repeat;
                 }
                 break;
             }
@@ -130,9 +88,51 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case -520096453: {
+                if(tag.equals("layout/fragment_set_alarm_0")) {
+                    return R.layout.fragment_set_alarm;
+                }
+                break;
+            }
+            case -483289215: {
+                if(tag.equals("layout/fragment_inter_ad_0")) {
+                    return R.layout.fragment_inter_ad;
+                }
+                break;
+            }
+            case -472700301: {
+                if(tag.equals("layout/fragment_tab2_row_0")) {
+                    return R.layout.fragment_tab2_row;
+                }
+                break;
+            }
+            case -278596147: {
+                if(tag.equals("layout/fragment_set_voice_dialog_0")) {
+                    return R.layout.fragment_set_voice_dialog;
+                }
+                break;
+            }
             case 1045497945: {
                 if(tag.equals("layout/fragment_voice_download_dialog_0")) {
                     return R.layout.fragment_voice_download_dialog;
+                }
+                break;
+            }
+            case 1082498556: {
+                if(tag.equals("layout/fragment_profile_user_0")) {
+                    return R.layout.fragment_profile_user;
+                }
+                break;
+            }
+            case 1153996618: {
+                if(tag.equals("layout/activity_telephone_0")) {
+                    return R.layout.activity_telephone;
+                }
+                break;
+            }
+            case 1231736633: {
+                if(tag.equals("layout/activity_twitter_0")) {
+                    return R.layout.activity_twitter;
                 }
                 break;
             }
