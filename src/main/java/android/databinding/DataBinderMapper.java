@@ -14,10 +14,16 @@ class DataBinderMapper {
 
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case R.layout.activity_talk:
+                    return jp.co.norlerio.riaju.databinding.ActivityTalkBinding.bind(view, bindingComponent);
+                case R.layout.activity_talk_group_in_row:
+                    return jp.co.norlerio.riaju.databinding.ActivityTalkGroupInRowBinding.bind(view, bindingComponent);
                 case R.layout.activity_telephone:
                     return jp.co.norlerio.riaju.databinding.ActivityTelephoneBinding.bind(view, bindingComponent);
                 case R.layout.activity_twitter:
                     return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
+                case R.layout.ad_layout_talk:
+                    return jp.co.norlerio.riaju.databinding.AdLayoutTalkBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_alarm:
                     return jp.co.norlerio.riaju.databinding.FragmentSetAlarmBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_repeat:
@@ -28,6 +34,12 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.FragmentSetVoiceDialogBinding.bind(view, bindingComponent);
                 case R.layout.review:
                     return jp.co.norlerio.riaju.databinding.ReviewBinding.bind(view, bindingComponent);
+                case R.layout.talk_reply_choices:
+                    return jp.co.norlerio.riaju.databinding.TalkReplyChoicesBinding.bind(view, bindingComponent);
+                case R.layout.talk_reply_stamp:
+                    return jp.co.norlerio.riaju.databinding.TalkReplyStampBinding.bind(view, bindingComponent);
+                case R.layout.talk_upper_bar_layout:
+                    return jp.co.norlerio.riaju.databinding.TalkUpperBarLayoutBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -44,6 +56,18 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 624243624: {
+                if(tag.equals("layout/activity_talk_0")) {
+                    return R.layout.activity_talk;
+                }
+                break;
+            }
+            case 630472889: {
+                if(tag.equals("layout/activity_talk_group_in_row_0")) {
+                    return R.layout.activity_talk_group_in_row;
+                }
+                break;
+            }
             case 1153996618: {
                 if(tag.equals("layout/activity_telephone_0")) {
                     return R.layout.activity_telephone;
@@ -53,6 +77,12 @@ class DataBinderMapper {
             case 1231736633: {
                 if(tag.equals("layout/activity_twitter_0")) {
                     return R.layout.activity_twitter;
+                }
+                break;
+            }
+            case 71526715: {
+                if(tag.equals("layout/ad_layout_talk_0")) {
+                    return R.layout.ad_layout_talk;
                 }
                 break;
             }
@@ -83,6 +113,24 @@ class DataBinderMapper {
             case 1985667662: {
                 if(tag.equals("layout/review_0")) {
                     return R.layout.review;
+                }
+                break;
+            }
+            case -44128448: {
+                if(tag.equals("layout/talk_reply_choices_0")) {
+                    return R.layout.talk_reply_choices;
+                }
+                break;
+            }
+            case -298268911: {
+                if(tag.equals("layout/talk_reply_stamp_0")) {
+                    return R.layout.talk_reply_stamp;
+                }
+                break;
+            }
+            case -475424238: {
+                if(tag.equals("layout/talk_upper_bar_layout_0")) {
+                    return R.layout.talk_upper_bar_layout;
                 }
                 break;
             }
