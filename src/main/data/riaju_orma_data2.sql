@@ -105,6 +105,33 @@ INSERT INTO `Replies` VALUES
   (32, 4, 2, 5, 2, 1, 'Sure, I have time!', 47),
   (32, 4, 2, 5, 2, 0, 'Sorry, I am busy.', 48);
 
+-- A third choice at each reply point (the talk screen shows one choice or three).
+INSERT INTO `Replies` VALUES
+  (1, 1, 2, 5, 2, 0, 'Let me think about it.', 49),
+  (1, 2, 2, 5, 2, 0, 'Let me think about it.', 50),
+  (1, 3, 2, 5, 2, 0, 'Let me think about it.', 51),
+  (1, 4, 2, 5, 2, 0, 'Let me think about it.', 52),
+  (2, 1, 2, 5, 2, 0, 'Let me think about it.', 53),
+  (2, 2, 2, 5, 2, 0, 'Let me think about it.', 54),
+  (2, 3, 2, 5, 2, 0, 'Let me think about it.', 55),
+  (2, 4, 2, 5, 2, 0, 'Let me think about it.', 56),
+  (13, 1, 2, 5, 2, 0, 'Let me think about it.', 57),
+  (13, 2, 2, 5, 2, 0, 'Let me think about it.', 58),
+  (13, 3, 2, 5, 2, 0, 'Let me think about it.', 59),
+  (13, 4, 2, 5, 2, 0, 'Let me think about it.', 60),
+  (14, 1, 2, 5, 2, 0, 'Let me think about it.', 61),
+  (14, 2, 2, 5, 2, 0, 'Let me think about it.', 62),
+  (14, 3, 2, 5, 2, 0, 'Let me think about it.', 63),
+  (14, 4, 2, 5, 2, 0, 'Let me think about it.', 64),
+  (31, 1, 2, 5, 2, 0, 'Let me think about it.', 65),
+  (31, 2, 2, 5, 2, 0, 'Let me think about it.', 66),
+  (31, 3, 2, 5, 2, 0, 'Let me think about it.', 67),
+  (31, 4, 2, 5, 2, 0, 'Let me think about it.', 68),
+  (32, 1, 2, 5, 2, 0, 'Let me think about it.', 69),
+  (32, 2, 2, 5, 2, 0, 'Let me think about it.', 70),
+  (32, 3, 2, 5, 2, 0, 'Let me think about it.', 71),
+  (32, 4, 2, 5, 2, 0, 'Let me think about it.', 72);
+
 -- character_id, episode, bad_end_word, bad_end_title, good_end_word, good_end_title, id (= character * 10 + episode)
 INSERT INTO `Results` VALUES
   (1, 1, 'BAD END... let us try again.', 'Episode 1: bad end', 'GOOD END! See you soon.', 'Episode 1: good end', 11),

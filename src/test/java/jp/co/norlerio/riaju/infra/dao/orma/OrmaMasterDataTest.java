@@ -97,7 +97,7 @@ public class OrmaMasterDataTest {
         assertEquals(18, orma.alarmUrlsSelector().count());
         assertEquals(6, new CharactersDao(orma).count());
         assertEquals(24, orma.episodesSelector().count());
-        assertEquals(48, orma.repliesSelector().count());
+        assertEquals(72, orma.repliesSelector().count());
         assertEquals(24, orma.resultsSelector().count());
         assertEquals(220, orma.scriptsSelector().count());
         assertEquals(48, orma.timelinesSelector().count());
@@ -166,8 +166,8 @@ public class OrmaMasterDataTest {
     @Test
     public void repliesResultsEpisodesAndTimelinesOfAnEpisode() {
         List<Replies> replies = new RepliesDao(orma).findAll(1, 1, 2);
-        assertEquals(2, replies.size());
-        assertEquals(Arrays.asList(1, 0), Arrays.asList(replies.get(0).replyCount, replies.get(1).replyCount));
+        assertEquals(3, replies.size());
+        assertEquals(Arrays.asList(1, 0, 0), Arrays.asList(replies.get(0).replyCount, replies.get(1).replyCount, replies.get(2).replyCount));
         assertEquals("Sure, I have time!", replies.get(0).text);
         assertTrue(new RepliesDao(orma).findAll(1, 1, 3).isEmpty());
 
