@@ -341,10 +341,16 @@ public class Realm implements Closeable {
             LOCK.unlock();
         }
         for (final Registration r : changed) {
-            if (r.looper == null || r.looper == Looper.myLooper()) {
+            if (r.looper == null) {
                 r.listener.onChange(r.watched);
             } else {
-                new Handler(r.looper).post(() -> r.listener.onChange(r.watched));
+                // as Realm 2.x: on the listener's Looper, after the committing code has run (a
+                // commit on that same thread goes to the front of its queue)
+                if (r.looper == Looper.myLooper()) {
+                    new Handler(r.looper).postAtFrontOfQueue(() -> r.listener.onChange(r.watched));
+                } else {
+                    new Handler(r.looper).post(() -> r.listener.onChange(r.watched));
+                }
             }
         }
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.customtabs.CustomTabsIntent;
 
+import com.facebook.FacebookSdk;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import io.realm.Realm;
@@ -34,6 +35,8 @@ public class MyApplication extends Application {
         Realm.init(this);
         realm = Realm.getDefaultInstance();
         BugReporter.initialize(this);
+        // Facebook's share dialog (the talk's share-to-continue) needs the SDK set up
+        FacebookSdk.sdkInitialize(this);
         // "is_background": no activity of the app is on screen (notifications post, calls do not ring)
         PrefUtil.putBoolean2("is_background", true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

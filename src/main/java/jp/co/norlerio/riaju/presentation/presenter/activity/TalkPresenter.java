@@ -146,7 +146,7 @@ public class TalkPresenter implements ActivityPresenter {
         activity.binding.adLayout.adView.resume();
         scheduleNotificationCancel();
         if (useCase.isSending()) showRedialDialog();
-        else if (useCase.hasStamp()) activity.showStamp(useCase.getLastId());
+        else if (useCase.isEmpty()) activity.showStamp(useCase.getUnreadCount());
         TalkAdapter.showTimestamps = false;
         activity.updateReplyState(useCase.canReply(), hasPendingReplies());
         activity.updateHistory(chatHistories.size());
@@ -484,7 +484,7 @@ public class TalkPresenter implements ActivityPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing helper gets every result first; it is null after onResume.
         if (billingHelper != null) billingHelper.handleActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 222 && useCase.hasStamp()) activity.showStamp(useCase.getLastId());
+        if (resultCode == Activity.RESULT_OK && requestCode == 222 && useCase.isEmpty()) activity.showStamp(useCase.getUnreadCount());
         // The reply state is refreshed after a 150 ms delay, not at once.
         new Handler().postDelayed(() -> refreshTalkState(), 150);
     }
