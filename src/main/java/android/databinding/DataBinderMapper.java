@@ -24,6 +24,12 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
                 case R.layout.ad_layout_talk:
                     return jp.co.norlerio.riaju.databinding.AdLayoutTalkBinding.bind(view, bindingComponent);
+                case R.layout.fragment_inter_ad:
+                    return jp.co.norlerio.riaju.databinding.FragmentInterAdBinding.bind(view, bindingComponent);
+                case R.layout.fragment_profile_detail:
+                    return jp.co.norlerio.riaju.databinding.FragmentProfileDetailBinding.bind(view, bindingComponent);
+                case R.layout.fragment_profile_user:
+                    return jp.co.norlerio.riaju.databinding.FragmentProfileUserBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_alarm:
                     return jp.co.norlerio.riaju.databinding.FragmentSetAlarmBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_repeat:
@@ -32,6 +38,14 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.FragmentSetSoundBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_voice_dialog:
                     return jp.co.norlerio.riaju.databinding.FragmentSetVoiceDialogBinding.bind(view, bindingComponent);
+                case R.layout.fragment_set_voice_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentSetVoiceRowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab2_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab2RowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab4:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab4Binding.bind(view, bindingComponent);
+                case R.layout.fragment_voice_download_dialog:
+                    return jp.co.norlerio.riaju.databinding.FragmentVoiceDownloadDialogBinding.bind(view, bindingComponent);
                 case R.layout.review:
                     return jp.co.norlerio.riaju.databinding.ReviewBinding.bind(view, bindingComponent);
                 case R.layout.talk_reply_choices:
@@ -86,6 +100,24 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case -483289215: {
+                if(tag.equals("layout/fragment_inter_ad_0")) {
+                    return R.layout.fragment_inter_ad;
+                }
+                break;
+            }
+            case -2084998910: {
+                if(tag.equals("layout/fragment_profile_detail_0")) {
+                    return R.layout.fragment_profile_detail;
+                }
+                break;
+            }
+            case 1082498556: {
+                if(tag.equals("layout/fragment_profile_user_0")) {
+                    return R.layout.fragment_profile_user;
+                }
+                break;
+            }
             case -520096453: {
                 if(tag.equals("layout/fragment_set_alarm_0")) {
                     return R.layout.fragment_set_alarm;
@@ -107,6 +139,30 @@ class DataBinderMapper {
             case -278596147: {
                 if(tag.equals("layout/fragment_set_voice_dialog_0")) {
                     return R.layout.fragment_set_voice_dialog;
+                }
+                break;
+            }
+            case -982374217: {
+                if(tag.equals("layout/fragment_set_voice_row_0")) {
+                    return R.layout.fragment_set_voice_row;
+                }
+                break;
+            }
+            case -472700301: {
+                if(tag.equals("layout/fragment_tab2_row_0")) {
+                    return R.layout.fragment_tab2_row;
+                }
+                break;
+            }
+            case -785748198: {
+                if(tag.equals("layout/fragment_tab4_0")) {
+                    return R.layout.fragment_tab4;
+                }
+                break;
+            }
+            case 1045497945: {
+                if(tag.equals("layout/fragment_voice_download_dialog_0")) {
+                    return R.layout.fragment_voice_download_dialog;
                 }
                 break;
             }
