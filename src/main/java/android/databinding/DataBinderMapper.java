@@ -14,6 +14,8 @@ class DataBinderMapper {
 
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case R.layout.activity_tab:
+                    return jp.co.norlerio.riaju.databinding.ActivityTabBinding.bind(view, bindingComponent);
                 case R.layout.activity_talk:
                     return jp.co.norlerio.riaju.databinding.ActivityTalkBinding.bind(view, bindingComponent);
                 case R.layout.activity_talk_group_in_row:
@@ -22,12 +24,18 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.ActivityTelephoneBinding.bind(view, bindingComponent);
                 case R.layout.activity_twitter:
                     return jp.co.norlerio.riaju.databinding.ActivityTwitterBinding.bind(view, bindingComponent);
+                case R.layout.activity_user_init:
+                    return jp.co.norlerio.riaju.databinding.ActivityUserInitBinding.bind(view, bindingComponent);
+                case R.layout.ad_layout:
+                    return jp.co.norlerio.riaju.databinding.AdLayoutBinding.bind(view, bindingComponent);
                 case R.layout.ad_layout_talk:
                     return jp.co.norlerio.riaju.databinding.AdLayoutTalkBinding.bind(view, bindingComponent);
                 case R.layout.fragment_inter_ad:
                     return jp.co.norlerio.riaju.databinding.FragmentInterAdBinding.bind(view, bindingComponent);
                 case R.layout.fragment_profile_detail:
                     return jp.co.norlerio.riaju.databinding.FragmentProfileDetailBinding.bind(view, bindingComponent);
+                case R.layout.fragment_profile_dialog:
+                    return jp.co.norlerio.riaju.databinding.FragmentProfileDialogBinding.bind(view, bindingComponent);
                 case R.layout.fragment_profile_user:
                     return jp.co.norlerio.riaju.databinding.FragmentProfileUserBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_alarm:
@@ -40,8 +48,18 @@ class DataBinderMapper {
                     return jp.co.norlerio.riaju.databinding.FragmentSetVoiceDialogBinding.bind(view, bindingComponent);
                 case R.layout.fragment_set_voice_row:
                     return jp.co.norlerio.riaju.databinding.FragmentSetVoiceRowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab0_header:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab0HeaderBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab0_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab0RowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab1_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab1RowBinding.bind(view, bindingComponent);
                 case R.layout.fragment_tab2_row:
                     return jp.co.norlerio.riaju.databinding.FragmentTab2RowBinding.bind(view, bindingComponent);
+                case R.layout.fragment_tab3:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab3Binding.bind(view, bindingComponent);
+                case R.layout.fragment_tab3_row:
+                    return jp.co.norlerio.riaju.databinding.FragmentTab3RowBinding.bind(view, bindingComponent);
                 case R.layout.fragment_tab4:
                     return jp.co.norlerio.riaju.databinding.FragmentTab4Binding.bind(view, bindingComponent);
                 case R.layout.fragment_voice_download_dialog:
@@ -70,6 +88,12 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -1642441125: {
+                if(tag.equals("layout/activity_tab_0")) {
+                    return R.layout.activity_tab;
+                }
+                break;
+            }
             case 624243624: {
                 if(tag.equals("layout/activity_talk_0")) {
                     return R.layout.activity_talk;
@@ -94,6 +118,18 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case -325288886: {
+                if(tag.equals("layout/activity_user_init_0")) {
+                    return R.layout.activity_user_init;
+                }
+                break;
+            }
+            case 1495067026: {
+                if(tag.equals("layout/ad_layout_0")) {
+                    return R.layout.ad_layout;
+                }
+                break;
+            }
             case 71526715: {
                 if(tag.equals("layout/ad_layout_talk_0")) {
                     return R.layout.ad_layout_talk;
@@ -109,6 +145,12 @@ class DataBinderMapper {
             case -2084998910: {
                 if(tag.equals("layout/fragment_profile_detail_0")) {
                     return R.layout.fragment_profile_detail;
+                }
+                break;
+            }
+            case 931394617: {
+                if(tag.equals("layout/fragment_profile_dialog_0")) {
+                    return R.layout.fragment_profile_dialog;
                 }
                 break;
             }
@@ -148,9 +190,39 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case 219254872: {
+                if(tag.equals("layout/fragment_tab0_header_0")) {
+                    return R.layout.fragment_tab0_header;
+                }
+                break;
+            }
+            case 2047259633: {
+                if(tag.equals("layout/fragment_tab0_row_0")) {
+                    return R.layout.fragment_tab0_row;
+                }
+                break;
+            }
+            case -1360203982: {
+                if(tag.equals("layout/fragment_tab1_row_0")) {
+                    return R.layout.fragment_tab1_row;
+                }
+                break;
+            }
             case -472700301: {
                 if(tag.equals("layout/fragment_tab2_row_0")) {
                     return R.layout.fragment_tab2_row;
+                }
+                break;
+            }
+            case -785749159: {
+                if(tag.equals("layout/fragment_tab3_0")) {
+                    return R.layout.fragment_tab3;
+                }
+                break;
+            }
+            case 414803380: {
+                if(tag.equals("layout/fragment_tab3_row_0")) {
+                    return R.layout.fragment_tab3_row;
                 }
                 break;
             }

@@ -762,122 +762,122 @@ public final class DaggerAppComponent implements AppComponent {
    * identical, and uncached DAOs and clients are replaced with new ones.
    */
   @Override
-  public void injectSplashPresenter(SplashPresenter presenter) {
+  public void inject(SplashPresenter presenter) {
     splashPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectUserInitPresenter(UserInitPresenter presenter) {
+  public void inject(UserInitPresenter presenter) {
     userInitPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectUserSettingPresenter(UserSettingPresenter presenter) {
+  public void inject(UserSettingPresenter presenter) {
     userSettingPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTabPresenter(TabPresenter presenter) {
+  public void inject(TabPresenter presenter) {
     tabPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTalkPresenter(TalkPresenter presenter) {
+  public void inject(TalkPresenter presenter) {
     talkPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTelephonePresenter(TelephonePresenter presenter) {
+  public void inject(TelephonePresenter presenter) {
     telephonePresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectVoiceDownloadActivity(VoiceDownloadActivity activity) {
+  public void inject(VoiceDownloadActivity activity) {
     voiceDownloadActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectVoiceDownloadDialogFragment(VoiceDownloadDialogFragment dialogFragment) {
+  public void inject(VoiceDownloadDialogFragment dialogFragment) {
     voiceDownloadDialogFragmentMembersInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void injectSetVoiceFragment(SetVoiceFragment fragment) {
+  public void inject(SetVoiceFragment fragment) {
     setVoiceFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectSetVoiceDialogFragment(SetVoiceDialogFragment dialogFragment) {
+  public void inject(SetVoiceDialogFragment dialogFragment) {
     setVoiceDialogFragmentMembersInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void injectSetAlarmActivity(SetAlarmActivity activity) {
+  public void inject(SetAlarmActivity activity) {
     setAlarmActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectSetAlarmFragment(SetAlarmFragment fragment) {
+  public void inject(SetAlarmFragment fragment) {
     setAlarmFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectAlarmPresenter(AlarmPresenter presenter) {
+  public void inject(AlarmPresenter presenter) {
     alarmPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTwitterActivity(TwitterActivity activity) {
+  public void inject(TwitterActivity activity) {
     twitterActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectTab0Presenter(Tab0Presenter presenter) {
+  public void inject(Tab0Presenter presenter) {
     tab0PresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTab1Presenter(Tab1Presenter presenter) {
+  public void inject(Tab1Presenter presenter) {
     tab1PresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTab2Presenter(Tab2Presenter presenter) {
+  public void inject(Tab2Presenter presenter) {
     tab2PresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTab3Presenter(Tab3Presenter presenter) {
+  public void inject(Tab3Presenter presenter) {
     tab3PresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectTab4Presenter(Tab4Presenter presenter) {
+  public void inject(Tab4Presenter presenter) {
     tab4PresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectUserProfileDialogFragment(UserProfileDialogFragment dialogFragment) {
+  public void inject(UserProfileDialogFragment dialogFragment) {
     userProfileDialogFragmentMembersInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void injectProfileDialogFragment(ProfileDialogFragment dialogFragment) {
+  public void inject(ProfileDialogFragment dialogFragment) {
     profileDialogFragmentMembersInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void injectProfileDetailDialogFragment(ProfileDetailDialogFragment dialogFragment) {
+  public void inject(ProfileDetailDialogFragment dialogFragment) {
     profileDetailDialogFragmentMembersInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void injectRobotIntentService(RobotIntentService service) {
+  public void inject(RobotIntentService service) {
     robotIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectVoiceDownloadService(VoiceDownloadService service) {
+  public void inject(VoiceDownloadService service) {
     voiceDownloadServiceMembersInjector.injectMembers(service);
   }
 

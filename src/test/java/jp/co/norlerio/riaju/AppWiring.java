@@ -11,15 +11,21 @@ import java.util.zip.ZipInputStream;
 import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
+import jp.co.norlerio.riaju.common.RobotCheckUtil;
 import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
 import jp.co.norlerio.riaju.domain.repository.activity.AlarmRepositoryImpl;
 import jp.co.norlerio.riaju.domain.repository.activity.TabRepositoryImpl;
+import jp.co.norlerio.riaju.domain.repository.activity.TalkRepositoryImpl;
+import jp.co.norlerio.riaju.domain.repository.activity.TelephoneRepositoryImpl;
 import jp.co.norlerio.riaju.domain.repository.fragment.Tab0RepositoryImpl;
 import jp.co.norlerio.riaju.domain.repository.fragment.Tab1RepositoryImpl;
 import jp.co.norlerio.riaju.domain.repository.fragment.Tab2RepositoryImpl;
 import jp.co.norlerio.riaju.domain.repository.fragment.Tab3RepositoryImpl;
 import jp.co.norlerio.riaju.domain.repository.fragment.Tab4RepositoryImpl;
 import jp.co.norlerio.riaju.infra.InfraModule;
+import jp.co.norlerio.riaju.infra.dao.AfterShareUtil;
+import jp.co.norlerio.riaju.infra.dao.RetryEpisodeUtil;
 import jp.co.norlerio.riaju.infra.InfraModule_ProvideAlarmUrlsDaoFactory;
 import jp.co.norlerio.riaju.infra.InfraModule_ProvideCharactersDaoFactory;
 import jp.co.norlerio.riaju.infra.InfraModule_ProvideHttpClientFactory;
@@ -30,7 +36,11 @@ import jp.co.norlerio.riaju.infra.InfraModule_ProvideUserStatesDaoFactory;
 import jp.co.norlerio.riaju.infra.InfraModule_ProvideUserTimelinesDaoFactory;
 import jp.co.norlerio.riaju.infra.dao.orma.AlarmUrlsDao;
 import jp.co.norlerio.riaju.infra.dao.orma.CharactersDao;
+import jp.co.norlerio.riaju.infra.dao.orma.ScriptsDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckRepliesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserAlarmsDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserTimelinesDao;
 import jp.co.norlerio.riaju.infra.file.MediaPlayerUtil;
@@ -39,6 +49,10 @@ import jp.co.norlerio.riaju.usecase.activity.AlarmUseCase;
 import jp.co.norlerio.riaju.usecase.activity.AlarmUseCaseImpl;
 import jp.co.norlerio.riaju.usecase.activity.TabUseCase;
 import jp.co.norlerio.riaju.usecase.activity.TabUseCaseImpl;
+import jp.co.norlerio.riaju.usecase.activity.TalkUseCase;
+import jp.co.norlerio.riaju.usecase.activity.TalkUseCaseImpl;
+import jp.co.norlerio.riaju.usecase.activity.TelephoneUseCase;
+import jp.co.norlerio.riaju.usecase.activity.TelephoneUseCaseImpl;
 import jp.co.norlerio.riaju.usecase.fragment.Tab0UseCase;
 import jp.co.norlerio.riaju.usecase.fragment.Tab0UseCaseImpl;
 import jp.co.norlerio.riaju.usecase.fragment.Tab1UseCase;
@@ -140,5 +154,36 @@ public class AppWiring {
 
     public Tab4UseCase tab4UseCase() {
         return new Tab4UseCaseImpl(new Tab4RepositoryImpl(riajuClient.get()));
+    }
+
+    /**
+     * The talk use case as AppModule makes it: TalkUseCaseImpl on the repository, ChatHistoryUtil and
+     * RobotCheckUtil as DomainModule makes them (one ChatHistoryUtil, one AfterShareUtil).
+     */
+    public TalkUseCase talkUseCase() {
+        OrmaDatabase db = orma.get();
+        ChatHistoryUtil chatHistory = new ChatHistoryUtil();
+        UserEpisodeHistoriesDao histories = infraModule.provideUserEpisodeHistoriesDao();
+        CheckRepliesDao checkReplies = infraModule.provideCheckRepliesDao();
+        CheckVoicesDao checkVoices = infraModule.provideCheckVoicesDao();
+        ScriptsDao scripts = infraModule.provideScriptsDao(db);
+        TalkRepositoryImpl repository = new TalkRepositoryImpl(charactersDao.get(), scripts,
+                infraModule.provideRepliesDao(db), infraModule.provideEpisodesDao(db), infraModule.provideTimelinesDao(db),
+                infraModule.provideResultsDao(db), checkReplies, checkVoices, userStatesDao.get(), histories,
+                userTimelinesDao.get(),
+                new AfterShareUtil(userStatesDao.get(), histories, scripts, checkVoices, checkReplies, chatHistory),
+                new RetryEpisodeUtil(scripts, checkReplies, checkVoices, userTimelinesDao.get(), userStatesDao.get(),
+                        histories, chatHistory));
+        return new TalkUseCaseImpl(repository, chatHistory, new RobotCheckUtil(scripts, userStatesDao.get(), histories,
+                infraModule.provideCheckCharaCountsDao(), checkReplies, checkVoices, chatHistory));
+    }
+
+    /** The telephone use case as AppModule makes it, on the repository as DomainModule makes it. */
+    public TelephoneUseCase telephoneUseCase() {
+        OrmaDatabase db = orma.get();
+        return new TelephoneUseCaseImpl(new TelephoneRepositoryImpl(charactersDao.get(), userStatesDao.get(),
+                infraModule.provideUserEpisodeHistoriesDao(), infraModule.provideCheckVoicesDao(),
+                infraModule.provideCheckRepliesDao(), infraModule.provideScriptsDao(db), infraModule.provideVoiceUrlsDao(db),
+                mediaPlayerUtil.get(), new ChatHistoryUtil()));
     }
 }

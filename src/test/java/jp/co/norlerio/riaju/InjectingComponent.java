@@ -18,7 +18,8 @@ import jp.co.norlerio.riaju.infra.InfraModule;
 /**
  * For tests, until DaggerAppComponent is in the build: an AppComponent whose inject(x) runs x's
  * generated MembersInjector, with each provider answering from InfraModule (the DAOs, built as its
- * factories build them) or from AppWiring (the use cases, built as the component builds them).
+ * factories build them), from AppWiring (the use cases, built as the component builds them) or from
+ * the class's own constructor.
  */
 public class InjectingComponent {
 
@@ -94,6 +95,16 @@ public class InjectingComponent {
                     }
                     return value;
                 }
+            }
+            // what DomainModule makes with the class's own constructor (RetryEpisodeUtil, ChatHistoryUtil)
+            if (type.getConstructors().length == 1) {
+                java.lang.reflect.Constructor<?> constructor = type.getConstructors()[0];
+                Class<?>[] parameters = constructor.getParameterTypes();
+                Object[] args = new Object[parameters.length];
+                for (int i = 0; i < args.length; i++) {
+                    args[i] = get(parameters[i]);
+                }
+                return constructor.newInstance(args);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,160 @@
+package jp.co.norlerio.riaju.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.norlerio.riaju.AppWiring;
+import jp.co.norlerio.riaju.InjectingComponent;
+import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
+import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
+import jp.co.norlerio.riaju.common.service.VoiceDownloadService;
+import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
+import jp.co.norlerio.riaju.infra.dao.orma.VoiceUrlsDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
+import jp.co.norlerio.riaju.infra.file.SaveMediaUtil;
+import jp.co.norlerio.riaju.infra.pref.PrefUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class TelephoneActivityTest {
+
+    private AppWiring app;
+    private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<TelephoneActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetPrefs();
+        app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
+        InjectingComponent.install(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        // 佑司's first episode, up to the call (chat 4 is [voice:101])
+        ChatHistoryUtil util = new ChatHistoryUtil();
+        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "Hello [name], episode 1 starts now."));
+        history = util.appendHistory(history, ChatHistory.createUserReply(2, "Hi!"));
+        history = util.appendHistory(history, ChatHistory.createRobotReply(3, 1, "Thank you, that made my day."));
+        new UserStatesDao().createCharacter(1, "Thank you, that made my day.");
+        new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
+    }
+
+    @After
+    public void tearDown() {
+        app.orma.get().close();
+    }
+
+    private void saveVoice(int voiceId) throws Exception {
+        new SaveMediaUtil().saveVoice(UrlToFilePathUtil.toFilePath(
+                new VoiceUrlsDao(app.orma.get()).findOne(voiceId).getOggFileName()), new byte[]{1});
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen as the system runs it: created, shown, then left once it finishes. */
+    private TelephoneActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(TelephoneActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private void leave() {
+        controller.pause().stop().destroy();
+    }
+
+    private boolean playing() {
+        for (MediaPlayer player : players) {
+            if (player.isPlaying()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void answeredCallPlaysTheVoiceMutesAndOnHangUpMovesTheTalkOn() throws Exception {
+        saveVoice(101);
+        TelephoneActivity activity = open(TelephoneActivity.newIntent(1, 101));
+        assertEquals("佑司", activity.binding.charaName1.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.cardViewRing.getVisibility());
+        assertTrue(PrefUtil.getBoolean2("ac"));
+
+        click(activity.binding.telAnswer);
+        assertEquals(View.GONE, activity.binding.cardViewRing.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.cardViewOnThePhone.getVisibility());
+        assertTrue(playing());
+
+        click(activity.binding.telMute);
+        assertFalse(playing());
+        click(activity.binding.telMute);
+        assertTrue(playing());
+        click(activity.binding.telSpeaker);
+        assertTrue(playing());
+
+        click(activity.binding.ringOff);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(PrefUtil.getBoolean2("aa"));
+        // the call is in the talk and the next line is the character's message
+        String history = new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory();
+        assertTrue(history.contains("[voice:101]"));
+        assertTrue(new UserStatesDao().findByCharacterId(1).getLastMessage().startsWith("That was a nice call"));
+    }
+
+    @Test
+    public void declinedCallIsPutOffAnAlbumCallWritesNothingAndAMissingVoiceIsDownloaded() throws Exception {
+        saveVoice(101);
+        // the call is due now; declined, it is put off
+        new CheckVoicesDao().saveVoice(1, 0, 0);
+        assertNotNull(new CheckVoicesDao().findByCharacterId(1));
+        TelephoneActivity activity = open(TelephoneActivity.newIntent(1, 101));
+        click(activity.binding.telDecline);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertFalse(PrefUtil.getBoolean2("aa"));
+        assertTrue(new CheckVoicesDao().exists(1));
+        assertNull(new CheckVoicesDao().findByCharacterId(1));
+
+        String before = new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory();
+        leave();
+        activity = open(TelephoneActivity.newAlbumIntent(1, 101));
+        click(activity.binding.telAnswer);
+        click(activity.binding.ringOff);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(before, new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory());
+
+        leave();
+        assertFalse(PrefUtil.getBoolean2("ac"));
+        activity = open(TelephoneActivity.newIntent(1, 102));
+        assertTrue(activity.isFinishing());
+        Intent download;
+        do {
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (download != null && !download.getComponent().getClassName().equals(VoiceDownloadService.class.getName()));
+        assertNotNull(download);
+        assertEquals(102, download.getIntExtra(VoiceDownloadService.voiceIdKey, -1));
+    }
+}

@@ -1,0 +1,119 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.norlerio.riaju.AppWiring;
+import jp.co.norlerio.riaju.R;
+import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
+import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalkUseCaseTest {
+
+    private AppWiring app;
+    private TalkUseCase useCase;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetPrefs();
+        app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
+    }
+
+    @After
+    public void tearDown() {
+        if (useCase != null) useCase.stopPolling();
+        app.orma.get().close();
+    }
+
+    /** 佑司's first episode with its first `lines` script lines said; the talk opened on it. */
+    private TalkUseCase talkUpTo(int lines) {
+        ChatHistoryUtil util = new ChatHistoryUtil();
+        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "line 1"));
+        for (int chat = 2; chat <= lines; chat++) {
+            history = util.appendHistory(history, ChatHistory.createRobotReply(chat, 1, "line " + chat));
+        }
+        if (new UserStatesDao().existsCharacter(1)) {
+            new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
+        } else {
+            new UserStatesDao().createCharacter(1, "line " + lines);
+            new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
+        }
+        return open();
+    }
+
+    private TalkUseCase open() {
+        if (useCase != null) useCase.stopPolling();
+        useCase = app.talkUseCase();
+        useCase.scrollTo(1);
+        return useCase;
+    }
+
+    private String history(int episode) {
+        return new UserEpisodeHistoriesDao().findHistory(1, episode).getChatHistory();
+    }
+
+    @Test
+    public void aReplyPointOffersTheChoicesAndTheReplyLeadsToTheBookedCall() {
+        talkUpTo(1);
+        assertTrue(useCase.canReply());
+        assertEquals(3, useCase.getReplies().size());
+
+        useCase.sendWord(1, "Sure, I have time!");
+        assertTrue(history(1).contains("Sure, I have time!"));
+        open();
+        assertFalse(useCase.canReply());
+        // the line after the character's answer is a call: that is what the reply books
+        assertTrue(useCase.hasMore());
+        assertTrue(useCase.isFollowUpReply());
+        assertEquals(101, useCase.getLastId());
+        useCase.markRead(60);
+        assertTrue(new CheckVoicesDao().exists(1));
+    }
+
+    @Test
+    public void stampsMapFromTheirViewsAndASentStampIsInTheTalk() {
+        talkUpTo(3);
+        assertEquals(3, useCase.getCharaIndex(R.id.stamp_3));
+        assertEquals(8, useCase.getCharaIndex(R.id.stamp_8));
+        assertEquals(-1, useCase.getCharaIndex(R.id.stamp_add));
+        useCase.setUnreadCount(3);
+        assertTrue(history(1).contains("\"stamp_key\":3"));
+    }
+
+    @Test
+    public void aShareLineShowsItsButtonAndTheShareLeadsToTheCallOrTheNextEpisode() {
+        talkUpTo(6);
+        assertTrue(useCase.isEmpty());
+        assertEquals(R.drawable.sns_share_btn2, useCase.getUnreadCount());
+        // shared: the riaju voice call (the next line) is booked
+        useCase.afterShare();
+        assertTrue(history(1).contains("Share to get my riaju voice!"));
+        assertTrue(new CheckVoicesDao().exists(1));
+
+        // the last share of an episode starts the next one
+        new UserStatesDao().resetCharacterState(1, 1, "line 8");
+        ChatHistoryUtil util = new ChatHistoryUtil();
+        String history = history(1);
+        history = util.appendHistory(history, ChatHistory.createVoiceOrShare(8, "[voice:102]"));
+        new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
+        open();
+        assertTrue(useCase.isEmpty());
+        assertEquals(R.drawable.sns_share_btn1, useCase.getUnreadCount());
+        useCase.afterShare();
+        assertEquals(2, new UserStatesDao().findByCharacterId(1).getEpisode());
+        assertTrue(new UserEpisodeHistoriesDao().hasHistory(1, 2));
+    }
+}

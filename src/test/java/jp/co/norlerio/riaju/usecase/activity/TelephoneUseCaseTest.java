@@ -1,0 +1,91 @@
+package jp.co.norlerio.riaju.usecase.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.norlerio.riaju.AppWiring;
+import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
+import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
+import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
+import jp.co.norlerio.riaju.infra.dao.orma.VoiceUrlsDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckRepliesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
+import jp.co.norlerio.riaju.infra.file.SaveMediaUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class TelephoneUseCaseTest {
+
+    private AppWiring app;
+    private TelephoneUseCase useCase;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetPrefs();
+        app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
+        useCase = app.telephoneUseCase();
+    }
+
+    @After
+    public void tearDown() {
+        app.orma.get().close();
+    }
+
+    private void talkUpTo(int lines) {
+        ChatHistoryUtil util = new ChatHistoryUtil();
+        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "line 1"));
+        for (int chat = 2; chat <= lines; chat++) {
+            history = util.appendHistory(history, ChatHistory.createRobotReply(chat, 1, "line " + chat));
+        }
+        if (new UserStatesDao().existsCharacter(1)) {
+            new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
+        } else {
+            new UserStatesDao().createCharacter(1, "line " + lines);
+            new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
+        }
+    }
+
+    @Test
+    public void aCallCanBeTakenOnlyWithItsVoiceOnTheDevice() throws Exception {
+        assertFalse(useCase.isCallable(101));
+        new SaveMediaUtil().saveVoice(UrlToFilePathUtil.toFilePath(
+                new VoiceUrlsDao(app.orma.get()).findOne(101).getOggFileName()), new byte[]{1});
+        assertTrue(useCase.isCallable(101));
+        assertFalse(useCase.isCallable(102));
+        assertEquals("佑司", useCase.getCharacter(1).name);
+    }
+
+    @Test
+    public void callOutcomes() {
+        // a talk call followed by a line: the call and the line's text are saved, the call is done
+        talkUpTo(3);
+        new CheckVoicesDao().saveVoice(1, 101, 0);
+        useCase.setTelephoneState(1, 101);
+        assertTrue(new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory().contains("[voice:101]"));
+        assertTrue(new UserStatesDao().findByCharacterId(1).getLastMessage().startsWith("That was a nice call"));
+        assertFalse(new CheckVoicesDao().exists(1));
+
+        // the riaju voice (stage 2) books the character's next reply
+        talkUpTo(7);
+        useCase.setTelephoneState(1, 102);
+        assertEquals(1, new CheckRepliesDao().getAll().size());
+        assertEquals(1, new CheckRepliesDao().getAll().get(0).getCharacterId());
+
+        // a call not taken is put off
+        new CheckVoicesDao().saveVoice(1, 101, 0);
+        useCase.removeCharacter(1);
+        assertTrue(new CheckVoicesDao().exists(1));
+        assertNull(new CheckVoicesDao().findByCharacterId(1));
+    }
+}
