@@ -251,6 +251,8 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
             else
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         }
+        if (useAlarmStream && (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP))
+            EventBus.getDefault().post(new SetSoundFragment.AlarmVolumeChangeEvent());
         // Volume keys still reach super after adjusting the stream.
         return super.onKeyDown(keyCode, event);
     }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -113,6 +115,13 @@ public class SetAlarmActivityTest {
         click(R.id.root_sound);
         assertTrue(activity.useAlarmStream);
         click(R.id.root_sound3);
+        // the volume keys move the alarm volume, and the sound screen's bar follows
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        idle();
+        assertEquals(audio.getStreamVolume(AudioManager.STREAM_ALARM), ((SeekBar) activity.findViewById(R.id.seek_bar)).getProgress());
+        assertEquals(3, ((SeekBar) activity.findViewById(R.id.seek_bar)).getProgress());
         back();
         assertEquals("シャラララ", text(R.id.alarm_sound));
 
