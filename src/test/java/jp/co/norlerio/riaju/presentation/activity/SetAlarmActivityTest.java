@@ -38,10 +38,14 @@ import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
 import jp.co.norlerio.riaju.domain.model.entity.orma.AlarmUrls;
 import jp.co.norlerio.riaju.domain.model.entity.realm.UserAlarms;
+import jp.co.norlerio.riaju.domain.model.entity.realm.UserStates;
 import jp.co.norlerio.riaju.infra.dao.orma.AlarmUrlsDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserAlarmsDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
+import jp.co.norlerio.riaju.infra.file.FileUtil;
 import jp.co.norlerio.riaju.infra.file.SaveMediaUtil;
+import jp.co.norlerio.riaju.presentation.adapter.AlarmVoiceAdapter;
+import jp.co.norlerio.riaju.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetAlarmActivityTest {
@@ -130,7 +134,7 @@ public class SetAlarmActivityTest {
         ListView voices = (ListView) activity.findViewById(R.id.voice_list_view);
         shadowOf(voices).populateItems();
         int row1 = 0;
-        while (((jp.co.norlerio.riaju.domain.model.entity.realm.UserStates) voices.getItemAtPosition(row1)).getCharacterId() != 1) row1++;
+        while (((UserStates) voices.getItemAtPosition(row1)).getCharacterId() != 1) row1++;
         shadowOf(voices).performItemClick(1 - row1);
         idle();
         assertEquals("このボイスはまだ解放されていません", ShadowToast.getTextOfLatestToast());
@@ -196,6 +200,35 @@ public class SetAlarmActivityTest {
         idle();
         assertTrue(activity.isFinishing());
         assertEquals(7, new UserAlarmsDao().findById(id).getWakeupHour());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCharacterAtTheCallStageWithoutItsVoicesDownloadsThemFirst() throws Exception {
+        StandInServer.start();
+        MyApplication.getRealm().b(realm -> new UserStatesDao().findByCharacterId(2).setTelStage(4));
+        open(SetAlarmActivity.newIntent());
+        click(R.id.root_voice);
+        ListView voices = (ListView) activity.findViewById(R.id.voice_list_view);
+        shadowOf(voices).populateItems();
+        int row2 = 0;
+        while (((UserStates) voices.getItemAtPosition(row2)).getCharacterId() != 2) row2++;
+        shadowOf(voices).performItemClick(row2);
+        AlarmVoiceAdapter adapter = (AlarmVoiceAdapter) voices.getAdapter();
+        assertEquals(2, adapter.playingCharacterId);
+        for (int i = 0; i < 250 && adapter.playingCharacterId != -1; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(-1, adapter.playingCharacterId);
+        assertTrue(adapter.isVoiceReady(2));
+        for (AlarmUrls url : new AlarmUrlsDao(app.orma.get()).findAll(2)) {
+            assertTrue(FileUtil.alarmFileExists(UrlToFilePathUtil.toFilePath(url.getOggFileName())));
+        }
+        // downloaded: the row is ready and opens the voice choice
+        shadowOf(voices).performItemClick(row2);
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SetVoiceDialogFragment") != null);
         controller.pause().stop().destroy();
     }
 }
