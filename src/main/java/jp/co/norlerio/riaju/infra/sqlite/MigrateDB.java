@@ -272,7 +272,7 @@ public class MigrateDB {
     }
 
     private void migrateUserStates(Cursor c, final boolean isWoman) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             final ChatHistoryUtil chatHistoryUtil = new ChatHistoryUtil();
 
@@ -297,11 +297,11 @@ public class MigrateDB {
      */
     void migrateUserStatesInRealm(boolean isWoman, Cursor c, ChatHistoryUtil chatHistoryUtil, String rabbitMessage, String nextEpisodeMessage, String rabbitShareMessage, String finalEpisodeMessage, String badEndMessage, Realm realm) {
         if (!isWoman) {
-            realm.b(UserStates.class).g().f();
-            realm.b(UserEpisodeHistories.class).g().f();
+            realm.where(UserStates.class).g().f();
+            realm.where(UserEpisodeHistories.class).g().f();
         }
         while (c.moveToNext()) {
-            final UserStates userState = realm.a(UserStates.class, RealmUtil.a(realm, UserStates.class));
+            final UserStates userState = realm.createObject(UserStates.class, RealmUtil.a(realm, UserStates.class));
             userState.setCharacterId(c.getInt(0));
             userState.setCharacterName(CharacterUtil.getKanjiName(userState.getCharacterId()));
             userState.setFamilyName(CharacterUtil.getKanaReading(userState.getCharacterId()));
@@ -314,15 +314,15 @@ public class MigrateDB {
             userState.setTelStage(c.getInt(11));
             // A date that fails to parse becomes the current time, through parseDateTime.
             userState.setUpdateDate(parseDateTime(c.getString(13), DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_HYPHEN));
-            userState.setText(c.getString(14));
+            userState.setLastMessage(c.getString(14));
 
             // 履歴の挿入 旧会話履歴を変換してChatHistory型にする
-            final UserEpisodeHistories history = realm.a(UserEpisodeHistories.class, RealmUtil.a(realm, UserEpisodeHistories.class));
+            final UserEpisodeHistories history = realm.createObject(UserEpisodeHistories.class, RealmUtil.a(realm, UserEpisodeHistories.class));
 
             history.setCharacterId(userState.getCharacterId());
             history.setIsWoman(isWoman ? 1 : 0);
             history.setEpisode(userState.getEpisode());
-            history.setScore(c.getInt(3));
+            history.setStoryProgress(c.getInt(3));
             history.setIsRead(c.getInt(4));
             history.setIsFirstChallenge(1);
             history.setIsComplete(c.getInt(6));
@@ -330,13 +330,13 @@ public class MigrateDB {
 
             final List<OldChatHistory> oldHistories = chatHistoryUtil.parseOldHistories(c.getString(12));
             final Pair<Integer, String> pair = chatHistoryUtil.convertOldHistories(userState.getCharacterId(), userState.getEpisode(), oldHistories);
-            history.setChatCount(pair.first);
-            history.setChatHistory(pair.second);
+            history.setStoryStatus(pair.first);
+            history.setRawText(pair.second);
 
             int chatCount = history.getChatCount();
 
             // 会話履歴の追加
-            if (userState.getText().equals(
+            if (userState.getLastMessage().equals(
                     isWoman ? "彼女から電話の予感♡！" : "彼から電話の予感♡！"
             )) {
                 // Only tel stages 3 and 7 get a voice entry and then a share entry appended. For
@@ -347,10 +347,10 @@ public class MigrateDB {
                     String history1 = chatHistoryUtil.appendHistoryEntry(history.getChatHistory(), ChatHistory.createVoiceOrShare(chatCount, rabbitMessage));
                     ++chatCount;
                     String history2 = chatHistoryUtil.appendHistoryEntry(history1, ChatHistory.createVoiceOrShare(chatCount, nextEpisodeMessage));
-                    history.setChatHistory(history2);
+                    history.setRawText(history2);
                 }
                 userState.setHasNewChapter(0);
-            } else if (userState.getText().equals("シェアして次のエピソードを始めよう！")) {
+            } else if (userState.getLastMessage().equals("シェアして次のエピソードを始めよう！")) {
                 // Episode 2 gets voice, share, then voice again. The third entry takes chatCount +
                 // 1 without raising chatCount, so a count of 10 gives entries 11, 12 and 13. Only
                 // the final-episode branch writes the raised count back to the history; here the
@@ -361,19 +361,19 @@ public class MigrateDB {
                     ++chatCount;
                     String history2 = chatHistoryUtil.appendHistoryEntry(history1, ChatHistory.createVoiceOrShare(chatCount, rabbitShareMessage));
                     String history3 = chatHistoryUtil.appendHistoryEntry(history2, ChatHistory.createVoiceOrShare(chatCount + 1, rabbitMessage));
-                    history.setChatHistory(history3);
+                    history.setRawText(history3);
                 } else {
                     ++chatCount;
                     String history1 = chatHistoryUtil.appendHistoryEntry(history.getChatHistory(), ChatHistory.createVoiceOrShare(chatCount, rabbitMessage));
-                    history.setChatHistory(history1);
+                    history.setRawText(history1);
                 }
                 userState.setHasNewChapter(1);
-            } else if (userState.getText().equals("シェアしてリア充ボイスをゲットしよう！") || userState.getText().equals("そして月日は流れた・・・ シェアして未来のリア充ボイスをゲットしよう！")) {
+            } else if (userState.getLastMessage().equals("シェアしてリア充ボイスをゲットしよう！") || userState.getLastMessage().equals("そして月日は流れた・・・ シェアして未来のリア充ボイスをゲットしよう！")) {
                 userState.setHasNewChapter(1);
                 ++chatCount;
                 String history2 = chatHistoryUtil.appendHistoryEntry(history.getChatHistory(), ChatHistory.createVoiceOrShare(chatCount, rabbitMessage));
-                history.setChatHistory(history2);
-            } else if (userState.getText().equals("リア充末長く爆発しろ！全エピソード完結！本当にありがとうございました！")) {
+                history.setRawText(history2);
+            } else if (userState.getLastMessage().equals("リア充末長く爆発しろ！全エピソード完結！本当にありがとうございました！")) {
                 // Characters 25 to 28 that finished episode 2 are moved to episode 3 with a fresh
                 // one-entry history. robotReplies is indexed by id minus 25: id 25 gives index 0
                 // and id 28 gives index 3. The array must keep exactly four entries to match this
@@ -389,16 +389,16 @@ public class MigrateDB {
                     userState.setHasNewTalk(1);
                     userState.setHasNewChapter(0);
                     userState.setUpdateDate(DateTimeUtil.nowMillis());
-                    userState.setText(robotText);
+                    userState.setLastMessage(robotText);
 
                     history.setEpisode(3);
-                    history.setChatCount(1);
-                    history.setScore(0);
+                    history.setStoryStatus(1);
+                    history.setStoryProgress(0);
                     history.setIsRead(0);
                     history.setIsFirstChallenge(1);
                     history.setIsComplete(0);
                     history.setIsPerfectComplete(0);
-                    history.setChatHistory(chatHistoryUtil.historyToJson(
+                    history.setRawText(chatHistoryUtil.historyToJson(
                             ChatHistory.createRobotReply(1, userState.getCharacterId(), robotText))
                     );
                 } else {
@@ -415,10 +415,10 @@ public class MigrateDB {
                     // stored as 14.
                     String history3 = chatHistoryUtil.appendHistoryBoth(history2, ChatHistory.createVoiceOrShare(chatCount, rabbitMessage), ChatHistory.createVoiceOrShare(chatCount + 1, finalEpisodeMessage));
 
-                    history.setChatHistory(history3);
-                    history.setChatCount(chatCount + 1);
+                    history.setRawText(history3);
+                    history.setStoryStatus(chatCount + 1);
                 }
-            } else if (userState.getText().equals(badEndMessage)) {
+            } else if (userState.getLastMessage().equals(badEndMessage)) {
                 // A bad end is dated at the start of the long-range day.
                 userState.setUpdateDate(DateTimeUtil.startOfLongRangeDay());
             }
@@ -430,16 +430,16 @@ public class MigrateDB {
      * CharacterUtil.isListedId.
      */
     private void migrateVoiceChecks(Cursor c, OrmaDatabase orma, boolean isWoman) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             final VoiceUrlsDao voiceUrlsDao = new VoiceUrlsDao(orma);
             realm.a(txRealm -> {
-                if (!isWoman) txRealm.b(CheckVoices.class).g().f();
+                if (!isWoman) txRealm.where(CheckVoices.class).g().f();
 
                 final UserStatesDao userStatesDao = new UserStatesDao(txRealm);
 
                 while (c.moveToNext()) {
-                    final CheckVoices checkVoice = txRealm.a(CheckVoices.class, RealmUtil.a(txRealm, CheckVoices.class));
+                    final CheckVoices checkVoice = txRealm.createObject(CheckVoices.class, RealmUtil.a(txRealm, CheckVoices.class));
 
                     checkVoice.setCharacterId(c.getInt(0));
                     checkVoice.setEstimatedTime(c.getLong(1));
@@ -466,7 +466,7 @@ public class MigrateDB {
      */
     private long parseDateTime(String string, DateTimeUtil.TimeFormat format) {
         try {
-            return ZonedDateTime.a(LocalDateTime.a(string, DateTimeFormatter.a(format.getPattern())), ZoneId.a("Asia/Tokyo")).B();
+            return ZonedDateTime.of(LocalDateTime.parse(string, DateTimeFormatter.ofPattern(format.getPattern())), ZoneId.of("Asia/Tokyo")).toEpochSecond();
         } catch (Exception e) {
             Timber.d(e);
             return DateTimeUtil.nowMillis();
@@ -474,7 +474,7 @@ public class MigrateDB {
     }
 
     private void migrateTimelines(Cursor c, final boolean isWoman) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             realm.a(txRealm -> MigrateDB.this.migrateTimelinesInRealm(isWoman, c, txRealm));
         } catch (Exception e) {
@@ -486,10 +486,10 @@ public class MigrateDB {
 
     void migrateTimelinesInRealm(boolean isWoman, Cursor c, Realm realm) {
         if (!isWoman) {
-            realm.b(UserTimelines.class).g().f();
+            realm.where(UserTimelines.class).g().f();
         }
         while (c.moveToNext()) {
-            UserTimelines timeline = realm.a(UserTimelines.class, RealmUtil.a(realm, UserTimelines.class));
+            UserTimelines timeline = realm.createObject(UserTimelines.class, RealmUtil.a(realm, UserTimelines.class));
             timeline.setCharacterId(c.getInt(0));
             timeline.setIsWoman(isWoman ? 1 : 0);
             timeline.setEpisode(c.getInt(1));
@@ -506,17 +506,17 @@ public class MigrateDB {
             }
             timeline.setWord(c.getString(4));
             timeline.setCharacterName(c.getString(5));
-            timeline.setDate(parseDateTime(c.getString(6), DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_HYPHEN));
+            timeline.setCreatedAt(parseDateTime(c.getString(6), DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_HYPHEN));
         }
     }
 
     private void migrateCheckCharacterCounts(Cursor c, final boolean isWoman) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             realm.a(txRealm -> {
-                if (!isWoman) txRealm.b(CheckCharaCounts.class).g().f();
+                if (!isWoman) txRealm.where(CheckCharaCounts.class).g().f();
                 while (c.moveToNext()) {
-                    final CheckCharaCounts checkCharaCount = txRealm.a(CheckCharaCounts.class, RealmUtil.a(txRealm, CheckCharaCounts.class));
+                    final CheckCharaCounts checkCharaCount = txRealm.createObject(CheckCharaCounts.class, RealmUtil.a(txRealm, CheckCharaCounts.class));
                     checkCharaCount.setCharacterId(c.getInt(0));
                     checkCharaCount.setEstimatedTime(c.getLong(1));
                 }
@@ -530,12 +530,12 @@ public class MigrateDB {
     }
 
     private void migrateCheckReplies(Cursor c, final boolean isWoman) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             realm.a(txRealm -> {
-                if (!isWoman) txRealm.b(CheckReplies.class).g().f();
+                if (!isWoman) txRealm.where(CheckReplies.class).g().f();
                 while (c.moveToNext()) {
-                    final CheckReplies checkReply = txRealm.a(CheckReplies.class, RealmUtil.a(txRealm, CheckReplies.class));
+                    final CheckReplies checkReply = txRealm.createObject(CheckReplies.class, RealmUtil.a(txRealm, CheckReplies.class));
                     checkReply.setCharacterId(c.getInt(0));
                     // Every migrated estimated time is moved 20 later than the old value.
                     checkReply.setEstimatedTime(c.getLong(1) + 20L);
@@ -550,18 +550,18 @@ public class MigrateDB {
     }
 
     private void migrateAlarms(Cursor c) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             realm.a(txRealm -> {
                 // Alarms are cleared on every call, not only on a men pass, since there is a
                 // single alarm table.
-                txRealm.b(UserAlarms.class).g().f();
+                txRealm.where(UserAlarms.class).g().f();
                 while (c.moveToNext()) {
                     // The tutorial flag is set only when at least one alarm row exists; an empty
                     // table leaves it untouched.
                     PrefUtil.putBoolean2("alarm_tutorial", true);
                     final UserAlarms alarm = new UserAlarms();
-                    alarm.setPrimaryKey(RealmUtil.a(txRealm, UserAlarms.class));
+                    alarm.setId(RealmUtil.a(txRealm, UserAlarms.class));
 
                     alarm.setCharacterId(c.getInt(1));
                     // The wake-up time is read as an int and widened, so old values must fit in 32
@@ -583,7 +583,7 @@ public class MigrateDB {
                     alarm.setWakeupHour(c.getInt(16));
                     alarm.setCharacterName(c.getString(17));
                     alarm.setVoiceName(c.getString(18));
-                    txRealm.a(alarm);
+                    txRealm.copyToRealm(alarm);
                 }
                 c.close();
             });
@@ -595,13 +595,13 @@ public class MigrateDB {
     }
 
     private void migrateReceipts(Cursor c) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             realm.a(txRealm -> {
-                txRealm.b(UserReceipts.class).g().f();
+                txRealm.where(UserReceipts.class).g().f();
                 while (c.moveToNext()) {
                     // Columns 0 and 2 of the old Receipt rows are not carried over.
-                    final UserReceipts receipt = txRealm.a(UserReceipts.class, RealmUtil.a(txRealm, UserReceipts.class));
+                    final UserReceipts receipt = txRealm.createObject(UserReceipts.class, RealmUtil.a(txRealm, UserReceipts.class));
                     receipt.setId(c.getString(1));
                     receipt.setUnixTime(c.getLong(3));
                     receipt.setOrderId(c.getString(4));
@@ -646,21 +646,21 @@ public class MigrateDB {
      * scan, so retries never run while Realm results are being iterated.
      */
     public void regenerateMissingEpisodes(RetryEpisodeUtil retryEpisodeUtil) {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             List<Pair<Integer, Integer>> validPairs = new ArrayList<>();
 
-            for (UserStates userState : realm.b(UserStates.class).g()) {
+            for (UserStates userState : realm.where(UserStates.class).g()) {
                 validPairs.add(new Pair<>(userState.getCharacterId(), userState.getEpisode()));
             }
 
             List<Pair<Integer, Integer>> invalidPairs = new ArrayList<>();
 
             for (Pair<Integer, Integer> pair : validPairs) {
-                long matchCount = realm.b(UserEpisodeHistories.class)
+                long matchCount = realm.where(UserEpisodeHistories.class)
                         .a("character_id", pair.first)
                         .a("episode", pair.second)
-                        .f();
+                        .count();
 
                 if (matchCount == 0) {
                     Timber.i("現在進行中のエピソードの履歴が消えている %s エピソード %d", CharacterUtil.getKanjiName(pair.first), pair.second);
@@ -683,18 +683,18 @@ public class MigrateDB {
      * empty chat history, chat count 1 and not a first challenge.
      */
     void regenerateEpisodes() {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             realm.a(txRealm -> {
-                for (UserStates userState : txRealm.b(UserStates.class).g()) {
+                for (UserStates userState : txRealm.where(UserStates.class).g()) {
                     for (int epi = 1; epi < userState.getEpisode(); epi++) {
-                        long count = txRealm.b(UserEpisodeHistories.class)
+                        long count = txRealm.where(UserEpisodeHistories.class)
                                 .a("character_id", Integer.valueOf(userState.getCharacterId()))
                                 .a("episode", Integer.valueOf(epi))
-                                .f();
+                                .count();
 
                         if (count == 0) {
-                            final UserEpisodeHistories history = txRealm.a(UserEpisodeHistories.class, RealmUtil.a(txRealm, UserEpisodeHistories.class));
+                            final UserEpisodeHistories history = txRealm.createObject(UserEpisodeHistories.class, RealmUtil.a(txRealm, UserEpisodeHistories.class));
 
                             Timber.i("エピソード再生成 %s エピソード %d", CharacterUtil.getKanjiName(userState.getCharacterId()), epi);
 
@@ -703,13 +703,13 @@ public class MigrateDB {
                             // Sex is derived from the character id, not from the state row.
                             history.setIsWoman(CharacterUtil.isListedId(userState.getCharacterId()) ? 1 : 0);
                             history.setEpisode(epi);
-                            history.setChatCount(1);
-                            history.setScore(0);
+                            history.setStoryStatus(1);
+                            history.setStoryProgress(0);
                             history.setIsRead(0);
                             history.setIsFirstChallenge(0);
                             history.setIsComplete(1);
                             history.setIsPerfectComplete(0);
-                            history.setChatHistory("");
+                            history.setRawText("");
                         } else {
                             Timber.i("/*すでにある場合は作らない*/");
                         }
@@ -728,18 +728,18 @@ public class MigrateDB {
      * goes. Then, among the rest, a timeline whose title has already been seen is dropped.
      */
     void removeDuplicateTimelines() {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            final RealmQuery<UserTimelines> query = realm.b(UserTimelines.class);
+            final RealmQuery<UserTimelines> query = realm.where(UserTimelines.class);
             Set<UserTimelines> duplicates = new HashSet<>();
 
             final List<Pair<Integer, Integer>> validPairs = new ArrayList<>();
-            for (UserStates userState : realm.b(UserStates.class).g()) {
+            for (UserStates userState : realm.where(UserStates.class).g()) {
                 validPairs.add(new Pair<>(userState.getCharacterId(), userState.getEpisode()));
             }
 
             for (Pair<Integer, Integer> pair : validPairs) {
-                RealmResults<UserTimelines> spoilers = realm.b(UserTimelines.class)
+                RealmResults<UserTimelines> spoilers = realm.where(UserTimelines.class)
                         .a("character_id", pair.first)
                         .a("episode", pair.second.intValue())
                         .g();
@@ -792,13 +792,13 @@ public class MigrateDB {
      * ignores is_woman, so only one row per character and episode survives.
      */
     void removeGarbageData() {
-        final Realm realm = Realm.x();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             Set<Integer> ids = new HashSet<>();
 
             for (int chId = 1; chId <= 30; chId++) {
                 for (int epi = 1; epi <= 4; epi++) {
-                    final UserEpisodeHistories epiHistory = (UserEpisodeHistories) realm.b(UserEpisodeHistories.class).a("character_id", Integer.valueOf(chId)).a("episode", Integer.valueOf(epi)).i();
+                    final UserEpisodeHistories epiHistory = (UserEpisodeHistories) realm.where(UserEpisodeHistories.class).a("character_id", Integer.valueOf(chId)).a("episode", Integer.valueOf(epi)).i();
                     if (epiHistory != null) {
                         ids.add(epiHistory.getId());
                     }
@@ -808,7 +808,7 @@ public class MigrateDB {
             Timber.i("ゴミデータの削除をします 大事なデータ数 %d", ids.size());
 
             realm.a(txRealm -> {
-                for (UserEpisodeHistories epiHistory : txRealm.b(UserEpisodeHistories.class).g()) {
+                for (UserEpisodeHistories epiHistory : txRealm.where(UserEpisodeHistories.class).g()) {
                     if (!ids.contains(epiHistory.getId())) {
                         Timber.i("ゴミデータ chara_id %d episode %d 名前 %s", epiHistory.getCharacterId(), epiHistory.getEpisode(), CharacterUtil.getKanjiName(epiHistory.getCharacterId()));
                         epiHistory.deleteFromRealm();

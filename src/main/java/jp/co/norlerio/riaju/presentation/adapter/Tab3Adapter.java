@@ -193,7 +193,7 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
       fragment.presenter.startActionMode2();
     }
     toggleSelection(alarm, holder);
-    return false;
+    return true;
   };
 
   /**
