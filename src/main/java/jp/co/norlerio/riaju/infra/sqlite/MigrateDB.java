@@ -567,7 +567,7 @@ public class MigrateDB {
                     // The wake-up time is read as an int and widened, so old values must fit in 32
                     // bits.
                     alarm.setWakeupTime((long) c.getInt(2));
-                    alarm.setDayOfWeek(c.getInt(3));
+                    alarm.setDayOfWeek(c.getString(3));
                     alarm.setFri(c.getInt(4));
                     alarm.setId(c.getInt(5));
                     alarm.setIsValid(c.getInt(6));
@@ -602,7 +602,7 @@ public class MigrateDB {
                 while (c.moveToNext()) {
                     // Columns 0 and 2 of the old Receipt rows are not carried over.
                     final UserReceipts receipt = txRealm.createObject(UserReceipts.class, RealmUtil.a(txRealm, UserReceipts.class));
-                    receipt.setId(c.getString(1));
+                    receipt.setSignature(c.getString(1));
                     receipt.setUnixTime(c.getLong(3));
                     receipt.setOrderId(c.getString(4));
                     receipt.setSignedData(c.getString(5));
@@ -761,11 +761,11 @@ public class MigrateDB {
             RealmResults<UserTimelines> alltimelines = query.a("id", Sort.ASCENDING);
             for (UserTimelines timeline : alltimelines) {
                 if (!duplicates.contains(timeline)) {
-                    if (keys.contains(timeline.getTitle())) {
-                        Timber.i("重複発見! %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getTitle());
+                    if (keys.contains(timeline.getWord())) {
+                        Timber.i("重複発見! %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getWord());
                         duplicates.add(timeline);
                     } else {
-                        keys.add(timeline.getTitle());
+                        keys.add(timeline.getWord());
                     }
                 }
             }
@@ -774,7 +774,7 @@ public class MigrateDB {
                 for (UserTimelines timeline : duplicates) {
                     // The null check guards every entry in the set before its deletion.
                     if (timeline != null) {
-                        Timber.i("削除されたデータ %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getTitle());
+                        Timber.i("削除されたデータ %s id %d %s", CharacterUtil.getKanjiName(timeline.getCharacterId()), timeline.getId(), timeline.getWord());
                         timeline.deleteFromRealm();
                     }
                 }

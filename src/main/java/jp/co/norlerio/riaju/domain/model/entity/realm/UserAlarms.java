@@ -38,6 +38,9 @@ public class UserAlarms extends RealmObject {
     @Index
     public String character_name;
 
+    /** The chosen voice's label, as the old alarm table kept it (MigrateDB). */
+    public String voice_name;
+
     /**
      * Not stored by Realm. It lives only on this Java instance.
      */
@@ -99,6 +102,10 @@ public class UserAlarms extends RealmObject {
 
     public void setCharacterName(String character_name) {
         this.character_name = character_name;
+    }
+
+    public void setVoiceName(String voice_name) {
+        this.voice_name = voice_name;
     }
 
     public void setWed(String wed) {
