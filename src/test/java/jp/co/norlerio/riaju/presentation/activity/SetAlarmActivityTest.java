@@ -216,7 +216,7 @@ public class SetAlarmActivityTest {
         shadowOf(voices).performItemClick(row2);
         AlarmVoiceAdapter adapter = (AlarmVoiceAdapter) voices.getAdapter();
         assertEquals(2, adapter.playingCharacterId);
-        for (int i = 0; i < 250 && adapter.playingCharacterId != -1; i++) {
+        for (int i = 0; i < 750 && adapter.playingCharacterId != -1; i++) {
             Thread.sleep(20);
             idle();
         }

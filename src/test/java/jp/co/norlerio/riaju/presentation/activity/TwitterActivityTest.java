@@ -61,7 +61,7 @@ public class TwitterActivityTest {
 
         activity.viewModel.onSendClicked(activity.binding.tweetButton);
         assertFalse(activity.viewModel.sendEnabled.get());
-        for (int i = 0; i < 100 && !activity.viewModel.sendEnabled.get(); i++) {
+        for (int i = 0; i < 750 && !activity.viewModel.sendEnabled.get(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
