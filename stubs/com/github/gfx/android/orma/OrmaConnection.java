@@ -33,6 +33,7 @@ public class OrmaConnection {
             File file = context.getDatabasePath(name);
             file.getParentFile().mkdirs();
             db = SQLiteDatabase.openOrCreateDatabase(file, null);
+            db.enableWriteAheadLogging(); // as Orma does by default (its configuration's wal = true)
             for (Schema<?> schema : schemas) {
                 long tables = DatabaseUtils.longForQuery(db,
                         "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",

@@ -567,6 +567,7 @@ public class MigrateDB {
                     // The wake-up time is read as an int and widened, so old values must fit in 32
                     // bits.
                     alarm.setWakeupTime((long) c.getInt(2));
+                    alarm.setWakeupMinute(c.getInt(2) % 60); // wakeup_time is hour * 60 + minute
                     alarm.setDayOfWeek(c.getString(3));
                     alarm.setFri(c.getInt(4));
                     alarm.setId(c.getInt(5));
