@@ -27,6 +27,7 @@ import java.util.List;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
 import jp.co.norlerio.riaju.common.DateTimeUtil;
 import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
 import jp.co.norlerio.riaju.domain.model.entity.realm.CheckCharaCounts;
@@ -38,6 +39,13 @@ import jp.co.norlerio.riaju.domain.model.entity.realm.UserReceipts;
 import jp.co.norlerio.riaju.domain.model.entity.realm.UserStates;
 import jp.co.norlerio.riaju.domain.model.entity.realm.UserTimelines;
 import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
+import jp.co.norlerio.riaju.infra.dao.RetryEpisodeUtil;
+import jp.co.norlerio.riaju.infra.dao.orma.ScriptsDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckRepliesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserTimelinesDao;
 import jp.co.norlerio.riaju.infra.file.FileUtil;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 
@@ -373,5 +381,30 @@ public class MigrateDBTest {
         assertEquals(Arrays.asList("A", "B"), kept);
         assertTrue(PrefUtil.getBoolean2("v222_1"));
         assertTrue(PrefUtil.getBoolean2("v223"));
+    }
+
+    @Test
+    public void theStartRetriesOnlyACurrentEpisodeThatLostItsHistory() throws Exception {
+        runMigration(); // no old database: the master data only
+        realm.a(r -> {
+            UserStates lost = r.createObject(UserStates.class, 1);
+            lost.setCharacterId(1);
+            lost.setEpisode(2);
+            UserStates kept = r.createObject(UserStates.class, 2);
+            kept.setCharacterId(13);
+            kept.setEpisode(1);
+            UserEpisodeHistories history = r.createObject(UserEpisodeHistories.class, 1);
+            history.setCharacterId(13);
+            history.setEpisode(1);
+            history.setRawText("[]");
+        });
+
+        new MigrateDB().regenerateMissingEpisodes(new RetryEpisodeUtil(new ScriptsDao(orma), new CheckRepliesDao(),
+                new CheckVoicesDao(), new UserTimelinesDao(), new UserStatesDao(), new UserEpisodeHistoriesDao(),
+                new ChatHistoryUtil()));
+
+        // Episode 2 restarts from its first script line; character 13's history is left alone.
+        assertEquals(Arrays.asList("1:Hello [name], episode 2 starts now."), words(history(1, 2).getChatHistory()));
+        assertEquals("[]", history(13, 1).getChatHistory());
     }
 }
