@@ -262,6 +262,7 @@ public class MigrateDBTest {
 
         UserReceipts receipt = all(UserReceipts.class).get(0);
         assertEquals("order-1", receipt.getOrder_id());
+        assertEquals("sig", receipt.getSignature());
         assertEquals(1460000000L, receipt.getUnix_time());
         assertEquals("{\"orderId\":\"order-1\"}", receipt.getSigned_data());
 
