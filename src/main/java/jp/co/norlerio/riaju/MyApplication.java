@@ -35,6 +35,7 @@ public class MyApplication extends Application {
         Realm.init(this);
         realm = Realm.getDefaultInstance();
         BugReporter.initialize(this);
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         // Facebook's share dialog (the talk's share-to-continue) needs the SDK set up
         FacebookSdk.sdkInitialize(this);
         // "is_background": no activity of the app is on screen (notifications post, calls do not ring)

@@ -1,0 +1,92 @@
+package jp.co.norlerio.riaju.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import jp.co.norlerio.riaju.AppWiring;
+import jp.co.norlerio.riaju.R;
+import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
+import jp.co.norlerio.riaju.infra.pref.PrefUtil;
+import jp.co.norlerio.riaju.presentation.fragment.Tab1Fragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityTest {
+
+    private AppWiring app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetPrefs();
+        app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
+        UserStatesDao states = new UserStatesDao();
+        states.createCharacter(1, "a");
+        states.createCharacter(2, "b");
+        states.clearNewTalk(1);
+    }
+
+    @After
+    public void tearDown() {
+        app.orma.get().close();
+    }
+
+    private static TabActivity start() {
+        ActivityController<TabActivity> controller =
+                Robolectric.buildActivity(TabActivity.class, TabActivity.newIntentWithFlags(false)).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** The tab hub: five tabs, the new-talk badge; a talk row opens that talk, the settings item the settings. */
+    @Test
+    public void talkListOpensATalkAndSettingsReplaceTheTabs() {
+        TabActivity.selectedTabIndex = 1;
+        TabActivity activity = start();
+        assertEquals(5, activity.binding.pager.getAdapter().getCount());
+        ViewGroup strip = (ViewGroup) activity.binding.tabs.getChildAt(0);
+        TextView badge = (TextView) strip.getChildAt(1).findViewById(R.id.new_talk);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+
+        Tab1Fragment talks = tab(activity, Tab1Fragment.class);
+        ListView list = talks.listView;
+        int row = -1;
+        for (int i = 0; i < talks.adapter.getCount(); i++) {
+            if (talks.adapter.getItem(i).getCharacterId() == 2) row = i;
+        }
+        talks.adapter.getView(row, null, list).performClick();
+        Intent talk = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TalkActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals(2, talk.getIntExtra("character_id", -1));
+
+        shadowOf(activity).clickMenuItem(R.id.action_setting);
+        assertEquals(UserSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static <T> T tab(TabActivity activity, Class<T> type) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
