@@ -54,7 +54,7 @@ public class TabActivityTest {
         return controller.get();
     }
 
-    /** The tab hub: five tabs, the new-talk badge; a talk row opens that talk, the settings item the settings. */
+    /** The tab hub: five tabs, the new-talk badge and marker; a talk row opens that talk, the settings item the settings. */
     @Test
     public void talkListOpensATalkAndSettingsReplaceTheTabs() {
         TabActivity.selectedTabIndex = 1;
@@ -68,10 +68,15 @@ public class TabActivityTest {
         Tab1Fragment talks = tab(activity, Tab1Fragment.class);
         ListView list = talks.listView;
         int row = -1;
+        int read = -1;
         for (int i = 0; i < talks.adapter.getCount(); i++) {
             if (talks.adapter.getItem(i).getCharacterId() == 2) row = i;
+            if (talks.adapter.getItem(i).getCharacterId() == 1) read = i;
         }
-        talks.adapter.getView(row, null, list).performClick();
+        View newTalk = talks.adapter.getView(row, null, list);
+        assertEquals(View.VISIBLE, newTalk.findViewById(R.id.new_marker).getVisibility());
+        assertEquals(View.GONE, talks.adapter.getView(read, null, list).findViewById(R.id.new_marker).getVisibility());
+        newTalk.performClick();
         Intent talk = shadowOf(activity).getNextStartedActivity();
         assertEquals(TalkActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals(2, talk.getIntExtra("character_id", -1));
