@@ -111,6 +111,7 @@ public class TabActivity extends AppCompatActivity {
 
             }
         });
+        presenter.handleLaunchIntent(getIntent());
     }
 
     @Override

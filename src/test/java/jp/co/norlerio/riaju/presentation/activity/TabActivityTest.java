@@ -86,6 +86,16 @@ public class TabActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Opened from a notification while the app was closed: that character's talk opens on the talk tab. */
+    @Test
+    public void aNotificationOpensItsTalkOnAColdStart() {
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class, TabActivity.newIntentForTab(true, 2)).setup().get();
+        Intent talk = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TalkActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals(2, talk.getIntExtra("character_id", -1));
+        assertEquals(1, activity.binding.pager.getCurrentItem());
+    }
+
     private static <T> T tab(TabActivity activity, Class<T> type) {
         for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
