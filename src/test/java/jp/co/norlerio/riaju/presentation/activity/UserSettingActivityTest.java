@@ -1,6 +1,7 @@
 package jp.co.norlerio.riaju.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,30 @@ public class UserSettingActivityTest {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         new UserStatesDao().createCharacter(1, "a");
+    }
+
+    /** Settings: name, switches, and a change of gender that starts the other side from its first character. */
+    @Test
+    public void editsTheNameTheSwitchesAndTheGender() {
+        PrefUtil.putString2("d", "太郎");
+        PrefUtil.putBoolean2("e", true);
+        UserSettingActivity activity = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        android.widget.EditText name = (android.widget.EditText) activity.findViewById(R.id.setting_name);
+        assertEquals("太郎", name.getText().toString());
+        name.setText("花子");
+        assertEquals("花子", PrefUtil.getString2("d"));
+        activity.findViewById(R.id.setting_vibration).performClick();
+        assertFalse(PrefUtil.getBoolean2("e"));
+
+        UserStatesDao states = new UserStatesDao();
+        assertFalse(states.existsCharacter(13));
+        activity.findViewById(R.id.setting_male).performClick();
+        assertTrue(PrefUtil.getBoolean2("af"));
+        assertTrue(states.existsCharacter(13));
+        assertEquals(1, states.countByGenderFlag());
+        // back to the first side: it has its character already, nothing is added
+        activity.findViewById(R.id.setting_female).performClick();
+        assertEquals(2, states.countAll());
     }
 
     @After
