@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import jp.co.norlerio.riaju.AppWiring;
 import jp.co.norlerio.riaju.R;
@@ -80,6 +81,15 @@ public class TabActivityTest {
         Intent talk = shadowOf(activity).getNextStartedActivity();
         assertEquals(TalkActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals(2, talk.getIntExtra("character_id", -1));
+
+        // the video row for stamps: no video is ready, so the user is asked to try later
+        int lady = -1;
+        for (int i = 0; i < talks.adapter.getCount(); i++) {
+            if (talks.adapter.getItem(i).getCharacterId() == 400) lady = i;
+        }
+        talks.adapter.getView(lady, null, list).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("しばらく経ってからやり直してください。", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity).clickMenuItem(R.id.action_setting);
         assertEquals(UserSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
