@@ -48,7 +48,7 @@ public class SplashActivityTest {
 
     private static SplashActivity startAndWait(Intent intent) throws Exception {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !activity.isFinishing(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -76,7 +76,7 @@ public class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+        for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

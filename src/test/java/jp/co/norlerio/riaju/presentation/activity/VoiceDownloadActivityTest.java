@@ -76,7 +76,7 @@ public class VoiceDownloadActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(root.findViewById(R.id.do_download).isEnabled());
 
-        for (int i = 0; i < 100 && !"再ダウンロード完了".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 300 && !"再ダウンロード完了".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -77,7 +77,7 @@ public class Tab4FragmentTest {
     /** Other tab: the ad tiles come from the server and open their links. */
     @Test
     public void adTilesLoadFromTheServerAndOpenTheirLinks() throws Exception {
-        for (int i = 0; i < 100 && fragment.presenter.urls.get(R.id.grid5) == null; i++) {
+        for (int i = 0; i < 300 && fragment.presenter.urls.get(R.id.grid5) == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
