@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,8 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +34,7 @@ import io.realm.RealmObject;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.ChatHistoryUtil;
 import jp.co.norlerio.riaju.common.DateTimeUtil;
+import jp.co.norlerio.riaju.controller.activity.SplashActivity;
 import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
 import jp.co.norlerio.riaju.domain.model.entity.realm.CheckCharaCounts;
 import jp.co.norlerio.riaju.domain.model.entity.realm.CheckReplies;
@@ -48,10 +54,12 @@ import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserTimelinesDao;
 import jp.co.norlerio.riaju.infra.file.FileUtil;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
+import jp.co.norlerio.riaju.presentation.activity.TabActivity;
+import jp.co.norlerio.riaju.server.StandInServer;
 
 /**
- * An upgrade from the old SQLite app: an old riaju*.db in the databases folder, then
- * SQLiteOpenHelperExtended.migrateData as the splash screen runs it on a fresh Orma database.
+ * An upgrade from the old SQLite app: an old riaju*.db in the databases folder, then the first
+ * start through the splash screen, or SQLiteOpenHelperExtended.migrateData as the splash runs it.
  * The old tables carry just the columns MigrateDB's SQL reads (SELECT * tables in the column
  * order it reads them), with invented rows.
  */
@@ -164,7 +172,7 @@ public class MigrateDBTest {
     private static final long MAY_FIRST_TEN_TOKYO = 1462064400L;
 
     @Test
-    public void anUpgradeFromRiaju3BringsTheOldUserDataIntoRealmPrefsAndTheNewVoiceFolders() throws Exception {
+    public void theFirstStartAfterAnUpgradeFromRiaju3BringsTheOldUserDataIntoRealmPrefsAndTheNewVoiceFolders() throws Exception {
         SQLiteDatabase old = createOldDb("riaju3.db");
         createStateTables(old);
         createCheckAndAlarmTables(old);
@@ -188,7 +196,7 @@ public class MigrateDBTest {
                 "INSERT INTO Character VALUES (1, '佑司')",
                 "INSERT INTO Timeline VALUES (1, 1, 2, 1, 'Old post')",
                 "INSERT INTO user_timeline_men (character_id, episode, timeline_count, date) VALUES (1, 1, 2, '2016-05-01 10:00:00')",
-                "INSERT INTO check_can_notify VALUES (1)",
+                "INSERT INTO check_can_notify VALUES (0)",
                 "INSERT INTO check_chara_sex VALUES (1)",
                 "INSERT INTO check_character_count_men VALUES (2, 1700000000)",
                 "INSERT INTO check_computer_reply_women VALUES (13, 1700000100)",
@@ -210,7 +218,17 @@ public class MigrateDBTest {
             new FileOutputStream(f).close();
         }
 
-        runMigration();
+        // The first start of the upgraded app.
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 600 && !splash.isFinishing(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        // Migrated characters: the user goes on to the tabs, not to registration.
+        assertEquals(TabActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         UserStates man = state(1);
         assertEquals(0, man.getIsWoman());
@@ -240,7 +258,7 @@ public class MigrateDBTest {
         assertEquals("men1_epi1_time2", timeline.getImageName());
         assertEquals(MAY_FIRST_TEN_TOKYO, timeline.getCreatedAt());
 
-        assertTrue(PrefUtil.getBoolean2("f"));
+        assertFalse(PrefUtil.getBoolean2("f")); // over the first start's default
         assertTrue(PrefUtil.getBoolean2("af"));
 
         CheckCharaCounts count = all(CheckCharaCounts.class).get(0);
