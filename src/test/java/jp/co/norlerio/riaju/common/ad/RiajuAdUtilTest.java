@@ -1,0 +1,59 @@
+package jp.co.norlerio.riaju.common.ad;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.common.DateTimeUtil;
+import jp.co.norlerio.riaju.infra.pref.PrefUtil;
+
+/**
+ * The tab screen's ad policy, one thing per call: the interstitial after an alarm or a call
+ * (pref "aa"), else the review prompt when due, else the interstitial a closed talk left pending.
+ * (The review dialog itself is ReviewUtilTest's; no activity is needed to see which way it went.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiajuAdUtilTest {
+
+    private InterstitialAd ad;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetPrefs();
+        ad = new InterstitialAd(RuntimeEnvironment.getApplication());
+        RiajuAdUtil.interstitialPending = false;
+        PrefUtil.putLong2("o", DateTimeUtil.nowPlusDays(1)); // review not due yet
+    }
+
+    @Test
+    public void afterAnAlarmTheInterstitialComesFirstAndOnlyOnce() {
+        PrefUtil.putBoolean2("aa", true);
+        RiajuAdUtil.interstitialPending = true;
+        PrefUtil.putLong2("o", DateTimeUtil.nowMillis()); // review due as well
+        RiajuAdUtil.showAdFlow(null, ad);
+        assertFalse(PrefUtil.getBoolean2("aa"));
+        assertFalse(RiajuAdUtil.interstitialPending);
+        assertFalse(PrefUtil.getBoolean2("p"));            // no review prompt this time
+    }
+
+    @Test
+    public void dueReviewGoesBeforeAPendingInterstitial() {
+        RiajuAdUtil.interstitialPending = true;
+        PrefUtil.putLong2("o", DateTimeUtil.nowMillis());
+        RiajuAdUtil.showAdFlow(null, ad);
+        assertTrue(PrefUtil.getBoolean2("p"));             // first review prompt given
+        assertTrue(RiajuAdUtil.interstitialPending);       // the interstitial waits
+
+        PrefUtil.putBoolean2("r", true);                   // reviewed: no longer due
+        RiajuAdUtil.showAdFlow(null, ad);
+        assertFalse(RiajuAdUtil.interstitialPending);
+    }
+}
