@@ -299,8 +299,8 @@ public class MigrateDBTest {
     }
 
     @Test
-    public void anUpgradeFromRiaju2ContinuesEachEndingAndResetsTheStamps() throws Exception {
-        SQLiteDatabase old = createOldDb("riaju2.db");
+    public void anUpgradeFromTheOldestRiajuDbContinuesEachEndingResetsTheStampsAndLeavesTheAlarms() throws Exception {
+        SQLiteDatabase old = createOldDb("riaju.db");
         createStateTables(old);
         createCheckAndAlarmTables(old);
         for (String sex : new String[] {"men", "women"}) {
@@ -323,7 +323,8 @@ public class MigrateDBTest {
         exec(old,
                 "INSERT INTO women_character VALUES (14, '美奈')",
                 "INSERT INTO women_chara_timeline VALUES (14, 2, 1, 0, 'Older post')",
-                "INSERT INTO user_timeline_women (character_id, episode, timeline_count, date) VALUES (14, 2, 1, '2016-05-01 10:00:00')");
+                "INSERT INTO user_timeline_women (character_id, episode, timeline_count, date) VALUES (14, 2, 1, '2016-05-01 10:00:00')",
+                "INSERT INTO alarm_info VALUES (1, 1, 450, '1,3', 0, 5, 1, 1, 1, 0, 0, 2, 0, 0, 0, 3, 7, '佑司', 'おはよう')");
         old.close();
 
         runMigration();
@@ -363,6 +364,9 @@ public class MigrateDBTest {
 
         // No stamp tables before riaju3.db: the stamps restart from their reset count.
         assertEquals(3, PrefUtil.getInt2("stamp_count"));
+        // riaju.db's alarms are not carried over.
+        assertEquals(0, all(UserAlarms.class).size());
+        assertFalse(PrefUtil.getBoolean2("alarm_tutorial"));
     }
 
     @Test
