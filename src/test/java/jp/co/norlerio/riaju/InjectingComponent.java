@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 import jp.co.norlerio.riaju.infra.InfraModule;
 
 /**
- * For tests, until DaggerAppComponent is in the build: an AppComponent whose inject(x) runs x's
+ * For tests: an AppComponent (in place of DaggerAppComponent) whose inject(x) runs x's
  * generated MembersInjector, with each provider answering from InfraModule (the DAOs, built as its
  * factories build them), from AppWiring (the use cases, built as the component builds them) or from
  * the class's own constructor.

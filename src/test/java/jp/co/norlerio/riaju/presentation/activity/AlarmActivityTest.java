@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
@@ -49,7 +48,6 @@ public class AlarmActivityTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         // a one-shot 07:00 alarm with 佑司's voice 2 and snooze, its voice on the device

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.MyApplication;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
@@ -58,7 +57,6 @@ public class SetAlarmActivityTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
         // 佑司 has reached his calls (stage 4) and his alarm voices are on the device; 2 has not
         new UserStatesDao().createCharacter(1, "hello");
         new UserStatesDao().createCharacter(2, "hello");

@@ -35,7 +35,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.MyApplication;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
@@ -57,7 +56,6 @@ public class TalkActivityTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
         StampUtil.resetStamps();
     }
 

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.ChatHistoryUtil;
 import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
@@ -51,7 +50,6 @@ public class TelephoneActivityTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         // 佑司's first episode, up to the call (chat 4 is [voice:101])

@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,6 @@ public class TwitterActivityTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
     }
 
     @After
