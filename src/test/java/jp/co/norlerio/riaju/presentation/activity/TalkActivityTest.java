@@ -126,6 +126,17 @@ public class TalkActivityTest {
         assertNotNull(packs);
         click(packs.getActionButton(DialogAction.POSITIVE));
         assertEquals(stamps - 1, StampUtil.getStampCount());
+
+        // the character reads, then answers, as the story service writes it: the open talk shows the answer
+        int rows = activity.adapter.getCount();
+        new UserEpisodeHistoriesDao().markEpisodeRead(1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, activity.adapter.getCount());
+        new UserStatesDao().updateCharacterMessage(1, 0, "Thank you, that made my day.");
+        new UserEpisodeHistoriesDao().saveEpisodeTextWithValue(1, 1, 3, new ChatHistoryUtil().appendHistory(history(),
+                ChatHistory.createRobotReply(rows + 1, 1, "Thank you, that made my day.")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows + 1, activity.adapter.getCount());
         controller.pause().stop().destroy();
     }
 
