@@ -46,7 +46,7 @@ public class ChatHistoryUtil {
     private final String shareTagPrefix = "[share:";
     private final int modeOne = 1;
     private final int modeTwo = 2;
-    private final String endTagRegex = "\\[end:|\\]";
+    private final String endTagRegex = "\\[end:([^\\]]*)\\]";
     private final String endTagPrefix = "[end:";
 
     private final Gson gson = new Gson();
@@ -212,7 +212,7 @@ public class ChatHistoryUtil {
     }
 
     public String stripEndTags(@NonNull String word) {
-        return word.replaceAll(endTagRegex, "");
+        return word.replaceAll(endTagRegex, "$1");
     }
 
     private String toJson(@NonNull List<ChatHistory> chatHistories) {

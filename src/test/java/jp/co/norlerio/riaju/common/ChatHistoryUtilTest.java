@@ -60,6 +60,8 @@ public class ChatHistoryUtilTest {
         assertEquals("sns_share_btn2", util.parseSecondField("[share:Share it!:sns_share_btn2]"));
         assertTrue(util.isEndTag("[end:All episodes complete! Thank you]"));
         assertEquals("All episodes complete! Thank you", util.stripEndTags("[end:All episodes complete! Thank you]"));
+        // a plain line keeps its other tags, such as the name tag
+        assertEquals("See you, [name].", util.stripEndTags("See you, [name]."));
     }
 
     @Test
