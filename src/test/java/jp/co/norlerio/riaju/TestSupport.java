@@ -1,12 +1,22 @@
 package jp.co.norlerio.riaju;
 
-import java.lang.reflect.Field;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.zip.ZipInputStream;
+
+import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
+import jp.co.norlerio.riaju.infra.InfraModule;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 
 /**
  * Helpers for tests: each Robolectric test gets a new application, while PrefUtil keeps the
- * preferences of the first one in static fields.
+ * preferences of the first one in static fields; and the bundled master data in a fresh Orma database.
  */
 public class TestSupport {
 
@@ -19,6 +29,41 @@ public class TestSupport {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** An Orma database built as InfraModule builds it, filled with the bundled master data. */
+    public static OrmaDatabase openMasterData(Context context) throws Exception {
+        OrmaDatabase orma = new InfraModule().provideOrmaDatabase(context);
+        copyMasterData(context, orma);
+        return orma;
+    }
+
+    /**
+     * As the first start does it (SQLiteOpenHelperExtended.migrateData step 1): the asset's first zip
+     * entry to databases/, the Orma file attached, INSERT OR REPLACE ... SELECT * per table.
+     */
+    public static void copyMasterData(Context context, OrmaDatabase orma) throws Exception {
+        orma.charactersSelector().count(); // opens the Orma file and creates its tables
+        File dataDb = context.getDatabasePath("riaju_orma_data2.db");
+        try (InputStream in = context.getAssets().open("riaju_orma_data2.db.zip");
+             ZipInputStream zip = new ZipInputStream(in);
+             OutputStream out = new FileOutputStream(dataDb)) {
+            zip.getNextEntry();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = zip.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(dataDb.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        try {
+            db.execSQL("ATTACH DATABASE ? AS orma_db", new Object[]{context.getDatabasePath("riaju_orma.db").getPath()});
+            for (String table : new String[]{"AlarmUrls", "Characters", "Episodes", "Replies",
+                    "Results", "Scripts", "Timelines", "VoiceUrls"}) {
+                db.execSQL("INSERT OR REPLACE INTO orma_db." + table + " SELECT * FROM " + table);
+            }
+        } finally {
+            db.close();
         }
     }
 }

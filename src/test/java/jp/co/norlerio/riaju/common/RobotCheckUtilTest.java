@@ -59,7 +59,7 @@ public class RobotCheckUtilTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         realm = Realm.getDefaultInstance();
-        orma = jp.co.norlerio.riaju.common.service.ServiceTestSupportAccess.openMasterData(RuntimeEnvironment.getApplication());
+        orma = jp.co.norlerio.riaju.TestSupport.openMasterData(RuntimeEnvironment.getApplication());
         robot = new RobotCheckUtil(new ScriptsDao(orma), new UserStatesDao(realm), new UserEpisodeHistoriesDao(realm),
                 new CheckCharaCountsDao(realm), new CheckRepliesDao(realm), new CheckVoicesDao(realm), new ChatHistoryUtil());
         EventBus.getDefault().register(this);

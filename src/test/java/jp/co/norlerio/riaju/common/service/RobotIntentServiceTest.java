@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 
 import io.realm.Realm;
-import jp.co.norlerio.riaju.MyApplication;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.ChatHistoryUtil;
 import jp.co.norlerio.riaju.common.DateTimeUtil;
@@ -58,8 +57,7 @@ public class RobotIntentServiceTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = RuntimeEnvironment.getApplication();
-        orma = ServiceTestSupport.openMasterData(app);
-        ServiceTestSupport.injectDatabase(orma);
+        orma = TestSupport.openMasterData(app);
         realm = Realm.getDefaultInstance();
         PrefUtil.putString2("d", "Taro");
         PrefUtil.putBoolean2("f", true);            // notifications on
@@ -70,7 +68,6 @@ public class RobotIntentServiceTest {
     public void tearDown() {
         realm.close();
         orma.close();
-        MyApplication.appComponent = null;
     }
 
     /** Fires the booked event of this kind: the alarm's broadcast, the receiver, the service. */

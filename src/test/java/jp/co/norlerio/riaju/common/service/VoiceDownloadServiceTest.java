@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import jp.co.norlerio.riaju.MyApplication;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
 import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
@@ -42,14 +41,12 @@ public class VoiceDownloadServiceTest {
         TestSupport.resetPrefs();
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
-        orma = ServiceTestSupport.openMasterData(app);
-        ServiceTestSupport.injectDatabase(orma);
+        orma = TestSupport.openMasterData(app);
     }
 
     @After
     public void tearDown() {
         orma.close();
-        MyApplication.appComponent = null;
     }
 
     private void runQueued() {

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
@@ -41,7 +40,6 @@ public class VoiceDownloadActivityTest {
         TestSupport.resetPrefs();
         StandInServer.start();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
     }
 
     @After

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.domain.model.entity.orma.Timelines;
@@ -34,7 +33,6 @@ public class Tab2FragmentTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
     }
 
     @After

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
-import jp.co.norlerio.riaju.InjectingComponent;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.billing.util.PurchaseEvent;
@@ -48,7 +47,6 @@ public class Tab4FragmentTest {
         TestSupport.resetPrefs();
         StandInServer.start();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        InjectingComponent.install(app);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = Tab4Fragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

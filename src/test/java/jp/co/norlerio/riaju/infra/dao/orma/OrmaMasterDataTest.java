@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
 import org.junit.After;
@@ -15,15 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.zip.ZipInputStream;
 
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.domain.model.entity.orma.AlarmUrls;
@@ -41,9 +35,6 @@ import jp.co.norlerio.riaju.infra.pref.PrefUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrmaMasterDataTest {
-    private static final String[] TABLES = {"AlarmUrls", "Characters", "Episodes", "Replies",
-            "Results", "Scripts", "Timelines", "VoiceUrls"};
-
     private Context context;
     private OrmaDatabase orma;
 
@@ -51,45 +42,12 @@ public class OrmaMasterDataTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         context = RuntimeEnvironment.getApplication();
-        // Built as InfraModule builds it.
-        orma = OrmaDatabase.builder(context).name("riaju_orma.db").build();
-        copyMasterData();
+        orma = TestSupport.openMasterData(context);
     }
 
     @After
     public void tearDown() {
         orma.close();
-    }
-
-    /**
-     * Step 1 of SQLiteOpenHelperExtended.migrateData (that class waits for the Realm stand-in):
-     * the first zip entry of the asset to databases/, ATTACH the Orma file, INSERT OR REPLACE ...
-     * SELECT * per table.
-     */
-    private void copyMasterData() throws Exception {
-        orma.charactersSelector().count(); // opens the Orma file and creates its tables
-        File dataDb = context.getDatabasePath("riaju_orma_data2.db");
-        try (InputStream in = context.getAssets().open("riaju_orma_data2.db.zip");
-             ZipInputStream zip = new ZipInputStream(in);
-             OutputStream out = new FileOutputStream(dataDb)) {
-            zip.getNextEntry();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = zip.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(dataDb.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        try {
-            db.execSQL("attach database '" + context.getDatabasePath("riaju_orma.db").getPath() + "' as orma_db");
-            db.beginTransaction();
-            for (String table : TABLES) {
-                db.execSQL("INSERT OR REPLACE INTO orma_db." + table + " SELECT * FROM " + table);
-            }
-            db.setTransactionSuccessful();
-            db.endTransaction();
-        } finally {
-            db.close();
-        }
     }
 
     @Test
