@@ -2,16 +2,25 @@ package jp.co.norlerio.riaju;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipInputStream;
 
+import jp.co.norlerio.riaju.common.ChatHistoryUtil;
 import jp.co.norlerio.riaju.domain.model.entity.orma.OrmaDatabase;
+import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
 import jp.co.norlerio.riaju.infra.InfraModule;
+import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
+import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 
 /**
@@ -30,6 +39,36 @@ public class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** 佑司's (character 1) first episode with its first `lines` script lines said, made or brought up to there. */
+    public static void talkUpTo(int lines) {
+        ChatHistoryUtil util = new ChatHistoryUtil();
+        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "line 1"));
+        for (int chat = 2; chat <= lines; chat++) {
+            history = util.appendHistory(history, ChatHistory.createRobotReply(chat, 1, "line " + chat));
+        }
+        if (new UserStatesDao().existsCharacter(1)) {
+            new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
+        } else {
+            new UserStatesDao().createCharacter(1, "line " + lines);
+            new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
+        }
+    }
+
+    /** The media players made from now on, each source taken as `durationMs` long. */
+    public static List<MediaPlayer> recordPlayers(int durationMs) {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
+    }
+
+    public static boolean anyPlaying(List<MediaPlayer> players) {
+        for (MediaPlayer player : players) {
+            if (player.isPlaying()) return true;
+        }
+        return false;
     }
 
     /** An Orma database built as InfraModule builds it, filled with the bundled master data. */

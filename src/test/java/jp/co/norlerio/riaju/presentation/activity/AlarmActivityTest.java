@@ -21,9 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
@@ -40,7 +38,7 @@ import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 public class AlarmActivityTest {
 
     private AppWiring app;
-    private final List<MediaPlayer> players = new ArrayList<>();
+    private List<MediaPlayer> players;
     private ActivityController<AlarmActivity> controller;
     private int alarmId;
 
@@ -48,8 +46,7 @@ public class AlarmActivityTest {
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        players = TestSupport.recordPlayers(60000);
         // a one-shot 07:00 alarm with 佑司's voice 2 and snooze, its voice on the device
         UserAlarms alarm = new UserAlarms();
         alarm.setCharacterId(1);
@@ -84,13 +81,6 @@ public class AlarmActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private boolean playing() {
-        for (MediaPlayer player : players) {
-            if (player.isPlaying()) return true;
-        }
-        return false;
-    }
-
     private int scheduled() {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         return shadowOf(alarms).getScheduledAlarms().size();
@@ -100,12 +90,12 @@ public class AlarmActivityTest {
     public void answeredAlarmPlaysTheVoiceThenSwitchesOffAndOpensTheTabs() throws Exception {
         AlarmActivity activity = ring();
         assertEquals("佑司", ((TextView) activity.findViewById(R.id.chara_name1)).getText().toString());
-        assertTrue(playing());
+        assertTrue(TestSupport.anyPlaying(players));
         assertTrue(PrefUtil.getBoolean2("ab"));
 
         click(activity.findViewById(R.id.tel_answer));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card_view_on_the_phone).getVisibility());
-        assertTrue(playing());
+        assertTrue(TestSupport.anyPlaying(players));
         click(activity.findViewById(R.id.tel_mute));
         click(activity.findViewById(R.id.tel_speaker));
 

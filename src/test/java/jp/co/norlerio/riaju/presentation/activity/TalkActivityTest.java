@@ -64,17 +64,6 @@ public class TalkActivityTest {
         app.orma.get().close();
     }
 
-    /** 佑司's first episode with its first `lines` script lines said. */
-    private void talkUpTo(int lines) {
-        ChatHistoryUtil util = new ChatHistoryUtil();
-        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "Hello [name], episode 1 starts now."));
-        for (int chat = 2; chat <= lines; chat++) {
-            history = util.appendHistory(history, ChatHistory.createRobotReply(chat, 1, "line " + chat));
-        }
-        new UserStatesDao().createCharacter(1, "line " + lines);
-        new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
-    }
-
     private TalkActivity open() {
         controller = Robolectric.buildActivity(TalkActivity.class, TalkActivity.newIntent(1)).setup().windowFocusChanged(true);
         return controller.get();
@@ -91,7 +80,7 @@ public class TalkActivityTest {
 
     @Test
     public void replyChoiceStampAndAnUnpaidStampPurchase() throws Exception {
-        talkUpTo(1);
+        TestSupport.talkUpTo(1);
         TalkActivity activity = open();
         assertEquals("佑司", activity.binding.charaFullName.getText().toString());
         assertEquals(1, activity.adapter.getCount());
@@ -142,7 +131,7 @@ public class TalkActivityTest {
 
     @Test
     public void shareToContinueOffersLineTwitterFacebookAndAVideo() throws Exception {
-        talkUpTo(6);
+        TestSupport.talkUpTo(6);
         TalkActivity activity = open();
         // the talk stops at a share line: its button shows and opens the share menu
         assertEquals(View.VISIBLE, activity.binding.snsShareImage.getVisibility());
@@ -174,7 +163,7 @@ public class TalkActivityTest {
 
     @Test
     public void redialPromptHeartBonusAndProfileFromTheIcon() throws Exception {
-        talkUpTo(3);
+        TestSupport.talkUpTo(3);
         TalkActivity activity = open();
 
         // the character's icon in the talk opens the profile card

@@ -21,9 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
@@ -43,15 +41,14 @@ import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 public class TelephoneActivityTest {
 
     private AppWiring app;
-    private final List<MediaPlayer> players = new ArrayList<>();
+    private List<MediaPlayer> players;
     private ActivityController<TelephoneActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        players = TestSupport.recordPlayers(60000);
         // 佑司's first episode, up to the call (chat 4 is [voice:101])
         ChatHistoryUtil util = new ChatHistoryUtil();
         String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "Hello [name], episode 1 starts now."));
@@ -86,13 +83,6 @@ public class TelephoneActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private boolean playing() {
-        for (MediaPlayer player : players) {
-            if (player.isPlaying()) return true;
-        }
-        return false;
-    }
-
     @Test
     public void answeredCallPlaysTheVoiceMutesAndOnHangUpMovesTheTalkOn() throws Exception {
         saveVoice(101);
@@ -104,14 +94,14 @@ public class TelephoneActivityTest {
         click(activity.binding.telAnswer);
         assertEquals(View.GONE, activity.binding.cardViewRing.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.cardViewOnThePhone.getVisibility());
-        assertTrue(playing());
+        assertTrue(TestSupport.anyPlaying(players));
 
         click(activity.binding.telMute);
-        assertFalse(playing());
+        assertFalse(TestSupport.anyPlaying(players));
         click(activity.binding.telMute);
-        assertTrue(playing());
+        assertTrue(TestSupport.anyPlaying(players));
         click(activity.binding.telSpeaker);
-        assertTrue(playing());
+        assertTrue(TestSupport.anyPlaying(players));
 
         click(activity.binding.ringOff);
         assertTrue(activity.isFinishing());

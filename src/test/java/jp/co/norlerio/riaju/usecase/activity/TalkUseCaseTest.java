@@ -40,17 +40,7 @@ public class TalkUseCaseTest {
 
     /** 佑司's first episode with its first `lines` script lines said; the talk opened on it. */
     private TalkUseCase talkUpTo(int lines) {
-        ChatHistoryUtil util = new ChatHistoryUtil();
-        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "line 1"));
-        for (int chat = 2; chat <= lines; chat++) {
-            history = util.appendHistory(history, ChatHistory.createRobotReply(chat, 1, "line " + chat));
-        }
-        if (new UserStatesDao().existsCharacter(1)) {
-            new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
-        } else {
-            new UserStatesDao().createCharacter(1, "line " + lines);
-            new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
-        }
+        TestSupport.talkUpTo(lines);
         return open();
     }
 

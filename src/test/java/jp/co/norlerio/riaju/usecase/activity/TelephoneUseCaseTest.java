@@ -14,9 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import jp.co.norlerio.riaju.AppWiring;
 import jp.co.norlerio.riaju.TestSupport;
-import jp.co.norlerio.riaju.common.ChatHistoryUtil;
 import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
-import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
 import jp.co.norlerio.riaju.infra.dao.orma.VoiceUrlsDao;
 import jp.co.norlerio.riaju.infra.dao.realm.CheckRepliesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
@@ -42,20 +40,6 @@ public class TelephoneUseCaseTest {
         app.orma.get().close();
     }
 
-    private void talkUpTo(int lines) {
-        ChatHistoryUtil util = new ChatHistoryUtil();
-        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "line 1"));
-        for (int chat = 2; chat <= lines; chat++) {
-            history = util.appendHistory(history, ChatHistory.createRobotReply(chat, 1, "line " + chat));
-        }
-        if (new UserStatesDao().existsCharacter(1)) {
-            new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
-        } else {
-            new UserStatesDao().createCharacter(1, "line " + lines);
-            new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
-        }
-    }
-
     @Test
     public void aCallCanBeTakenOnlyWithItsVoiceOnTheDevice() throws Exception {
         assertFalse(useCase.isCallable(101));
@@ -69,7 +53,7 @@ public class TelephoneUseCaseTest {
     @Test
     public void callOutcomes() {
         // a talk call followed by a line: the call and the line's text are saved, the call is done
-        talkUpTo(3);
+        TestSupport.talkUpTo(3);
         new CheckVoicesDao().saveVoice(1, 101, 0);
         useCase.setTelephoneState(1, 101);
         assertTrue(new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory().contains("[voice:101]"));
@@ -77,7 +61,7 @@ public class TelephoneUseCaseTest {
         assertFalse(new CheckVoicesDao().exists(1));
 
         // the riaju voice (stage 2) books the character's next reply
-        talkUpTo(7);
+        TestSupport.talkUpTo(7);
         useCase.setTelephoneState(1, 102);
         assertEquals(1, new CheckRepliesDao().getAll().size());
         assertEquals(1, new CheckRepliesDao().getAll().get(0).getCharacterId());
