@@ -15,6 +15,7 @@ import jp.co.norlerio.riaju.infra.dao.orma.ScriptsDao;
 import jp.co.norlerio.riaju.infra.file.MediaPlayerUtil;
 import jp.co.norlerio.riaju.infra.network.RiajuClient;
 import jp.co.norlerio.riaju.usecase.activity.AlarmUseCase;
+import jp.co.norlerio.riaju.usecase.activity.SplashUseCase;
 import jp.co.norlerio.riaju.usecase.activity.TabUseCase;
 import jp.co.norlerio.riaju.usecase.activity.TalkUseCase;
 import jp.co.norlerio.riaju.usecase.activity.TelephoneUseCase;
@@ -63,6 +64,11 @@ public class AppWiring {
         return infra.provideScriptsDao(orma.get());
     }
 
+    public SplashUseCase splashUseCase() {
+        return appModule.provideSplashUseCase(domain.provideSplashRepository(context, riajuClient.get(), orma.get(),
+                infra.provideUserStatesDao(), retryEpisodeUtil()));
+    }
+
     public TabUseCase tabUseCase() {
         return appModule.provideTabUseCase(domain.provideTabRepository(infra.provideUserStatesDao(), characters(),
                 infra.provideAlarmUrlsDao(orma.get())));
@@ -96,10 +102,13 @@ public class AppWiring {
         return appModule.provideTab4UseCase(domain.provideTab4Repository(riajuClient.get()));
     }
 
+    private RetryEpisodeUtil retryEpisodeUtil() {
+        return domain.provideRetryEpisodeUtil(scripts(), infra.provideCheckRepliesDao(), infra.provideCheckVoicesDao(),
+                infra.provideUserTimelinesDao(), infra.provideUserStatesDao(), infra.provideUserEpisodeHistoriesDao(),
+                chatHistory.get());
+    }
+
     public TalkUseCase talkUseCase() {
-        RetryEpisodeUtil retry = domain.provideRetryEpisodeUtil(scripts(), infra.provideCheckRepliesDao(),
-                infra.provideCheckVoicesDao(), infra.provideUserTimelinesDao(), infra.provideUserStatesDao(),
-                infra.provideUserEpisodeHistoriesDao(), chatHistory.get());
         return appModule.provideTalkUseCase(domain.provideTalkRepository(characters(), scripts(),
                 infra.provideRepliesDao(orma.get()), infra.provideEpisodesDao(orma.get()),
                 infra.provideTimelinesDao(orma.get()), infra.provideResultsDao(orma.get()), infra.provideCheckRepliesDao(),
@@ -107,7 +116,7 @@ public class AppWiring {
                 infra.provideUserTimelinesDao(),
                 domain.provideAfterShareUtil(infra.provideUserStatesDao(), infra.provideUserEpisodeHistoriesDao(),
                         scripts(), infra.provideCheckVoicesDao(), infra.provideCheckRepliesDao(), chatHistory.get()),
-                retry), chatHistory.get(),
+                retryEpisodeUtil()), chatHistory.get(),
                 domain.provideRobotCheckUtil(scripts(), infra.provideUserStatesDao(),
                         infra.provideUserEpisodeHistoriesDao(), infra.provideCheckCharaCountsDao(),
                         infra.provideCheckRepliesDao(), infra.provideCheckVoicesDao(), chatHistory.get()));
