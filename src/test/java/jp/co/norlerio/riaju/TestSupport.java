@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
 import jp.co.norlerio.riaju.common.ChatHistoryUtil;
@@ -69,6 +71,17 @@ public class TestSupport {
             if (player.isPlaying()) return true;
         }
         return false;
+    }
+
+    /**
+     * Idles the main looper until `done` holds (background work posts its results there), for at
+     * most 15 seconds; the caller asserts what it waited for.
+     */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** An Orma database built as InfraModule builds it, filled with the bundled master data. */

@@ -48,10 +48,7 @@ public class SplashActivityTest {
 
     private static SplashActivity startAndWait(Intent intent) throws Exception {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        for (int i = 0; i < 600 && !activity.isFinishing(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        TestSupport.idleUntil(activity::isFinishing);
         return activity;
     }
 
@@ -76,10 +73,7 @@ public class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());

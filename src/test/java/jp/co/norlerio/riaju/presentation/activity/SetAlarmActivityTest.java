@@ -214,10 +214,7 @@ public class SetAlarmActivityTest {
         shadowOf(voices).performItemClick(row2);
         AlarmVoiceAdapter adapter = (AlarmVoiceAdapter) voices.getAdapter();
         assertEquals(2, adapter.playingCharacterId);
-        for (int i = 0; i < 750 && adapter.playingCharacterId != -1; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        TestSupport.idleUntil(() -> adapter.playingCharacterId == -1);
         assertEquals(-1, adapter.playingCharacterId);
         assertTrue(adapter.isVoiceReady(2));
         for (AlarmUrls url : new AlarmUrlsDao(app.orma.get()).findAll(2)) {

@@ -3,9 +3,7 @@ package jp.co.norlerio.riaju.presentation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
@@ -59,10 +57,7 @@ public class TwitterActivityTest {
 
         activity.viewModel.onSendClicked(activity.binding.tweetButton);
         assertFalse(activity.viewModel.sendEnabled.get());
-        for (int i = 0; i < 750 && !activity.viewModel.sendEnabled.get(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.idleUntil(activity.viewModel.sendEnabled::get);
         assertTrue(activity.viewModel.sendEnabled.get());
         assertEquals("投稿エラー しばらく経ってからやり直してください", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.viewModel.progressVisibility.get());

@@ -74,10 +74,7 @@ public class VoiceDownloadActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(root.findViewById(R.id.do_download).isEnabled());
 
-        for (int i = 0; i < 300 && !"再ダウンロード完了".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        TestSupport.idleUntil(() -> "再ダウンロード完了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("再ダウンロード完了", ShadowToast.getTextOfLatestToast());
         assertTrue(FileUtil.voiceFileExists("c1_v1.ogg"));
     }

@@ -75,10 +75,7 @@ public class Tab4FragmentTest {
     /** Other tab: the ad tiles come from the server and open their links. */
     @Test
     public void adTilesLoadFromTheServerAndOpenTheirLinks() throws Exception {
-        for (int i = 0; i < 300 && fragment.presenter.urls.get(R.id.grid5) == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        TestSupport.idleUntil(() -> fragment.presenter.urls.get(R.id.grid5) != null);
         assertEquals("http://app.example/ad/tab4/2", fragment.presenter.urls.get(R.id.grid6));
         assertEquals("http://app.example/ad/tab4/1", click(R.id.grid5).getDataString());
         // a tile without an ad opens nothing
