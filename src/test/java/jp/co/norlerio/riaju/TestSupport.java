@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,11 +27,17 @@ import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 
 /**
- * Helpers for tests: each Robolectric test gets a new application, while PrefUtil keeps the
- * preferences of the first one in static fields; and the bundled master data in a fresh Orma database.
+ * Helpers for tests; the bundled master data in a fresh Orma database.
  */
 public class TestSupport {
 
+    /**
+     * Each Robolectric test gets a new application and an emptied main looper, while static fields
+     * outlive it: PrefUtil keeps the preferences of the first application, and EventBus's default bus
+     * keeps the old test's subscribers and, when that test ended with a main-thread delivery still
+     * queued, a main-thread poster that stays "active" and never hands a later background post to the
+     * main thread. Both start afresh here.
+     */
     public static void resetPrefs() {
         try {
             for (String name : new String[] {"prefs", "editor"}) {
@@ -38,6 +45,9 @@ public class TestSupport {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
