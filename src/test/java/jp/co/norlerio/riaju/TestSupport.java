@@ -38,7 +38,7 @@ public class TestSupport {
      * queued, a main-thread poster that stays "active" and never hands a later background post to the
      * main thread. Both start afresh here.
      */
-    public static void resetPrefs() {
+    public static void resetStatics() {
         try {
             for (String name : new String[] {"prefs", "editor"}) {
                 Field field = PrefUtil.class.getDeclaredField(name);

@@ -38,7 +38,7 @@ public class ChatHistoryUtilTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         checkRepliesDao = new CheckRepliesDao(Realm.getDefaultInstance());
     }
 

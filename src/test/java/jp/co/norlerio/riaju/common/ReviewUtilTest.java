@@ -34,7 +34,7 @@ public class ReviewUtilTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

@@ -57,7 +57,7 @@ public class RobotCheckUtilTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         realm = Realm.getDefaultInstance();
         orma = jp.co.norlerio.riaju.TestSupport.openMasterData(RuntimeEnvironment.getApplication());
         robot = new RobotCheckUtil(new ScriptsDao(orma), new UserStatesDao(realm), new UserEpisodeHistoriesDao(realm),

@@ -20,7 +20,7 @@ public class StampUtilTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
     }
 
     @Test

@@ -27,7 +27,7 @@ public class RiajuAdUtilTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         ad = new InterstitialAd(RuntimeEnvironment.getApplication());
         RiajuAdUtil.interstitialPending = false;
         PrefUtil.putLong2("o", DateTimeUtil.nowPlusDays(1)); // review not due yet

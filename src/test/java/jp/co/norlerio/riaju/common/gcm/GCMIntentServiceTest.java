@@ -27,7 +27,7 @@ public class GCMIntentServiceTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
     }
 
     /** A pushed message reaches the receiver, which hands it to the service, which shows it; an empty one shows nothing. */

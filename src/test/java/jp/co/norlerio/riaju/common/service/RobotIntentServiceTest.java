@@ -55,7 +55,7 @@ public class RobotIntentServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = RuntimeEnvironment.getApplication();
         orma = TestSupport.openMasterData(app);
         realm = Realm.getDefaultInstance();

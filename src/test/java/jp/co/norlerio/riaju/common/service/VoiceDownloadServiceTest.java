@@ -38,7 +38,7 @@ public class VoiceDownloadServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         orma = TestSupport.openMasterData(app);

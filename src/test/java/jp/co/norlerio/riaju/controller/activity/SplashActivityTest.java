@@ -36,7 +36,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         StandInServer.start();
         app = new AppWiring(RuntimeEnvironment.getApplication());
     }

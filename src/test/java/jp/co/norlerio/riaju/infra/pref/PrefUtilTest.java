@@ -15,7 +15,7 @@ public class PrefUtilTest {
 
     @Test
     public void missingKeysReadAsTheirDefaultsAndWritesAreReadBack() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         assertEquals(-1, PrefUtil.getInt2("stamp_count"));
         assertEquals(-1L, PrefUtil.getLong2("stamp_lady_time"));
         assertFalse(PrefUtil.getBoolean2("af"));

@@ -76,7 +76,7 @@ public class MigrateDBTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         context = RuntimeEnvironment.getApplication();
         orma = OrmaDatabase.builder(context).name(SQLiteOpenHelperExtended.ORMA_DB_NAME).build();
         realm = Realm.getDefaultInstance();

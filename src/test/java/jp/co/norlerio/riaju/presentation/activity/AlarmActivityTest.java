@@ -44,7 +44,7 @@ public class AlarmActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         players = TestSupport.recordPlayers(60000);
         // a one-shot 07:00 alarm with 佑司's voice 2 and snooze, its voice on the device

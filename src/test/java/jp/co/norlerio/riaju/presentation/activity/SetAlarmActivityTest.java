@@ -55,7 +55,7 @@ public class SetAlarmActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         // 佑司 has reached his calls (stage 4) and his alarm voices are on the device; 2 has not
         new UserStatesDao().createCharacter(1, "hello");

@@ -35,7 +35,7 @@ public class TabActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         UserStatesDao states = new UserStatesDao();
         states.createCharacter(1, "a");

@@ -54,7 +54,7 @@ public class TalkActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         StampUtil.resetStamps();
     }

@@ -46,7 +46,7 @@ public class TelephoneActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         players = TestSupport.recordPlayers(60000);
         // 佑司's first episode, up to the call (chat 4 is [voice:101])

@@ -44,7 +44,7 @@ public class UserInitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
     }
 

@@ -28,7 +28,7 @@ public class UserSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         new UserStatesDao().createCharacter(1, "a");
     }

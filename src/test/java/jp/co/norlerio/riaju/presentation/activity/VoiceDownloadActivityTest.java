@@ -37,7 +37,7 @@ public class VoiceDownloadActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         StandInServer.start();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
     }

@@ -36,7 +36,7 @@ public class Tab0FragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         states = new UserStatesDao();
         states.createCharacter(1, "a");

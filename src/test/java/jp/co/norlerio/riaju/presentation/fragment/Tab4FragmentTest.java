@@ -44,7 +44,7 @@ public class Tab4FragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         StandInServer.start();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

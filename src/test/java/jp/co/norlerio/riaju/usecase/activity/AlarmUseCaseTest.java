@@ -38,7 +38,7 @@ public class AlarmUseCaseTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         alarms = new UserAlarmsDao();
         players = TestSupport.recordPlayers(3000);

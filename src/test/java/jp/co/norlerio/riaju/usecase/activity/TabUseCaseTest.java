@@ -29,7 +29,7 @@ public class TabUseCaseTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         EventBus.getDefault().register(this);
     }

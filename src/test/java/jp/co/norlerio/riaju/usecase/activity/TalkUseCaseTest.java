@@ -28,7 +28,7 @@ public class TalkUseCaseTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
     }
 

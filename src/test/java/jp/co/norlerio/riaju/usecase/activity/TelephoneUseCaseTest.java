@@ -30,7 +30,7 @@ public class TelephoneUseCaseTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         useCase = app.telephoneUseCase();
     }

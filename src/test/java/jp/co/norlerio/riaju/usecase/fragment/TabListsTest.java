@@ -44,7 +44,7 @@ public class TabListsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         states = new UserStatesDao();
         states.createCharacter(1, "a");

@@ -24,7 +24,7 @@ public class MyOnIabPurchaseFinishedListenerTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         StampUtil.resetStamps();
         helper = new IabHelper(Robolectric.buildActivity(Activity.class).get(), new byte[0]);
     }

@@ -42,7 +42,7 @@ public class SplashRepositoryImplTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         context = RuntimeEnvironment.getApplication();
         requestThread = Executors.newSingleThreadExecutor();
         RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.from(requestThread));

@@ -40,7 +40,7 @@ public class OrmaMasterDataTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         context = RuntimeEnvironment.getApplication();
         orma = TestSupport.openMasterData(context);
     }

@@ -26,7 +26,7 @@ public class CheckDaosTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
     }
 
     @Test

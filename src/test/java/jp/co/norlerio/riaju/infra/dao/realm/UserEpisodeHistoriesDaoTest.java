@@ -24,7 +24,7 @@ public class UserEpisodeHistoriesDaoTest {
 
     @Test
     public void progressAddsUpCompletionsCountPerGenderAndARetryClearsLaterEpisodes() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         PrefUtil.putBoolean2("af", true);
         UserEpisodeHistoriesDao dao = new UserEpisodeHistoriesDao();
         dao.initFirstEpisode(13, "[]");

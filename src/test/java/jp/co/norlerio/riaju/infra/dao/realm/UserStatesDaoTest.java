@@ -26,7 +26,7 @@ public class UserStatesDaoTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetPrefs();
+        TestSupport.resetStatics();
         dao = new UserStatesDao();
     }
 
