@@ -13,10 +13,4 @@ public abstract class Deleter<Model, D extends Deleter<Model, ?>> extends OrmaCo
     public Deleter(Relation<Model, ?> relation) {
         super(relation);
     }
-
-    /** Runs the delete and returns the number of rows removed. */
-    public int execute() {
-        return conn.getWritableDatabase().delete(l().c(), conditionsOrNull(),
-                OrmaConnection.toStrings(bindArgs.toArray()));
-    }
 }

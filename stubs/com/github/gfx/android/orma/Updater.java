@@ -17,10 +17,4 @@ public abstract class Updater<Model, U extends Updater<Model, ?>> extends OrmaCo
     public Updater(Relation<Model, ?> relation) {
         super(relation);
     }
-
-    /** Runs the update and returns the number of rows changed. */
-    public int execute() {
-        return conn.getWritableDatabase().update(l().c(), a, conditionsOrNull(),
-                OrmaConnection.toStrings(bindArgs.toArray()));
-    }
 }

@@ -56,9 +56,4 @@ public abstract class OrmaConditionBase<Model, C extends OrmaConditionBase<Model
     protected String whereClause() {
         return conditions.isEmpty() ? "" : " WHERE " + String.join(" AND ", conditions);
     }
-
-    /** The conditions without WHERE, or null without conditions. */
-    protected String conditionsOrNull() {
-        return conditions.isEmpty() ? null : String.join(" AND ", conditions);
-    }
 }
