@@ -5,8 +5,8 @@ import android.app.Activity;
 
 public final class UnityAds {
 
-    // How a video ended.
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    // How a video ended (the listener's parameter type; no video ever ends here, so it has no value).
+    public enum FinishState { }
 
     // What went wrong.
     public enum UnityAdsError { SHOW_ERROR }
