@@ -93,8 +93,8 @@ public class SplashRepositoryImpl implements SplashRepository {
                     }
                     Timber.i("Type=INSTALL");
                     Timber.i("result:%s\ncode:%d", result.result, result.code);
-                    // Stores true only for code 200; any other code overwrites the flag with
-                    // false.
+                    // Stores true for code 200 and false for any other code, under the install
+                    // report's own key.
                     PrefUtil.putBoolean2(
                             "install_reported",
                             result.code == 200
