@@ -1,3 +1,7 @@
+// Stand-in for the app's own server (RiajuClient's API host, the push-token host of
+// GCMRegisterService and the host of the master data's voice and alarm files): a small HTTP
+// server on loopback (the JDK's com.sun.net.httpserver) that answers from the files in data/ next
+// to this class and keeps what was posted. README.md, "Stand-ins", tells the paths it serves.
 package jp.co.norlerio.riaju.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,12 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the app's own server (RiajuClient's API host, the push-token host of
- * GCMRegisterService and the host of the master data's voice and alarm files): a small HTTP
- * server on loopback (the JDK's com.sun.net.httpserver) that answers from the files in data/ next
- * to this class and keeps what was posted. README.md, "Stand-ins", tells the paths it serves.
- */
 public class StandInServer {
 
     /** API paths and the data file each answers with; "{{server}}" in a file becomes url(). */
