@@ -5,21 +5,16 @@ import android.content.Context;
 
 public final class InterstitialAd {
 
-    private String adUnitId;
-    private AdListener adListener;
-
     // Makes an interstitial for the given context.
     public InterstitialAd(Context context) {
     }
 
-    // Keeps the ad unit id.
+    // Takes the ad unit id, which no request here needs.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
-    // Keeps the listener; no ad event ever reaches it.
+    // Takes the listener; no ad event ever reaches it.
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     // Asks for an ad; none is ever served, so nothing loads.
