@@ -18,11 +18,6 @@ public class ArcLayout extends ViewGroup {
     private final int radius;
     private final int axisRadius;
 
-    // Makes the layout in code: origin at the centre, radius 144dp, axis radius 108dp.
-    public ArcLayout(Context context) {
-        this(context, null);
-    }
-
     // Makes the layout from a layout file.
     public ArcLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -7,19 +7,9 @@ import android.view.View;
 
 public class AdView extends View {
 
-    // Makes the view in code.
-    public AdView(Context context) {
-        super(context);
-    }
-
     // Makes the view from a layout.
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    // Makes the view from a layout with a default style.
-    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     // Asks for a banner; none is ever served, so the view stays empty.

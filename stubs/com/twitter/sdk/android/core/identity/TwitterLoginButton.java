@@ -12,19 +12,9 @@ import com.twitter.sdk.android.core.TwitterSession;
 
 public class TwitterLoginButton extends Button {
 
-    // Makes the button in code.
-    public TwitterLoginButton(Context context) {
-        super(context);
-    }
-
     // Makes the button from a layout.
     public TwitterLoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    // Makes the button from a layout with a default style.
-    public TwitterLoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     // Sets what a tap reports: the login is refused at once.
