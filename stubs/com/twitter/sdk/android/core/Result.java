@@ -4,10 +4,5 @@ package com.twitter.sdk.android.core;
 public class Result<T> {
 
     // The data.
-    public final T a;
-
-    // Holds the data.
-    public Result(T data) {
-        this.a = data;
-    }
+    public T a;
 }
