@@ -305,6 +305,11 @@ public class TalkUseCaseImpl implements TalkUseCase {
 
     @Override
     public Intent createIntent(Context context, String body) {
+        return createLineIntent(context, body);
+    }
+
+    /** The LINE share intent for the text, or null (after a toast) when LINE is missing or fails. */
+    public static Intent createLineIntent(Context context, String body) {
         Intent intent = null;
         // LINEがインストールされていたら
         if(CheckHasApp.isAppInstalled(context, "jp.naver.line.android")) {
