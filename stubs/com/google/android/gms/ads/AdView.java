@@ -1,11 +1,11 @@
-// Stand-in for AdMob's com.google.android.gms.ads.AdView (Google Play services ads, not served): a plain empty view that layouts can hold.
+// Stand-in for AdMob's com.google.android.gms.ads.AdView (Google Play services ads, not served): an empty frame that layouts can hold; like a real AdView with no ad, it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     // Makes the view from a layout.
     public AdView(Context context, AttributeSet attrs) {

@@ -9,6 +9,7 @@ import jp.co.norlerio.riaju.MyApplication;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.databinding.ActivityUserInitBinding;
 import jp.co.norlerio.riaju.presentation.presenter.activity.UserInitPresenter;
+import jp.co.norlerio.riaju.presentation.widget.ImeLinearLayout;
 
 /**
  * First-run registration: the user's name and gender, then start. UserInitPresenter reads the
@@ -37,6 +38,29 @@ public class UserInitActivity extends AppCompatActivity {
         binding.startGame.setOnClickListener(v -> {
             presenter.hideKeyboard(binding.userName.getWindowToken());
             presenter.submitName();
+        });
+
+        // The keyboard shortens the screen: the name field and the start image scroll into view, and back when it hides.
+        ((ImeLinearLayout) binding.getRoot()).setKeyboardListener(new ImeLinearLayout.IKeyboardListener() {
+            @Override
+            public void onKeyboardShown() {
+                binding.scrollView.smoothScrollTo(0, binding.rootUserName.getTop());
+            }
+
+            @Override
+            public void onKeyboardHidden() {
+                binding.scrollView.smoothScrollTo(0, 0);
+            }
+
+            @Override
+            public void onKeyboardShownAgain() {
+                onKeyboardShown();
+            }
+
+            @Override
+            public void onKeyboardHiddenAgain() {
+                onKeyboardHidden();
+            }
         });
 
         // Already registered: the presenter goes straight on to the tabs.

@@ -61,6 +61,8 @@ public class TabActivityTest {
         TabActivity.selectedTabIndex = 1;
         TabActivity activity = start();
         assertEquals(5, activity.binding.pager.getAdapter().getCount());
+        // the banner below leaves the tabs' pages their room
+        assertTrue(activity.binding.pager.getHeight() > 0);
         ViewGroup strip = (ViewGroup) activity.binding.tabs.getChildAt(0);
         TextView badge = (TextView) strip.getChildAt(1).findViewById(R.id.new_talk);
         assertEquals(View.VISIBLE, badge.getVisibility());

@@ -148,6 +148,14 @@ public class TalkActivityTest {
         assertTrue(tweet.getStringExtra("text").startsWith("【リア充】"));
         assertFalse(activity.isFinishing());
 
+        // with Facebook there, its share dialog opens in Facebook's activity (INTERNET granted as the system grants it)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        click(activity.binding.snsFacebook);
+        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         // with LINE there, the share goes out and the talk goes on: the riaju voice call is booked
         PackageInfo line = new PackageInfo();
         line.packageName = "jp.naver.line.android";

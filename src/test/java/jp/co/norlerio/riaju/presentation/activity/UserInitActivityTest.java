@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,6 +124,21 @@ public class UserInitActivityTest {
 
     private static List<Integer> appearances(Context context) {
         return new ArrayList<>(alarms(context).keySet());
+    }
+
+    /** The soft keyboard shows and hides while the name is typed: the form stays up. */
+    @Test
+    public void theKeyboardShowingAndHidingKeepsTheForm() {
+        UserInitActivity activity = Robolectric.buildActivity(UserInitActivity.class).setup().visible().get();
+        View root = activity.binding.getRoot();
+        for (int height : new int[]{root.getHeight() - 200, root.getHeight()}) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            ShadowLooper.idleMainLooper();
+        }
+        activity.binding.userName.setText("花子");
+        activity.binding.startGame.performClick();
+        assertEquals(TabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A registered user goes straight on to the tabs. */

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,7 +29,9 @@ import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 import jp.co.norlerio.riaju.presentation.activity.TabActivity;
 import jp.co.norlerio.riaju.presentation.activity.TelephoneActivity;
 
+/** Images are decoded as on a device (a drawable that is no bitmap decodes to null). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Tab0FragmentTest {
 
     private AppWiring app;
