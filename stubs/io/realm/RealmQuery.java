@@ -27,6 +27,12 @@ public class RealmQuery<E extends RealmObject> {
         return this;
     }
 
+    /** notEqualTo: the field does not hold the value (numbers compared by value). */
+    public RealmQuery<E> notEqualTo(final String field, final Object value) {
+        conditions.add(row -> !Realm.sameValue(Realm.value(row, field), value));
+        return this;
+    }
+
     /** greaterThanOrEqualTo on a number field. */
     public RealmQuery<E> b(final String field, final long value) {
         conditions.add(row -> ((Number) Realm.value(row, field)).longValue() >= value);

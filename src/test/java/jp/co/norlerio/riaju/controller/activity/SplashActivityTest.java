@@ -1,6 +1,7 @@
 package jp.co.norlerio.riaju.controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.norlerio.riaju.AppWiring;
 import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.common.DateTimeUtil;
 import jp.co.norlerio.riaju.infra.dao.orma.CharactersDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
@@ -91,5 +95,32 @@ public class SplashActivityTest {
         assertEquals(TabActivity.class.getName(), tabs.getComponent().getClassName());
         assertEquals(1, tabs.getIntExtra("b", -1));
         assertTrue(tabs.getBooleanExtra("a", false));
+    }
+
+    /** Each start counts a launch: once the first review prompt is closed, the ninth later start's tabs ask again. */
+    @Test
+    public void theReviewPromptComesBackOnTheNinthLaterStart() throws Exception {
+        new UserStatesDao().createCharacter(1, "a");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity first = startAndWait(new Intent());
+        PrefUtil.putLong2("o", DateTimeUtil.nowMillis()); // the first start's day has passed
+        Fragment prompt = reviewPrompt(first);
+        assertNotNull(prompt);
+        ((DialogFragment) prompt).dismiss();
+
+        for (int start = 1; start <= 9; start++) {
+            SplashActivity splash = startAndWait(new Intent());
+            if (start >= 8) {
+                assertEquals(start == 9, reviewPrompt(splash) != null);
+            }
+        }
+    }
+
+    /** The tabs that the splash screen went on to, and the review prompt they show, if any. */
+    private static Fragment reviewPrompt(SplashActivity splash) {
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return tabs.getSupportFragmentManager().findFragmentByTag("ReviewDialog");
     }
 }

@@ -169,8 +169,8 @@ public class SetAlarmActivityTest {
         controller.pause().stop().destroy();
     }
 
-    @Test
-    public void editShowsTheAlarmAndBackOffersToDiscardTheChanges() throws Exception {
+    /** A new alarm at 7:00 with no repeat, 佑司's third voice and snooze on, saved from the screen. */
+    private void saveNewAlarmAt7() {
         open(SetAlarmActivity.newIntent());
         ((TimePicker) activity.findViewById(R.id.time_picker)).setCurrentHour(7);
         ((TimePicker) activity.findViewById(R.id.time_picker)).setCurrentMinute(0);
@@ -179,6 +179,12 @@ public class SetAlarmActivityTest {
         SetAlarmActivity.ringtoneUri = "佑司";
         ((SwitchCompat) activity.findViewById(R.id.snooze_switch)).setChecked(true);
         shadowOf(activity).clickMenuItem(R.id.action_save);
+        idle();
+    }
+
+    @Test
+    public void editShowsTheAlarmAndBackOffersToDiscardTheChanges() throws Exception {
+        saveNewAlarmAt7();
         controller.pause().stop().destroy();
         int id = new UserAlarmsDao().getAll().get(0).getId();
 
@@ -198,6 +204,29 @@ public class SetAlarmActivityTest {
         idle();
         assertTrue(activity.isFinishing());
         assertEquals(7, new UserAlarmsDao().findById(id).getWakeupHour());
+        controller.pause().stop().destroy();
+    }
+
+    /** An edited alarm saves at its own time; another alarm at that time and day is refused. */
+    @Test
+    public void anEditedAlarmSavesAtItsOwnTimeAndASecondOneThereIsRefused() throws Exception {
+        saveNewAlarmAt7();
+        controller.pause().stop().destroy();
+        int id = new UserAlarmsDao().getAll().get(0).getId();
+
+        open(SetAlarmActivity.newEditIntent(id));
+        ((SwitchCompat) activity.findViewById(R.id.vibrate_switch)).setChecked(true);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, new UserAlarmsDao().findById(id).getNeeds_vibrate());
+        controller.pause().stop().destroy();
+
+        saveNewAlarmAt7();
+        assertFalse(activity.isFinishing());
+        assertEquals("曜日が被っている目覚ましがあります",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, new UserAlarmsDao().getAll().size());
         controller.pause().stop().destroy();
     }
 

@@ -37,7 +37,7 @@ public class UserAlarmsDao {
      */
     public boolean canAdd(UserAlarms userAlarms) {
         RealmQuery<UserAlarms> query = query()
-                .b("id", userAlarms.getId())
+                .notEqualTo("id", userAlarms.getId())
                 .a("wakeup_time", userAlarms.getWakeupTime());
         return (query.count() == 0)
                 || hasNoDayConflict(userAlarms);
@@ -52,7 +52,7 @@ public class UserAlarmsDao {
             return false;
         }
         RealmQuery<UserAlarms> query = query()
-                .b("id", userAlarms.getId())
+                .notEqualTo("id", userAlarms.getId())
                 .a("wakeup_time", userAlarms.getWakeupTime());
         for (UserAlarms alarm : query.g()) {
             if (TextUtils.equals(userAlarms.getDayOfWeek(), "null")

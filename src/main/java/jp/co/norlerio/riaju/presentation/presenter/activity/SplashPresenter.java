@@ -14,6 +14,7 @@ import javax.inject.Inject;
 
 import jp.co.norlerio.riaju.MyApplication;
 import jp.co.norlerio.riaju.common.ActivityTransitionUtils;
+import jp.co.norlerio.riaju.common.ReviewUtil;
 import jp.co.norlerio.riaju.controller.activity.SplashActivity;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 import jp.co.norlerio.riaju.presentation.activity.TabActivity;
@@ -51,6 +52,7 @@ public class SplashPresenter implements ActivityPresenter {
         // runs, and navigateNext depends on it.
         MyApplication.appComponent.inject(this);
         splashUseCase.loadData();
+        ReviewUtil.countLaunch();
         Track.a(false);
         Track.a(context, 0, "YOUR_PARTYTRACK_APP_KEY");
 
