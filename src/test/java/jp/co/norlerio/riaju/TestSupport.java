@@ -55,17 +55,22 @@ public class TestSupport {
 
     /** 佑司's (character 1) first episode with its first `lines` script lines said, made or brought up to there. */
     public static void talkUpTo(int lines) {
+        talkUpTo(1, lines);
+    }
+
+    /** 佑司's episode `episode` with its first `lines` script lines said, made or brought up to there. */
+    public static void talkUpTo(int episode, int lines) {
         ChatHistoryUtil util = new ChatHistoryUtil();
         String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "line 1"));
         for (int chat = 2; chat <= lines; chat++) {
             history = util.appendHistory(history, ChatHistory.createRobotReply(chat, 1, "line " + chat));
         }
-        if (new UserStatesDao().existsCharacter(1)) {
-            new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
-        } else {
-            new UserStatesDao().createCharacter(1, "line " + lines);
-            new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
-        }
+        UserStatesDao states = new UserStatesDao();
+        UserEpisodeHistoriesDao histories = new UserEpisodeHistoriesDao();
+        if (!states.existsCharacter(1)) states.createCharacter(1, "line " + lines);
+        if (states.findByCharacterId(1).getEpisode() != episode) states.resetCharacterState(1, episode, "line " + lines);
+        if (histories.hasHistory(1, episode)) histories.saveEpisodeText(1, episode, history);
+        else histories.initEpisodeStatus(1, episode, history);
     }
 
     /** The media players made from now on, each source taken as `durationMs` long. */

@@ -172,13 +172,13 @@ public class RobotIntentServiceTest {
     public void resultLineScoresTheEpisodeByItsProgress() {
         UserEpisodeHistoriesDao histories = new UserEpisodeHistoriesDao(realm);
         UserStatesDao states = new UserStatesDao(realm);
-        // 佑司 reached the result line with a score of 1 of 1 (clear at half); 陵 with 0
+        // 佑司 reached the result line with a score of 1 of 2 (clear at half); 陵 with 0
         for (int character : new int[]{YUJI, 2}) {
             RobotBookUtil.scheduleAppearance(character, 30);
             fire(1, character);
             String json = new UserEpisodeHistoriesDao(realm).findHistory(character, 1).getChatHistory();
-            histories.addEpisodeProgress(character, 1, character == YUJI ? 1 : 0, 5,
-                    chat.appendHistory(json, ChatHistory.createUserReply(5, "Sure")));
+            histories.addEpisodeProgress(character, 1, character == YUJI ? 1 : 0, 4,
+                    chat.appendHistory(json, ChatHistory.createUserReply(4, "Sure")));
             RobotBookUtil.scheduleReply(character, 60);
             fire(2, character);
         }

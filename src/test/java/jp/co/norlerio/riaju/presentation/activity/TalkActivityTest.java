@@ -80,10 +80,10 @@ public class TalkActivityTest {
 
     @Test
     public void replyChoiceStampAndAnUnpaidStampPurchase() throws Exception {
-        TestSupport.talkUpTo(1);
+        TestSupport.talkUpTo(5);
         TalkActivity activity = open();
         assertEquals("佑司", activity.binding.charaFullName.getText().toString());
-        assertEquals(1, activity.adapter.getCount());
+        assertEquals(5, activity.adapter.getCount());
         assertEquals(new HashSet<>(Arrays.asList("Sure, I have time!", "Sorry, I am busy.", "Let me think about it.")),
                 new HashSet<>(Arrays.asList(activity.binding.replyChoices.replyButton1.getText().toString(),
                         activity.binding.replyChoices.replyButton2.getText().toString(),
@@ -95,7 +95,7 @@ public class TalkActivityTest {
         String reply = activity.binding.replyChoices.replyButton2.getText().toString();
         click(activity.binding.replyChoices.replyButton2);
         assertTrue(history().contains(reply));
-        assertEquals(2, activity.adapter.getCount());
+        assertEquals(6, activity.adapter.getCount());
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
 
@@ -131,7 +131,7 @@ public class TalkActivityTest {
 
     @Test
     public void shareToContinueOffersLineTwitterFacebookAndAVideo() throws Exception {
-        TestSupport.talkUpTo(6);
+        TestSupport.talkUpTo(2, 12);
         TalkActivity activity = open();
         // the talk stops at a share line: its button shows and opens the share menu
         assertEquals(View.VISIBLE, activity.binding.snsShareImage.getVisibility());
@@ -156,7 +156,7 @@ public class TalkActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertTrue(share.getDataString().startsWith("line://msg/text/"));
         assertTrue(activity.isFinishing());
-        assertTrue(history().contains("Share to get my riaju voice!"));
+        assertTrue(new UserEpisodeHistoriesDao().findHistory(1, 2).getChatHistory().contains("Share to get my riaju voice!"));
         assertTrue(new CheckVoicesDao().exists(1));
         controller.pause().stop().destroy();
     }

@@ -26,10 +26,8 @@ import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
 import jp.co.norlerio.riaju.TestSupport;
-import jp.co.norlerio.riaju.common.ChatHistoryUtil;
 import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
 import jp.co.norlerio.riaju.common.service.VoiceDownloadService;
-import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
 import jp.co.norlerio.riaju.infra.dao.orma.VoiceUrlsDao;
 import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
@@ -49,13 +47,8 @@ public class TelephoneActivityTest {
         TestSupport.resetStatics();
         app = new AppWiring(RuntimeEnvironment.getApplication()).withMasterData();
         players = TestSupport.recordPlayers(60000);
-        // 佑司's first episode, up to the call (chat 4 is [voice:101])
-        ChatHistoryUtil util = new ChatHistoryUtil();
-        String history = util.historyToJson(ChatHistory.createRobotReply(1, 1, "Hello [name], episode 1 starts now."));
-        history = util.appendHistory(history, ChatHistory.createUserReply(2, "Hi!"));
-        history = util.appendHistory(history, ChatHistory.createRobotReply(3, 1, "Thank you, that made my day."));
-        new UserStatesDao().createCharacter(1, "Thank you, that made my day.");
-        new UserEpisodeHistoriesDao().initFirstEpisode(1, history);
+        // 佑司's first episode, up to the call (chat 7 is [voice:101])
+        TestSupport.talkUpTo(6);
     }
 
     @After
@@ -107,10 +100,10 @@ public class TelephoneActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(PrefUtil.getBoolean2("aa"));
-        // the call is in the talk and the next line is the character's message
+        // the call is in the talk and the share after it is the talk's new chapter
         String history = new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory();
         assertTrue(history.contains("[voice:101]"));
-        assertTrue(new UserStatesDao().findByCharacterId(1).getLastMessage().startsWith("That was a nice call"));
+        assertEquals("Share to start the next episode!", new UserStatesDao().findByCharacterId(1).getLastMessage());
     }
 
     @Test

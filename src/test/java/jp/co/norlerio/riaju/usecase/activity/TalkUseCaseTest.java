@@ -14,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import jp.co.norlerio.riaju.AppWiring;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
-import jp.co.norlerio.riaju.common.ChatHistoryUtil;
-import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
 import jp.co.norlerio.riaju.infra.dao.realm.CheckVoicesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
@@ -57,20 +55,22 @@ public class TalkUseCaseTest {
 
     @Test
     public void aReplyPointOffersTheChoicesAndTheReplyLeadsToTheBookedCall() {
-        talkUpTo(1);
+        talkUpTo(5);
         assertTrue(useCase.canReply());
         assertEquals(3, useCase.getReplies().size());
 
-        useCase.sendWord(1, "Sure, I have time!");
-        assertTrue(history(1).contains("Sure, I have time!"));
-        open();
-        assertFalse(useCase.canReply());
-        // the line after the character's answer is a call: that is what the reply books
+        // the line after the reply point is a call: that is what the reply books (as the talk does it,
+        // the call before the reply)
         assertTrue(useCase.hasMore());
         assertTrue(useCase.isFollowUpReply());
         assertEquals(101, useCase.getLastId());
         useCase.markRead(60);
         assertTrue(new CheckVoicesDao().exists(1));
+        useCase.sendWord(1, "Sure, I have time!");
+        assertTrue(history(1).contains("Sure, I have time!"));
+        open();
+        assertFalse(useCase.canReply());
+        assertTrue(useCase.hasMore());
     }
 
     @Test
@@ -85,25 +85,21 @@ public class TalkUseCaseTest {
 
     @Test
     public void aShareLineShowsItsButtonAndTheShareLeadsToTheCallOrTheNextEpisode() {
-        talkUpTo(6);
-        assertTrue(useCase.isEmpty());
-        assertEquals(R.drawable.sns_share_btn2, useCase.getUnreadCount());
-        // shared: the riaju voice call (the next line) is booked
-        useCase.afterShare();
-        assertTrue(history(1).contains("Share to get my riaju voice!"));
-        assertTrue(new CheckVoicesDao().exists(1));
-
         // the last share of an episode starts the next one
-        new UserStatesDao().resetCharacterState(1, 1, "line 8");
-        ChatHistoryUtil util = new ChatHistoryUtil();
-        String history = history(1);
-        history = util.appendHistory(history, ChatHistory.createVoiceOrShare(8, "[voice:102]"));
-        new UserEpisodeHistoriesDao().saveEpisodeText(1, 1, history);
-        open();
+        talkUpTo(8);
         assertTrue(useCase.isEmpty());
         assertEquals(R.drawable.sns_share_btn1, useCase.getUnreadCount());
         useCase.afterShare();
         assertEquals(2, new UserStatesDao().findByCharacterId(1).getEpisode());
         assertTrue(new UserEpisodeHistoriesDao().hasHistory(1, 2));
+
+        // shared: the riaju voice call (the next line) is booked
+        TestSupport.talkUpTo(2, 12);
+        open();
+        assertTrue(useCase.isEmpty());
+        assertEquals(R.drawable.sns_share_btn2, useCase.getUnreadCount());
+        useCase.afterShare();
+        assertTrue(history(2).contains("Share to get my riaju voice!"));
+        assertTrue(new CheckVoicesDao().exists(1));
     }
 }

@@ -52,16 +52,16 @@ public class TelephoneUseCaseTest {
 
     @Test
     public void callOutcomes() {
-        // a talk call followed by a line: the call and the line's text are saved, the call is done
-        TestSupport.talkUpTo(3);
+        // a talk call followed by a share: the call and the share's text are saved, the call is done
+        TestSupport.talkUpTo(6);
         new CheckVoicesDao().saveVoice(1, 101, 0);
         useCase.setTelephoneState(1, 101);
         assertTrue(new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory().contains("[voice:101]"));
-        assertTrue(new UserStatesDao().findByCharacterId(1).getLastMessage().startsWith("That was a nice call"));
+        assertEquals("Share to start the next episode!", new UserStatesDao().findByCharacterId(1).getLastMessage());
         assertFalse(new CheckVoicesDao().exists(1));
 
-        // the riaju voice (stage 2) books the character's next reply
-        TestSupport.talkUpTo(7);
+        // a call of stage 2 books the character's next line
+        TestSupport.talkUpTo(2, 2);
         useCase.setTelephoneState(1, 102);
         assertEquals(1, new CheckRepliesDao().getAll().size());
         assertEquals(1, new CheckRepliesDao().getAll().get(0).getCharacterId());

@@ -100,13 +100,13 @@ public class TabListsTest {
         TimelinesDao timelines = new TimelinesDao(app.orma.get());
         UserTimelinesDao userTimelines = new UserTimelinesDao();
         userTimelines.saveTimeline(timelines.findOne(1, 1, 3), "佑司");
-        userTimelines.saveTimeline(timelines.findOne(1, 1, 6), "佑司");
+        userTimelines.saveTimeline(timelines.findOne(1, 1, 5), "佑司");
         userTimelines.saveTimeline(timelines.findOne(13, 1, 3), "詩織");
 
         assertEquals(2, useCase.getTimelineCount());
         List<UserTimelines> page = useCase.getTimelines(1);
         assertEquals(1, page.size());
-        assertEquals(6, page.get(0).getChatCount());
+        assertEquals(5, page.get(0).getChatCount());
         assertEquals(2, useCase.getTimelines(10).size());
 
         RiajuAd ad = useCase.getRiajuAd();

@@ -55,10 +55,10 @@ public class OrmaMasterDataTest {
         assertEquals(18, orma.alarmUrlsSelector().count());
         assertEquals(6, new CharactersDao(orma).count());
         assertEquals(24, orma.episodesSelector().count());
-        assertEquals(72, orma.repliesSelector().count());
+        assertEquals(246, orma.repliesSelector().count());
         assertEquals(24, orma.resultsSelector().count());
-        assertEquals(220, orma.scriptsSelector().count());
-        assertEquals(48, orma.timelinesSelector().count());
+        assertEquals(306, orma.scriptsSelector().count());
+        assertEquals(66, orma.timelinesSelector().count());
         assertEquals(48, orma.voiceUrlsSelector().count());
 
         Characters shiori = new CharactersDao(orma).findOne(13);
@@ -104,15 +104,15 @@ public class OrmaMasterDataTest {
     public void scriptsOfAnEpisodeByChatCount() {
         ScriptsDao scripts = new ScriptsDao(orma);
         Map<Integer, String> episode2 = scripts.mapTextByKey(1, 2);
-        assertEquals(11, episode2.size());
+        assertEquals(16, episode2.size());
         assertEquals("[reply]", episode2.get(2));
-        assertEquals("[group_in:A friend joined the talk]", episode2.get(4));
-        assertEquals("[voice:103]", episode2.get(6));
-        assertEquals("[share:Share to start the next episode!:sns_share_btn1]", episode2.get(11));
-        assertEquals("[end:All episodes complete! Thank you for playing!]", scripts.mapTextByKey(13, 4).get(9));
+        assertEquals("[group_in:A friend joined the talk]", episode2.get(6));
+        assertEquals("[voice:103]", episode2.get(11));
+        assertEquals("[share:Share to start the next episode!:sns_share_btn1]", episode2.get(16));
+        assertEquals("[end:All episodes complete! Thank you for playing!]", scripts.mapTextByKey(13, 4).get(15));
         assertEquals("Hello [name], episode 1 starts now.", scripts.findDefaultText(2));
         assertEquals("Hello [name], episode 3 starts now.", scripts.findText(14, 3));
-        assertEquals("[result]", scripts.findTextAt(1, 1, 6));
+        assertEquals("[result]", scripts.findTextAt(1, 1, 5));
         try {
             scripts.findTextAt(1, 1, 99);
             throw new AssertionError("a missing script line must not read as a value");
@@ -138,7 +138,7 @@ public class OrmaMasterDataTest {
         EpisodesDao episodesDao = new EpisodesDao(orma);
         assertEquals(0.5, episodesDao.findOne(1, 3).clearPercent, 0.0);
         assertEquals("I finished episode 3 with 佑司!\\nPlay it too.", episodesDao.findTitle(1, 3));
-        assertEquals(Integer.valueOf(1), episodesDao.findDurations(2).fourth);
+        assertEquals(Integer.valueOf(2), episodesDao.findDurations(2).fourth);
 
         TimelinesDao timelinesDao = new TimelinesDao(orma);
         assertTrue(timelinesDao.exists(1, 1, 3));
