@@ -84,7 +84,7 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
                 // the all_complete size.
                 if (DateTimeUtil.isSameDay(userState.getUpdatedAt())) {
                     holder.binding.updateDate.setText(DateTimeUtil.formatRelativeTime(userState.getUpdatedAt()));
-                } else if (userState.getIsComplete() == 1) {
+                } else if (userState.getIsBadEnd() == 1) {
                     holder.binding.updateDate.setText(DateTimeUtil.formatAfterLongOffset(userState.getUpdatedAt()));
                 } else {
                     holder.binding.listWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.all_complete));

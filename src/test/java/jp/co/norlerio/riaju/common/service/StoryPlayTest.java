@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
+import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
 import jp.co.norlerio.riaju.common.UrlToFilePathUtil;
 import jp.co.norlerio.riaju.common.receiver.RobotReceiver;
@@ -39,6 +41,7 @@ import jp.co.norlerio.riaju.presentation.activity.TabActivity;
 import jp.co.norlerio.riaju.presentation.activity.TalkActivity;
 import jp.co.norlerio.riaju.presentation.activity.TelephoneActivity;
 import jp.co.norlerio.riaju.presentation.activity.UserInitActivity;
+import jp.co.norlerio.riaju.presentation.fragment.Tab0Fragment;
 import jp.co.norlerio.riaju.server.StandInServer;
 
 /**
@@ -96,8 +99,10 @@ public class StoryPlayTest {
         alarmsGoOff();
         assertEquals("GOOD END! See you soon.", new UserStatesDao().findByCharacterId(1).getLastMessage());
 
-        // the next reply books his call: back on the list it rings, and it is answered
-        reply(choices);
+        // the next reply, its one choice, books his call: back on the list it rings, and it is answered
+        click(talk.get().binding.upperBar.talkUpDown);
+        assertEquals(View.VISIBLE, screen.binding.replyChoices.replyButtonLast.getVisibility());
+        click(screen.binding.replyChoices.replyButtonLast);
         alarmsGoOff();
         closeTalk();
         TestSupport.idleUntil(() -> PrefUtil.getBoolean2("tel_has_booking"));
@@ -112,6 +117,15 @@ public class StoryPlayTest {
         call.pause().stop().destroy();
         assertTrue(history(1).contains("[voice:101]"));
         assertEquals(1, new UserStatesDao().findByCharacterId(1).getTelStage());
+        // the user's own card in the phonebook counts the first episode as completed
+        tab.get().binding.pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Tab0Fragment phonebook = (Tab0Fragment) tab.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Tab0Fragment).findFirst().get();
+        phonebook.listView.getWrappedList().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = tab.get().getSupportFragmentManager().findFragmentByTag("UserProfileDialog").getView();
+        assertEquals("1 / 1", ((TextView) card.findViewById(R.id.complete_count1)).getText().toString());
 
         // the share after the call starts the second episode
         share();

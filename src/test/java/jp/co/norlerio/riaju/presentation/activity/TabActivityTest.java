@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import jp.co.norlerio.riaju.AppWiring;
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.TestSupport;
+import jp.co.norlerio.riaju.common.DateTimeUtil;
 import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
 import jp.co.norlerio.riaju.presentation.fragment.Tab1Fragment;
@@ -96,6 +97,29 @@ public class TabActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_setting);
         assertEquals(UserSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A bad end's row, dated back by the long offset, shows today in the normal size; a finished story's row, by the short one, shrinks. */
+    @Test
+    public void theTalkListAddsBackEachRowsOwnOffset() {
+        UserStatesDao states = new UserStatesDao();
+        states.updateCharacterMessage(1, 1, "BAD END");
+        states.setBadEnd(1);
+        states.setFinalMessage(2, "All episodes complete!");
+        TabActivity.selectedTabIndex = 1;
+        Tab1Fragment talks = tab(start(), Tab1Fragment.class);
+        String today = DateTimeUtil.formatMillis(DateTimeUtil.nowMillis(), DateTimeUtil.TimeFormat.TAB1_YYYYMMDD);
+        float small = RuntimeEnvironment.getApplication().getResources().getDimensionPixelSize(R.dimen.all_complete);
+        int rows = 0;
+        for (int i = 0; i < talks.adapter.getCount(); i++) {
+            int character = talks.adapter.getItem(i).getCharacterId();
+            if (character != 1 && character != 2) continue;
+            rows++;
+            View row = talks.adapter.getView(i, null, talks.listView);
+            assertEquals(today, ((TextView) row.findViewById(R.id.update_date)).getText().toString());
+            assertEquals(character == 2, ((TextView) row.findViewById(R.id.list_word)).getTextSize() == small);
+        }
+        assertEquals(2, rows);
     }
 
     /** Opened from a notification while the app was closed: that character's talk opens on the talk tab. */

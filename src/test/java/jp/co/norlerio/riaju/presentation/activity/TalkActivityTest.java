@@ -75,15 +75,15 @@ public class TalkActivityTest {
     }
 
     private String history() {
-        return new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory();
+        return new UserEpisodeHistoriesDao().findHistory(1, 2).getChatHistory();
     }
 
     @Test
     public void replyChoiceStampAndAnUnpaidStampPurchase() throws Exception {
-        TestSupport.talkUpTo(5);
+        TestSupport.talkUpTo(2, 1);
         TalkActivity activity = open();
         assertEquals("佑司", activity.binding.charaFullName.getText().toString());
-        assertEquals(5, activity.adapter.getCount());
+        assertEquals(1, activity.adapter.getCount());
         assertEquals(new HashSet<>(Arrays.asList("Sure, I have time!", "Sorry, I am busy.", "Let me think about it.")),
                 new HashSet<>(Arrays.asList(activity.binding.replyChoices.replyButton1.getText().toString(),
                         activity.binding.replyChoices.replyButton2.getText().toString(),
@@ -95,7 +95,7 @@ public class TalkActivityTest {
         String reply = activity.binding.replyChoices.replyButton2.getText().toString();
         click(activity.binding.replyChoices.replyButton2);
         assertTrue(history().contains(reply));
-        assertEquals(6, activity.adapter.getCount());
+        assertEquals(2, activity.adapter.getCount());
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
 
@@ -118,11 +118,11 @@ public class TalkActivityTest {
 
         // the character reads, then answers, as the story service writes it: the open talk shows the answer
         int rows = activity.adapter.getCount();
-        new UserEpisodeHistoriesDao().markEpisodeRead(1, 1);
+        new UserEpisodeHistoriesDao().markEpisodeRead(1, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(rows, activity.adapter.getCount());
         new UserStatesDao().updateCharacterMessage(1, 0, "Thank you, that made my day.");
-        new UserEpisodeHistoriesDao().saveEpisodeTextWithValue(1, 1, 3, new ChatHistoryUtil().appendHistory(history(),
+        new UserEpisodeHistoriesDao().saveEpisodeTextWithValue(1, 2, 3, new ChatHistoryUtil().appendHistory(history(),
                 ChatHistory.createRobotReply(rows + 1, 1, "Thank you, that made my day.")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(rows + 1, activity.adapter.getCount());

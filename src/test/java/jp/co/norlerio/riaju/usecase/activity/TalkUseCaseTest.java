@@ -55,7 +55,8 @@ public class TalkUseCaseTest {
 
     @Test
     public void aReplyPointOffersTheChoicesAndTheReplyLeadsToTheBookedCall() {
-        talkUpTo(5);
+        TestSupport.talkUpTo(2, 1);
+        open();
         assertTrue(useCase.canReply());
         assertEquals(3, useCase.getReplies().size());
 
@@ -63,11 +64,11 @@ public class TalkUseCaseTest {
         // the call before the reply)
         assertTrue(useCase.hasMore());
         assertTrue(useCase.isFollowUpReply());
-        assertEquals(101, useCase.getLastId());
+        assertEquals(102, useCase.getLastId());
         useCase.markRead(60);
         assertTrue(new CheckVoicesDao().exists(1));
         useCase.sendWord(1, "Sure, I have time!");
-        assertTrue(history(1).contains("Sure, I have time!"));
+        assertTrue(history(2).contains("Sure, I have time!"));
         open();
         assertFalse(useCase.canReply());
         assertTrue(useCase.hasMore());

@@ -55,7 +55,7 @@ public class OrmaMasterDataTest {
         assertEquals(18, orma.alarmUrlsSelector().count());
         assertEquals(6, new CharactersDao(orma).count());
         assertEquals(24, orma.episodesSelector().count());
-        assertEquals(246, orma.repliesSelector().count());
+        assertEquals(222, orma.repliesSelector().count());
         assertEquals(24, orma.resultsSelector().count());
         assertEquals(306, orma.scriptsSelector().count());
         assertEquals(66, orma.timelinesSelector().count());
