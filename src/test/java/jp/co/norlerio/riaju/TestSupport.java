@@ -25,6 +25,7 @@ import jp.co.norlerio.riaju.infra.InfraModule;
 import jp.co.norlerio.riaju.infra.dao.realm.UserEpisodeHistoriesDao;
 import jp.co.norlerio.riaju.infra.dao.realm.UserStatesDao;
 import jp.co.norlerio.riaju.infra.pref.PrefUtil;
+import jp.co.norlerio.riaju.presentation.activity.TabActivity;
 
 /**
  * Helpers for tests; the bundled master data in a fresh Orma database.
@@ -132,5 +133,15 @@ public class TestSupport {
         } finally {
             db.close();
         }
+    }
+
+    /** The tab hub's page of the given fragment type. */
+    public static <T> T tab(TabActivity activity, Class<T> type) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }

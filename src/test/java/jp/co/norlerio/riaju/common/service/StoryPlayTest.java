@@ -120,8 +120,7 @@ public class StoryPlayTest {
         // the user's own card in the phonebook counts the first episode as completed
         tab.get().binding.pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
-        Tab0Fragment phonebook = (Tab0Fragment) tab.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Tab0Fragment).findFirst().get();
+        Tab0Fragment phonebook = TestSupport.tab(tab.get(), Tab0Fragment.class);
         phonebook.listView.getWrappedList().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View card = tab.get().getSupportFragmentManager().findFragmentByTag("UserProfileDialog").getView();

@@ -69,7 +69,7 @@ public class TabActivityTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
 
-        Tab1Fragment talks = tab(activity, Tab1Fragment.class);
+        Tab1Fragment talks = TestSupport.tab(activity, Tab1Fragment.class);
         ListView list = talks.listView;
         int row = -1;
         int read = -1;
@@ -107,7 +107,7 @@ public class TabActivityTest {
         states.setBadEnd(1);
         states.setFinalMessage(2, "All episodes complete!");
         TabActivity.selectedTabIndex = 1;
-        Tab1Fragment talks = tab(start(), Tab1Fragment.class);
+        Tab1Fragment talks = TestSupport.tab(start(), Tab1Fragment.class);
         String today = DateTimeUtil.formatMillis(DateTimeUtil.nowMillis(), DateTimeUtil.TimeFormat.TAB1_YYYYMMDD);
         float small = RuntimeEnvironment.getApplication().getResources().getDimensionPixelSize(R.dimen.all_complete);
         int rows = 0;
@@ -130,14 +130,5 @@ public class TabActivityTest {
         assertEquals(TalkActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals(2, talk.getIntExtra("character_id", -1));
         assertEquals(1, activity.binding.pager.getCurrentItem());
-    }
-
-    private static <T> T tab(TabActivity activity, Class<T> type) {
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

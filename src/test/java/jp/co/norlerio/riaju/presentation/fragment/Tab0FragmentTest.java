@@ -63,7 +63,7 @@ public class Tab0FragmentTest {
         TabActivity.selectedTabIndex = 0;
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, TabActivity.newIntentWithFlags(false)).setup().get();
         ShadowLooper.idleMainLooper();
-        Tab0Fragment phonebook = tab(activity, Tab0Fragment.class);
+        Tab0Fragment phonebook = TestSupport.tab(activity, Tab0Fragment.class);
 
         // own row, two friends, the ad slot at index 2
         assertEquals(4, phonebook.adapter.getCount());
@@ -100,7 +100,7 @@ public class Tab0FragmentTest {
         TabActivity.selectedTabIndex = 0;
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, TabActivity.newIntentWithFlags(false)).setup().get();
         ShadowLooper.idleMainLooper();
-        Tab0Fragment phonebook = tab(activity, Tab0Fragment.class);
+        Tab0Fragment phonebook = TestSupport.tab(activity, Tab0Fragment.class);
         phonebook.listView.getWrappedList().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         UserProfileDialogFragment card = (UserProfileDialogFragment)
@@ -108,14 +108,5 @@ public class Tab0FragmentTest {
         assertEquals("太郎", ((TextView) card.getView().findViewById(R.id.user_name)).getText().toString());
         // no call reached the fourth stage yet, out of two voices for each of the two characters
         assertEquals("0 / 4", ((TextView) card.getView().findViewById(R.id.riaju_voice)).getText().toString());
-    }
-
-    private static <T> T tab(TabActivity activity, Class<T> type) {
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -70,7 +70,7 @@ public class Tab3FragmentTest {
         TabActivity.selectedTabIndex = 3;
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, TabActivity.newIntentWithFlags(false)).setup().get();
         ShadowLooper.idleMainLooper();
-        Tab3Fragment tab = tab(activity, Tab3Fragment.class);
+        Tab3Fragment tab = TestSupport.tab(activity, Tab3Fragment.class);
         assertEquals(View.GONE, tab.binding.rootTab3Nothing.getVisibility());
         assertEquals(2, tab.adapter.getCount());
         View first = tab.binding.alarmListView.getChildAt(0);
@@ -96,14 +96,5 @@ public class Tab3FragmentTest {
         tab.binding.getRoot().findViewById(R.id.root_voice_release).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("HowToReleaseVoice"));
-    }
-
-    private static <T> T tab(TabActivity activity, Class<T> type) {
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }
