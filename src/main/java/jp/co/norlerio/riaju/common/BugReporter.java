@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -64,10 +65,11 @@ public class BugReporter {
                     connection.setDoOutput(true);
                     connection.connect();
 
-                    String formData = "error_log" + message;
+                    String formData = "error_log=" + URLEncoder.encode(message, "UTF-8");
                     PrintStream os = new PrintStream(connection.getOutputStream(), true, "UTF-8");
                     os.print(formData);
                     os.close();
+                    connection.getResponseCode();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
@@ -116,8 +118,7 @@ public class BugReporter {
         public void uncaughtException(Thread thread, Throwable ex) {
 
             try {
-                // writeFatal only schedules a background write and returns; the saved handler then
-                // runs right away.
+                // writeFatal writes the file before returning; the saved handler then runs.
                 writeFatal(ex);
                 // 本来の処理
                 if (defaultHandler != null) {
@@ -154,7 +155,9 @@ public class BugReporter {
                                 .format(new Date(System.currentTimeMillis())) + ".txt"
                 );
 
-                writeStackTrace(file, e);
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                e.printStackTrace(new PrintStream(byteArrayOutputStream));
+                writeFile(file, byteArrayOutputStream.toString());
             }
         }
 
@@ -218,29 +221,36 @@ public class BugReporter {
             ThreadUtils.runInBackground(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        // The parent directory is created again here in case it was removed after
-                        // startup.
-                        file.getParentFile().mkdirs();
-
-                        StringBuilder sb = new StringBuilder();
-                        // Header line: the package name and app_version (always -1), then a blank
-                        // line, then the content.
-                        sb.append(appContext.getPackageName()).append(" app_version = ")
-                                .append(-1)
-                                .append(System.getProperty("line.separator"))
-                                .append(System.getProperty("line.separator"));
-                        sb.append(content).append(System.getProperty("line.separator"));
-                        // FileOutputStream without append truncates any existing file of the same
-                        // name.
-                        BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file)));
-                        sink.writeUtf8(sb.toString());
-                        sink.close();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
+                    writeFile(file, content);
                 }
             });
+        }
+
+        private static void writeFile(File file, String content) {
+            try {
+                // The parent directory is created again here in case it was removed after
+                // startup.
+                file.getParentFile().mkdirs();
+
+                StringBuilder sb = new StringBuilder();
+                // Header line: the package name and app_version (always -1), then a blank
+                // line, then the content.
+                sb.append(appContext.getPackageName()).append(" app_version = ")
+                        .append(-1)
+                        .append(System.getProperty("line.separator"))
+                        .append(System.getProperty("line.separator"));
+                sb.append(content).append(System.getProperty("line.separator"));
+                // FileOutputStream without append truncates any existing file of the same
+                // name.
+                BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file)));
+                try {
+                    sink.writeUtf8(sb.toString());
+                } finally {
+                    sink.close();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
 
         static File getFatalDir() {
