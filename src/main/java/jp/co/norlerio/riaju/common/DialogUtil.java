@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.lang.ref.WeakReference;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import jp.co.norlerio.riaju.R;
@@ -17,6 +19,9 @@ import jp.co.norlerio.riaju.R;
  * ダイアログユーティリティ
  */
 public class DialogUtil {
+
+    private static WeakReference<AlertDialog> sShownMessageDialog;
+    private static WeakReference<Activity> sShownMessageDialogOwner;
 
     /**
      * OKボタン付きのお知らせ用ダイアログへ文言を設定
@@ -295,6 +300,10 @@ public class DialogUtil {
      */
     public static void showDialogIfNotShowing(final String message, final Activity activity, final DialogInterface.OnClickListener listener) {
         if (activity != null && ! activity.isFinishing()) {
+            AlertDialog previous = sShownMessageDialog != null ? sShownMessageDialog.get() : null;
+            if (previous != null && previous.isShowing() && sShownMessageDialogOwner.get() == activity) {
+                return;
+            }
             AlertDialog dialog = new AlertDialog.Builder(activity)
                     .setMessage(message)
                     .setPositiveButton("OK", listener)
@@ -302,6 +311,8 @@ public class DialogUtil {
 
             if (! dialog.isShowing()) {
                 dialog.show();
+                sShownMessageDialog = new WeakReference<AlertDialog>(dialog);
+                sShownMessageDialogOwner = new WeakReference<Activity>(activity);
             }
         }
     }
