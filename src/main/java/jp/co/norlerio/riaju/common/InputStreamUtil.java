@@ -23,13 +23,15 @@ public class InputStreamUtil {
         StringBuilder sb = new StringBuilder(1024);
         char[] buf = new char[1024];
         int w;
-        while((w = br.read(buf, 0, buf.length)) != -1) {
-            sb.append(buf, 0, w);
+        try {
+            while((w = br.read(buf, 0, buf.length)) != -1) {
+                sb.append(buf, 0, w);
+            }
+        } finally {
+            // Closing the reader also closes stream, so the caller cannot read from it afterwards.
+            isr.close();
+            br.close();
         }
-
-        // Closing the reader also closes stream, so the caller cannot read from it afterwards.
-        isr.close();
-        br.close();
 
         return sb.toString();
     }
