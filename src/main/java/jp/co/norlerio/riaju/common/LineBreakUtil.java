@@ -106,11 +106,11 @@ public class LineBreakUtil {
 
                     int intSum = 0;
                     int index = 0;
-                    // The target width for break i is i*16 plus i-1, so i = 2 gives 33.
-                    intSum = (i * LINE_BREAK_WIDTH_16) + (i - 1);
+                    // The target width for break i is i*16, so i = 2 gives 32. The index is shifted by the separators already inserted.
+                    intSum = i * LINE_BREAK_WIDTH_16;
                     index = findBreakIndex(strChar, intSum);
                     if (index != 0) {
-                        builder.insert(index, System.getProperty("line.separator"));
+                        builder.insert(index + (i - 1) * System.getProperty("line.separator").length(), System.getProperty("line.separator"));
                     }
 
                 }
@@ -156,10 +156,10 @@ public class LineBreakUtil {
 
                     int intSum = 0;
                     int index = 0;
-                    intSum = (i * LINE_BREAK_WIDTH_18) + (i - 1);
+                    intSum = i * LINE_BREAK_WIDTH_18;
                     index = findBreakIndex(strChar, intSum);
                     if (index != 0) {
-                        builder.insert(index, System.getProperty("line.separator"));
+                        builder.insert(index + (i - 1) * System.getProperty("line.separator").length(), System.getProperty("line.separator"));
                     }
 
                 }
