@@ -290,15 +290,15 @@ public class ResourceUtil {
         float sw = ((float)PrefUtil.getInt2("k"));
         float sh = ((float)PrefUtil.getInt2("l"));
         
-        Timber.d("screenWidth = %d screenHeight = %d", sw, sh);
-        Timber.d("bitmapWidth = %d bitmapHeight = %d", bw, bh);
+        Timber.d("screenWidth = %f screenHeight = %f", sw, sh);
+        Timber.d("bitmapWidth = %f bitmapHeight = %f", bw, bh);
 
         // calculate scale in vertical and horizontal
         float scaleX = sw / bw;
         float scaleY = sh / bh;
 
-        Timber.d("widthScale = %d heightScale = %d", scaleX, scaleY);
-        Timber.d("resizeWidth = %d resizeHeight = %d", scaleY * sw, scaleX * sh);
+        Timber.d("widthScale = %f heightScale = %f", scaleX, scaleY);
+        Timber.d("resizeWidth = %f resizeHeight = %f", scaleY * sw, scaleX * sh);
         
         // create a bitmap with the screen size
         return Bitmap.createScaledBitmap(sourceBitmap, (int)sw, (int)sh, true);
