@@ -25,6 +25,7 @@ public class TimerBoy {
      * start builds a new one.
      */
     public void start() {
+        stop();
         this.stopped = false;
         timerTask = new TimerTaskBoy();
         timer = new Timer();
