@@ -57,12 +57,15 @@ public class VoiceDownloadService extends IntentService {
     public static void downloadAllVoices() {
         ThreadUtils.runInBackground(() -> {
             Realm realm = Realm.getDefaultInstance();
-            UserStatesDao userStatesDao = new UserStatesDao(realm);
-            for (UserStates state :
-                    userStatesDao.findByGender()) {
-                VoiceDownloadService.enqueue(state.getCharacterId());
+            try {
+                UserStatesDao userStatesDao = new UserStatesDao(realm);
+                for (UserStates state :
+                        userStatesDao.findByGender()) {
+                    VoiceDownloadService.enqueue(state.getCharacterId());
+                }
+            } finally {
+                realm.close();
             }
-            realm.close();
         });
     }
 
@@ -153,6 +156,11 @@ public class VoiceDownloadService extends IntentService {
                     .get()
                     .build();
             final Response response = OkHttpClientUtil.getClient().newCall(request).execute();
+            if (!response.isSuccessful()) {
+                Timber.w("Voice Download failed : %d %s", response.code(), voiceUrl);
+                response.body().close();
+                return;
+            }
 
             String filePath = UrlToFilePathUtil.toFilePath(voiceUrl);
             voiceDownloader.saveInBackground(filePath, response.body().bytes());
