@@ -47,8 +47,9 @@ public class Timelines {
     public Timelines() {}
 
     /**
-     * Hash and equality use only ownerId, targetId and kind joined as decimal text: 3, 10 and 2
-     * give "3102". id, position, title, body and the transient fields are ignored.
+     * Hash uses only ownerId, targetId and kind joined as decimal text: 3, 10 and 2 give "3102".
+     * Equality compares those three fields one by one. id, position, title, body and the
+     * transient fields are ignored.
      */
     @Override
     public int hashCode() {
@@ -61,8 +62,8 @@ public class Timelines {
             return false;
         }
         Timelines rights = (Timelines)obj;
-        String leftsSum = "" + this.ownerId + this.targetId + this.kind;
-        String rightsSum = "" + rights.ownerId + rights.targetId + rights.kind;
-        return rightsSum.equals(leftsSum);
+        return this.ownerId == rights.ownerId
+                && this.targetId == rights.targetId
+                && this.kind == rights.kind;
     }
 }
