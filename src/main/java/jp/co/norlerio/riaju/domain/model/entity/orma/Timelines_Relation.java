@@ -94,7 +94,7 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
   @NonNull
   public Timelines findRecord(@NonNull Timelines model) {
     //noinspection ConstantConditions
-    return createSelector().hasImageEq(model.id).value();
+    return createSelector().recordIdEq(model.id).value();
   }
 
   /**

@@ -132,6 +132,10 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
         return (Timelines_Selector) a(schema.characterId, ">=", arg);
     }
 
+    public Timelines_Selector recordIdEq(int value) {
+        return (Timelines_Selector) a(schema.recordId, "=", value);
+    }
+
     // eq
     public Timelines_Selector episodeEq(int value) {
         return (Timelines_Selector) a(schema.episode, "=", value);
