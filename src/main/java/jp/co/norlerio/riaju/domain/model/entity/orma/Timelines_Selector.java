@@ -229,22 +229,22 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
 
     // eq
     public Timelines_Selector hasImageEq(int value) {
-        return (Timelines_Selector) a(schema.recordId, "=", value);
+        return (Timelines_Selector) a(schema.hasImage, "=", value);
     }
 
     // not eq
     public Timelines_Selector hasImageNotEq(int value) {
-        return (Timelines_Selector) a(schema.recordId, "<>", value);
+        return (Timelines_Selector) a(schema.hasImage, "<>", value);
     }
 
     // in
     public Timelines_Selector hasImageIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(false, schema.recordId, collection);
+        return (Timelines_Selector) a(false, schema.hasImage, collection);
     }
 
     // not in
     public Timelines_Selector hasImageNotIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(true, schema.recordId, collection);
+        return (Timelines_Selector) a(true, schema.hasImage, collection);
     }
 
     public final Timelines_Selector hasImageIn(@NonNull Integer... values) {
@@ -256,19 +256,19 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
     }
 
     public Timelines_Selector hasImageLt(int arg) {
-        return (Timelines_Selector) a(schema.recordId, "<", arg);
+        return (Timelines_Selector) a(schema.hasImage, "<", arg);
     }
 
     public Timelines_Selector hasImageLe(int arg) {
-        return (Timelines_Selector) a(schema.recordId, "<=", arg);
+        return (Timelines_Selector) a(schema.hasImage, "<=", arg);
     }
 
     public Timelines_Selector hasImageGt(int arg) {
-        return (Timelines_Selector) a(schema.recordId, ">", arg);
+        return (Timelines_Selector) a(schema.hasImage, ">", arg);
     }
 
     public Timelines_Selector hasImageGe(int arg) {
-        return (Timelines_Selector) a(schema.recordId, ">=", arg);
+        return (Timelines_Selector) a(schema.hasImage, ">=", arg);
     }
 
     /**
@@ -299,10 +299,10 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
     }
 
     public Timelines_Selector orderByHasImageAsc() {
-        return (Timelines_Selector) a(schema.recordId.i());
+        return (Timelines_Selector) a(schema.hasImage.i());
     }
 
     public Timelines_Selector orderByHasImageDesc() {
-        return (Timelines_Selector) a(schema.recordId.j());
+        return (Timelines_Selector) a(schema.hasImage.j());
     }
 }
