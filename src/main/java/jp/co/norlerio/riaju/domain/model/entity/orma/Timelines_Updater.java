@@ -223,22 +223,22 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
     }
 
     public Timelines_Updater hasImageEq(int value) {
-        return a(schema.recordId, "=", value);
+        return a(schema.hasImage, "=", value);
     }
 
     // not eq
     public Timelines_Updater hasImageNotEq(int value) {
-        return a(schema.recordId, "<>", value);
+        return a(schema.hasImage, "<>", value);
     }
 
     // in
     public Timelines_Updater hasImageIn(@NonNull Collection<Integer> collection) {
-        return a(false, schema.recordId, collection);
+        return a(false, schema.hasImage, collection);
     }
 
     // not in
     public Timelines_Updater hasImageNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.recordId, collection);
+        return a(true, schema.hasImage, collection);
     }
 
     public final Timelines_Updater hasImageIn(@NonNull Integer... args) {
@@ -250,18 +250,18 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
     }
 
     public Timelines_Updater hasImageLt(int arg) {
-        return a(schema.recordId, "<", arg);
+        return a(schema.hasImage, "<", arg);
     }
 
     public Timelines_Updater hasImageLe(int arg) {
-        return a(schema.recordId, "<=", arg);
+        return a(schema.hasImage, "<=", arg);
     }
 
     public Timelines_Updater hasImageGt(int arg) {
-        return a(schema.recordId, ">", arg);
+        return a(schema.hasImage, ">", arg);
     }
 
     public Timelines_Updater hasImageGe(int arg) {
-        return a(schema.recordId, ">=", arg);
+        return a(schema.hasImage, ">=", arg);
     }
 }
