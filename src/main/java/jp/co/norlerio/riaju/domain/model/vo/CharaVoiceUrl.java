@@ -37,7 +37,7 @@ public class CharaVoiceUrl implements Serializable {
 	 */
 	public String url;
 	/**
-	 * Not serialized, so a deserialized copy always reads false whichever factory built it.
+	 * Serialized with the object, so a deserialized copy keeps the value its factory set.
 	 */
-	public transient boolean downloaded = false;
+	public boolean downloaded = false;
 }
