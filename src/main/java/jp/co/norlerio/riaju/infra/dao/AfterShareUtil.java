@@ -87,7 +87,7 @@ public class AfterShareUtil {
             String nextEpisodeText = scriptsDao.findText(characterId, nextEpisode);
             if (chatHistoryUtil.isGroupInTag(nextEpisodeText)) {
                 //グループがある場合
-                String fireScript = scriptsDao.findTextAt(characterId, currentEpisode, 2);
+                String fireScript = scriptsDao.findTextAt(characterId, nextEpisode, 2);
                 Tuple3<ChatHistory, ChatHistory, String> groupInTriple = chatHistoryUtil.createGroupInTuple(checkRepliesDao, characterId, 2, nextEpisodeText, fireScript);
                 // The state is reset to the next episode before its history is saved, and the
                 // tuple's third element becomes the new state value.
