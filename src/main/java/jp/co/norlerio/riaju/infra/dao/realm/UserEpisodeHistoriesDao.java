@@ -433,11 +433,12 @@ public class UserEpisodeHistoriesDao {
         }
 
         // If the selected episode has no row, one is created with only characterId and the passed
-        // episode number. The assignments below fill in the rest, but is_woman and
-        // is_perfect_complete are not set.
+        // episode number, with is_woman taken from the character id as in insertEpisode. The
+        // assignments below fill in the rest, but is_perfect_complete is not set.
         if (target == null) {
             target = r.createObject(UserEpisodeHistories.class, RealmUtil.a(r, UserEpisodeHistories.class));
             target.setCharacterId(characterId);
+            target.setIsWoman(CharacterUtil.isListedId(characterId) ? 1 : 0);
             target.setEpisode(episode);
         }
 
