@@ -188,10 +188,16 @@ public class FileUtil {
                 }
             } else if (inDir.isFile()) {
                 Source source = Okio.source(inDir);
-                BufferedSink sink = Okio.buffer(Okio.sink(outDir));
-                sink.writeAll(source);
-                sink.close();
-                source.close();
+                BufferedSink sink = null;
+                try {
+                    sink = Okio.buffer(Okio.sink(outDir));
+                    sink.writeAll(source);
+                    sink.close();
+                    source.close();
+                } finally {
+                    IOUtils.closeQuietly(sink);
+                    IOUtils.closeQuietly(source);
+                }
 
             } else {
                 Timber.d("%s file is symbolic link", inDir.toString());
