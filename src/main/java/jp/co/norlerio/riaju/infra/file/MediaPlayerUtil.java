@@ -122,6 +122,11 @@ public class MediaPlayerUtil
      */
     private boolean finished = false;
 
+    /**
+     * hangup再生前のVOICE_CALLストリームの音量（未保存時は-1）
+     */
+    private int savedVoiceCallVolume = -1;
+
 
     enum Player {
         RING, VOICE_CALL, MUSIC, HANGUP,
@@ -205,7 +210,7 @@ public class MediaPlayerUtil
             ringPlayer.seekTo(0);
             ringPlayer.start();
         } catch (Exception ignore) {
-            ignore.printStackTrace();
+            BugReporter.logThrowable(ignore);
         }
     }
 
@@ -375,7 +380,10 @@ public class MediaPlayerUtil
     final void startHangup() {
         try {
             audioManager.requestAudioFocus(this, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
-            int volume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL) / 2;
+            if (savedVoiceCallVolume < 0) {
+                savedVoiceCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+            }
+            int volume = savedVoiceCallVolume / 2;
             audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
                     volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 
@@ -394,6 +402,7 @@ public class MediaPlayerUtil
     }
 
     void onHangupCompleted(MediaPlayer player) {
+        restoreVoiceCallVolume();
         EventBus.getDefault().post(new TelFinishEvent());
         releasePlayer(hangupPlayer);
     }
@@ -402,11 +411,20 @@ public class MediaPlayerUtil
      * 全ての音声再生を停止するメソッド。
      */
     public void stopAll() {
+        restoreVoiceCallVolume();
         audioManager.abandonAudioFocus(this);
         releasePlayer(ringPlayer);
         releasePlayer(hangupPlayer);
         releasePlayer(voiceCallPlayer);
         releasePlayer(musicPlayer);
+    }
+
+    private void restoreVoiceCallVolume() {
+        if (savedVoiceCallVolume >= 0) {
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
+                    savedVoiceCallVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            savedVoiceCallVolume = -1;
+        }
     }
 
     private void releasePlayer(MediaPlayer player) {
