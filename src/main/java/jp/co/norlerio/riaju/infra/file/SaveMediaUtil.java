@@ -24,8 +24,11 @@ public class SaveMediaUtil {
                     File file = FileUtil.voiceFile(filename);
                     file.getParentFile().mkdirs();
                     BufferedSink sink = Okio.buffer(Okio.sink(file));
-                    sink.write(audio);
-                    sink.close();
+                    try {
+                        sink.write(audio);
+                    } finally {
+                        sink.close();
+                    }
                 } catch (Exception e) {
                     BugReporter.logThrowable(e);
                 }
@@ -44,8 +47,11 @@ public class SaveMediaUtil {
     	FileUtil.deleteRecursively(file);
     	file.getParentFile().mkdirs();
 		BufferedSink sink = Okio.buffer(Okio.sink(file));
-		sink.write(audio);
-		sink.close();
+		try {
+			sink.write(audio);
+		} finally {
+			sink.close();
+		}
 	}
 
     /**
@@ -59,7 +65,10 @@ public class SaveMediaUtil {
     	FileUtil.deleteRecursively(file);
     	file.getParentFile().mkdirs();
 		BufferedSink sink = Okio.buffer(Okio.sink(file));
-		sink.write(audio);
-		sink.close();
+		try {
+			sink.write(audio);
+		} finally {
+			sink.close();
+		}
 	}
 }
