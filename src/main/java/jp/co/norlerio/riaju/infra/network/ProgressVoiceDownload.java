@@ -35,6 +35,11 @@ public class ProgressVoiceDownload {
                         .build();
 
                 final Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    EventBus.getDefault().post(new VoiceDownloadDialogFragment.DownloadFinishEvent(false));
+                    return;
+                }
                 final SaveMediaUtil saveMediaUtil = new SaveMediaUtil();
                 // The downloaded flag decides the target: true saves it as an alarm, false as a
                 // voice. The file path comes from the URL.
