@@ -71,9 +71,10 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
      */
     public void migrateData(OrmaDatabase ormaDatabase) throws Exception {
         // Extraction and the table copy run only while the data file is absent. Copy errors are
-        // logged, not rethrown, and the file stays, so this block does not run again.
+        // logged, not rethrown, and the data file is deleted, so this block runs again next time.
         if (!isDataDbExtracted()) {
             SQLiteDatabase dataDb = null;
+            boolean copied = false;
             try {
                 extractDataDb();
                 Timber.i("\nDB更新します\nDB更新します\nDB更新します\nDB更新します");
@@ -102,11 +103,16 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
 
                 // Without this, the finally block rolls back all eight copies together.
                 dataDb.setTransactionSuccessful();
+                copied = true;
 
             } catch (Exception e) {
                 Timber.e(e);
             } finally {
-                if (dataDb != null) dataDb.endTransaction();
+                if (dataDb != null && dataDb.inTransaction()) dataDb.endTransaction();
+                if (!copied) {
+                    close();
+                    context.deleteDatabase(DATA_DB_NAME);
+                }
             }
         }
 
