@@ -253,7 +253,9 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
         }
         if (useAlarmStream && (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP))
             EventBus.getDefault().post(new SetSoundFragment.AlarmVolumeChangeEvent());
-        // Volume keys still reach super after adjusting the stream.
+        // Volume keys are consumed here after adjusting the stream; other keys reach super.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
+            return true;
         return super.onKeyDown(keyCode, event);
     }
 
