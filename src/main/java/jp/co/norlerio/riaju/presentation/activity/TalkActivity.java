@@ -278,7 +278,7 @@ public class TalkActivity extends AppCompatActivity {
 
     /**
      * With singleReply, only the last button is shown, with replies[0]. Otherwise replies must
-     * hold at least three entries, and the last button's visibility is left unchanged.
+     * hold at least three entries, buttons 1-3 are shown and the last button is hidden.
      */
     public void showReplies(boolean singleReply, final List<Replies> replies) {
         if (singleReply) {
@@ -288,6 +288,10 @@ public class TalkActivity extends AppCompatActivity {
             binding.replyChoices.replyButtonLast.setVisibility(View.VISIBLE);
             binding.replyChoices.replyButtonLast.setText(ChatHistoryUtil.replaceNameTag(replies.get(0).text));
         } else {
+            binding.replyChoices.replyButton1.setVisibility(View.VISIBLE);
+            binding.replyChoices.replyButton2.setVisibility(View.VISIBLE);
+            binding.replyChoices.replyButton3.setVisibility(View.VISIBLE);
+            binding.replyChoices.replyButtonLast.setVisibility(View.GONE);
             binding.replyChoices.replyButton1.setText(ChatHistoryUtil.replaceNameTag(replies.get(0).text));
             binding.replyChoices.replyButton2.setText(ChatHistoryUtil.replaceNameTag(replies.get(1).text));
             binding.replyChoices.replyButton3.setText(ChatHistoryUtil.replaceNameTag(replies.get(2).text));
@@ -465,6 +469,12 @@ public class TalkActivity extends AppCompatActivity {
     protected void onDestroy() {
         // heartAnimation is cleared here. A delayed restoreTalkState that runs afterwards lands in
         // its NullPointerException catch.
+        if (congratulationDialog != null && congratulationDialog.isShowing()) {
+            congratulationDialog.dismiss();
+        }
+        if (robotDialog != null && robotDialog.isShowing()) {
+            robotDialog.dismiss();
+        }
         super.onDestroy();
         this.initialized = false;
         presenter.onDestroy();
