@@ -67,6 +67,7 @@ public class Tab0Adapter extends ArrayAdapter<UserStates> implements StickyListH
 
         UserStates userState = getItem(position);
         String characterName = "";
+        Glide.clear(binding.phonebookThumb);
 
         // Type 0 is a character, type 1 the user's own entry, type 2 an ad. Any other type leaves
         // the name empty.
