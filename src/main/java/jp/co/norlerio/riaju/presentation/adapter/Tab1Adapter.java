@@ -71,6 +71,9 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
         holder.position = position;
         holder.binding.root.setOnClickListener(holder);
 
+        Glide.clear(holder.binding.talkThumb);
+        holder.binding.listWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultWordSize);
+
         // Only types 0 and 2 are bound here.
         switch (userState.mode) {
             case 0:
@@ -150,9 +153,11 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
     class BindingHolder implements View.OnClickListener {
         public int position;
         public FragmentTab1RowBinding binding;
+        private float defaultWordSize;
 
         BindingHolder(FragmentTab1RowBinding binding) {
             this.binding = binding;
+            this.defaultWordSize = binding.listWord.getTextSize();
         }
 
         @Override
