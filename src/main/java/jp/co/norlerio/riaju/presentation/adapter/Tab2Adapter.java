@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,9 +27,10 @@ import jp.co.norlerio.riaju.domain.model.entity.realm.UserTimelines;
 public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
     /**
      * Shared field, reassigned on every getView call. After a bind it holds the binding of the row
-     * bound last, which resume, pause and destroy act on.
+     * bound last.
      */
     private FragmentTab2RowBinding binding;
+    private final List<FragmentTab2RowBinding> bindings = new ArrayList<>();
     private LayoutInflater inflater;
     private List<UserTimelines> userTimelines;
     private Map<Integer, Characters> characters;
@@ -54,6 +56,7 @@ public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab2_row, parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
+            bindings.add(binding);
 
             // The ad request is made only when a row view is first inflated; recycled rows keep
             // the ad already loaded.
@@ -71,6 +74,7 @@ public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
                         ResourceUtil.decodeSampledResource(ResourceUtil.getFamilyDrawableRes(userTimeline.characterName), rowHeight, rowHeight));
                 binding.charaName.setText(userTimeline.characterName);
                 binding.cardMessage.setText(userTimeline.title);
+                binding.date.setText("");
 
                 binding.adImage.setVisibility(View.VISIBLE);
                 binding.cardImage.setVisibility(View.GONE);
@@ -100,23 +104,29 @@ public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
     }
 
     /**
-     * Does nothing until a row has been bound, and affects only the ad view of the row bound last.
+     * Does nothing until a row has been bound, and affects the ad views of every inflated row.
      */
     public void resume() {
-        if (binding != null && binding.adImage != null) {
-            binding.adImage.resume();
+        for (FragmentTab2RowBinding b : bindings) {
+            if (b.adImage != null) {
+                b.adImage.resume();
+            }
         }
     }
 
     public void pause() {
-        if (binding != null && binding.adImage != null) {
-            binding.adImage.pause();
+        for (FragmentTab2RowBinding b : bindings) {
+            if (b.adImage != null) {
+                b.adImage.pause();
+            }
         }
     }
 
     public void destroy() {
-        if (binding != null && binding.adImage != null) {
-            binding.adImage.destroy();
+        for (FragmentTab2RowBinding b : bindings) {
+            if (b.adImage != null) {
+                b.adImage.destroy();
+            }
         }
     }
 }
