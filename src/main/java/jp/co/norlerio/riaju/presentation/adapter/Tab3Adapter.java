@@ -105,6 +105,9 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
       holder.alarmIsValid.setVisibility(View.GONE);
       holder.deleteModeCheck.setVisibility(View.VISIBLE);
       holder.isNotValidMask.setVisibility(View.GONE);
+      holder.rootAlarm.setChecked(data.isLoaded);
+      holder.deleteModeCheck.setChecked(data.isLoaded);
+      holder.canDeleteMask.setVisibility(!data.isLoaded ? View.GONE : View.VISIBLE);
     } else {
       // Outside edit mode every bound row loses its selection, so leaving edit mode clears the
       // selection.
