@@ -100,6 +100,10 @@ public class AdInterFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // bitmap解放
+        // The arguments still hold the bitmap when the fragment is recreated for a configuration change.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
         try {
             // Recycling releases the pixel memory once the view is gone. The exception is only
             // logged, so the field below is still cleared and no later call sees the recycled
