@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import jp.co.norlerio.riaju.R;
 import jp.co.norlerio.riaju.common.BugReporter;
@@ -45,6 +47,9 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
     private MediaPlayer sound2Player;
     private MediaPlayer sound3Player;
     private MediaPlayer sound4Player;
+
+    private final Set<MediaPlayer> preparedPlayers = new HashSet<>();
+    private MediaPlayer pendingPlayer;
 
     private SetAlarmActivity activity;
 
@@ -194,6 +199,11 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
      * 終わりの2秒前から再生して試聴させる
      */
     private void playPreview(MediaPlayer player) {
+        if (!preparedPlayers.contains(player)) {
+            pendingPlayer = player;
+            return;
+        }
+        pendingPlayer = null;
         final int duration = player.getDuration();
         player.start();
         player.seekTo(duration - 2000);
@@ -234,7 +244,10 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        // do nothing.
+        preparedPlayers.add(player);
+        if (player == pendingPlayer) {
+            playPreview(player);
+        }
     }
 
     /**
@@ -267,17 +280,21 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
     @Override
     public void onPause() {
         super.onPause();
-        // Releases all four players each time the fragment pauses.
-        releasePlayer(sound1Player);
-        releasePlayer(sound2Player);
-        releasePlayer(sound3Player);
-        releasePlayer(sound4Player);
+        // Stops the current preview each time the fragment pauses.
+        pendingPlayer = null;
+        pauseSelectedPlayer();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        pendingPlayer = null;
+        preparedPlayers.clear();
+        releasePlayer(sound1Player);
+        releasePlayer(sound2Player);
+        releasePlayer(sound3Player);
+        releasePlayer(sound4Player);
         sound1Player = null;
         sound2Player = null;
         sound3Player = null;
