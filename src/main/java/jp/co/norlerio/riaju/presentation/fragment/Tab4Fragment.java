@@ -103,8 +103,8 @@ public class Tab4Fragment extends RxFragment implements View.OnClickListener {
                     height = binding.imageGrid1.getHeight();
                     // Tiles are square, so the width copies the height.
                     width = height;
-                    // A height of 0 means the tile is not measured yet. The listener is still
-                    // removed below, so the four images are then not set on later layout passes.
+                    // A height of 0 means the tile is not measured yet. The listener then stays
+                    // registered, so the four images are set on a later layout pass.
                     if (height != 0) {
                         binding.imageGrid1.setImageBitmap(ResourceUtil.decodeSampledResource(R.drawable.tab4_line, width, height));
                         binding.imageGrid2.setImageBitmap(ResourceUtil.decodeSampledResource(R.drawable.tab4_twitter, width, height));
@@ -112,6 +112,9 @@ public class Tab4Fragment extends RxFragment implements View.OnClickListener {
                         binding.imageGrid4.setImageBitmap(ResourceUtil.decodeSampledResource(R.drawable.tab4_stamp, width, height));
                     }
                     Timber.i("width=%d height=%d", width, height);
+                    if (height == 0) {
+                        return;
+                    }
                     // removeOnGlobalLayoutListener exists from API 16; older versions only have
                     // the deprecated name.
                     if (Build.VERSION.SDK_INT >= 16) {
