@@ -184,6 +184,9 @@ public class AlarmPresenter implements ActivityPresenter {
 
     @Override
     public void onDestroy() {
+        if (this.wakeLock == null) {
+            return;
+        }
         EventBus.getDefault().unregister(this);
         PrefUtil.putBoolean2("ab", false);
         if (this.vibrator != null) {
