@@ -59,6 +59,12 @@ public class SplashActivity extends AppCompatActivity {
         ((ImageView)findViewById(R.id.splash_image)).setImageBitmap(ResourceUtil.decodeSampledResource(R.drawable.splash, 1080, 1548));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
     /**
      * Leads to exactly one outcome: onPermissionGranted, showRationale, or a system permission
      * request.

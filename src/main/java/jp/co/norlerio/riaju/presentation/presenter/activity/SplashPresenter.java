@@ -21,6 +21,7 @@ import jp.co.norlerio.riaju.presentation.activity.TabActivity;
 import jp.co.norlerio.riaju.presentation.activity.UserInitActivity;
 import jp.co.norlerio.riaju.usecase.activity.SplashUseCase;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class SplashPresenter implements ActivityPresenter {
     private boolean openedFromAlarm;
     private int targetId;
     private String targetTag;
+    private Subscription readySubscription;
 
     public SplashPresenter(SplashActivity activity) {
         this.activity = activity;
@@ -129,7 +131,7 @@ public class SplashPresenter implements ActivityPresenter {
         // Set before waiting on observeReady, so the notice is not shown again even if this run is
         // cut short.
         PrefUtil.putBoolean2("v221_1", true);
-        splashUseCase.observeReady()
+        readySubscription = splashUseCase.observeReady()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPatchFinished);
@@ -175,6 +177,9 @@ public class SplashPresenter implements ActivityPresenter {
 
     @Override
     public void onDestroy() {
+        if (readySubscription != null) {
+            readySubscription.unsubscribe();
+        }
     }
 
 }
