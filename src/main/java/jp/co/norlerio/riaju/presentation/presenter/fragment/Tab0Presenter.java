@@ -88,8 +88,8 @@ public class Tab0Presenter implements FragmentPresenter {
     }
 
     /**
-     * Layout: index 0 default entry, then the results, with the ad slot inserted at 2. Needs at
-     * least one result, otherwise add(2) throws IndexOutOfBoundsException.
+     * Layout: index 0 default entry, then the results, with the ad slot inserted at 2. With no
+     * results the ad slot goes at the end instead.
      */
     private void rebuildItems() {
         Timber.d("Robot Tab0 ChangeListener UserStates");
@@ -98,7 +98,7 @@ public class Tab0Presenter implements FragmentPresenter {
         items.add(UserStates.createDefault());
         items.addAll(userStates.a("family_name"));
         // index 2 holds the ad slot: a placeholder until an ad has been loaded
-        items.add(2, (ad == null)? UserStates.createDietPromo() : UserStates.ofThirdParty(2, 3, ad));
+        items.add(Math.min(2, items.size()), (ad == null)? UserStates.createDietPromo() : UserStates.ofThirdParty(2, 3, ad));
 
         // Each rebuild while ad is still null starts another fetch.
         if (ad == null) {
