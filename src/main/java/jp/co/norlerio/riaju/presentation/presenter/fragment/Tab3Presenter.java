@@ -81,6 +81,9 @@ public class Tab3Presenter implements FragmentPresenter {
     @Override
     public void stop() {
         EventBus.getDefault().unregister(this);
+        if (alarms != null) {
+            alarms.removeChangeListener(changeListener);
+        }
     }
 
     public void updateAlarmValid(int pos, boolean val) {
