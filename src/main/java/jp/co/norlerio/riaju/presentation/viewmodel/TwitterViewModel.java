@@ -61,9 +61,10 @@ public class TwitterViewModel {
 
     private final View toastView;
     private InputStream imageStream;
+    private byte[] cachedImageBytes;
 
     /**
-     * imageStream is read in full on each send click and attached as the image of the posted
+     * imageStream is read in full on the first send click and attached as the image of the posted
      * tweet.
      */
     public TwitterViewModel(View toastView, InputStream imageStream) {
@@ -139,7 +140,10 @@ public class TwitterViewModel {
         try {
             // The whole stream is read up front. If reading throws, the throwable is reported and
             // no upload is started.
-            byte[] imageBytes = InputStreamUtil.readBytes(imageStream);
+            if (cachedImageBytes == null) {
+                cachedImageBytes = InputStreamUtil.readBytes(imageStream);
+            }
+            byte[] imageBytes = cachedImageBytes;
             // Upload the image first, then post the tweet with the returned media id
             Observable.create(emitter -> uploadMedia(imageBytes, emitter), Emitter.BackpressureMode.LATEST)
             .flatMap(mediaId -> createTweetObservable(mediaId))
@@ -147,6 +151,8 @@ public class TwitterViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> onTweetPosted(response), throwable -> onTweetError((Throwable) throwable));
         } catch (Exception e) {
+            sendEnabled.set(true);
+            progressVisibility.set(View.GONE);
             BugReporter.logThrowable(e);
         }
     }
