@@ -103,8 +103,8 @@ public class AlarmActivity extends AppCompatActivity {
     }
 
     /**
-     * Volume and back keys are still passed to super, so the default volume and back handling also
-     * run.
+     * Volume keys are consumed here; the back key is still passed to super, so the default back
+     * handling also runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -119,6 +119,8 @@ public class AlarmActivity extends AppCompatActivity {
                 presenter.finishActivity();
                 break;
         }
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
+            return true;
         return super.onKeyDown(keyCode, event);
     }
 

@@ -124,6 +124,8 @@ public class TelephoneActivity extends AppCompatActivity {
             default:
                 break;
         }
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
+            return true;
         return super.onKeyDown(keyCode, event);
     }
 
