@@ -35,5 +35,7 @@ public class LineBreakUtilTest {
         assertEquals(repeat("a", 32) + "　", LineBreakUtil.insertLineBreaks16(repeat("a", 32)));
         // 37 half-width chars round up to 19 wide: the break comes where 35 of them reach 18
         assertEquals(repeat("a", 35) + NL + "aa", LineBreakUtil.insertLineBreaks18(repeat("a", 37)));
+        // 70 are 35 wide: the second break comes 32 half-width chars after the first, as the first line's width
+        assertEquals(repeat("a", 31) + NL + repeat("a", 32) + NL + repeat("a", 7), LineBreakUtil.insertLineBreaks16(repeat("a", 70)));
     }
 }

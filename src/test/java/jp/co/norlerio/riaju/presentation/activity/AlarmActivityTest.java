@@ -92,6 +92,11 @@ public class AlarmActivityTest {
         assertEquals("佑司", ((TextView) activity.findViewById(R.id.chara_name1)).getText().toString());
         assertTrue(TestSupport.anyPlaying(players));
         assertTrue(PrefUtil.getBoolean2("ab"));
+        // a second alarm screen opened while this one rings closes itself and leaves this one's handling alone
+        ActivityController<AlarmActivity> second = Robolectric.buildActivity(AlarmActivity.class, AlarmActivity.createIntent(alarmId)).create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        assertTrue(PrefUtil.getBoolean2("ab"));
 
         click(activity.findViewById(R.id.tel_answer));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card_view_on_the_phone).getVisibility());

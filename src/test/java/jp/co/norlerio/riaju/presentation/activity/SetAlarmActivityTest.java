@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -28,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
 import jp.co.norlerio.riaju.MyApplication;
@@ -97,6 +101,12 @@ public class SetAlarmActivityTest {
 
     @Test
     public void newAlarmWithTimeRepeatSoundVoiceSnoozeAndVibrateIsSavedAndBooked() throws Exception {
+        // the players fail as a device's do when used in a wrong state
+        List<MediaPlayer> players = TestSupport.recordPlayers(60000);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
         open(SetAlarmActivity.newIntent());
         TimePicker time = (TimePicker) activity.findViewById(R.id.time_picker);
         time.setCurrentHour(6);
@@ -116,7 +126,10 @@ public class SetAlarmActivityTest {
 
         click(R.id.root_sound);
         assertTrue(activity.useAlarmStream);
+        // after the screen was left and came back, a sound still plays its preview
+        controller.pause().resume();
         click(R.id.root_sound3);
+        assertTrue(TestSupport.anyPlaying(players));
         // the volume keys move the alarm volume, and the sound screen's bar follows
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);

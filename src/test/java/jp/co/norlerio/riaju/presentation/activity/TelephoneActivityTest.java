@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import jp.co.norlerio.riaju.AppWiring;
@@ -104,6 +107,16 @@ public class TelephoneActivityTest {
         String history = new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory();
         assertTrue(history.contains("[voice:101]"));
         assertEquals("Share to start the next episode!", new UserStatesDao().findByCharacterId(1).getLastMessage());
+
+        // a call heard to its end closes with the hang-up tone, and the call volume is as it was
+        leave();
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 4, 0);
+        activity = open(TelephoneActivity.newAlbumIntent(1, 101));
+        click(activity.binding.telAnswer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(activity.isFinishing());
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Test
