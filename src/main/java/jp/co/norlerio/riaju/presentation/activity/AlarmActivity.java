@@ -91,7 +91,7 @@ public class AlarmActivity extends AppCompatActivity {
         muted = !muted;
         binding.telMute.setImageResource(muted
                 ? R.drawable.tel_mute_on : R.drawable.tel_mute_off);
-        presenter.snoozeAlarm();
+        presenter.togglePause();
     }
 
     @OnClick(R.id.tel_speaker)
@@ -99,7 +99,7 @@ public class AlarmActivity extends AppCompatActivity {
         speakerOn = !speakerOn;
         binding.telSpeaker.setImageResource(speakerOn
                 ? R.drawable.tel_speaker_on : R.drawable.tel_speaker_off);
-        presenter.dismissAlarm();
+        presenter.toggleSource();
     }
 
     /**
@@ -110,10 +110,10 @@ public class AlarmActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
-                presenter.startVoice();
+                presenter.increaseVolume();
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                presenter.stopVoice();
+                presenter.decreaseVolume();
                 break;
             case KeyEvent.KEYCODE_BACK:
                 presenter.finishActivity();

@@ -22,13 +22,13 @@ public interface AlarmUseCase {
 
     void answer();
 
-    void snoozeAlarm();
+    void togglePause();
 
-    void dismissAlarm();
+    void toggleSource();
 
-    void startVoice();
+    void increaseVolume();
 
-    void stopVoice();
+    void decreaseVolume();
 
     void release();
 

@@ -45,37 +45,37 @@ public class AlarmUseCaseImpl implements AlarmUseCase {
 
 	@Override
 	public void play() {
-		alarmRepository.stopAlarm();
+		alarmRepository.startRinging();
 	}
 
 	@Override
 	public void answer() {
-		alarmRepository.pauseAlarm();
+		alarmRepository.startVoiceCall();
 	}
 
 	@Override
-	public void snoozeAlarm() {
-		alarmRepository.resumeAlarm();
+	public void togglePause() {
+		alarmRepository.togglePause();
 	}
 
 	@Override
-	public void dismissAlarm() {
-		alarmRepository.stopMediaPlayer();
+	public void toggleSource() {
+		alarmRepository.toggleSource();
 	}
 
 	@Override
-	public void startVoice() {
-		alarmRepository.stopRington();
+	public void increaseVolume() {
+		alarmRepository.increaseVolume();
 	}
 
 	@Override
-	public void stopVoice() {
-		alarmRepository.releaseRington();
+	public void decreaseVolume() {
+		alarmRepository.decreaseVolume();
 	}
 
 	@Override
 	public void release() {
-		alarmRepository.releaseMediaPlayer();
+		alarmRepository.stopAll();
 	}
 
 	@Override

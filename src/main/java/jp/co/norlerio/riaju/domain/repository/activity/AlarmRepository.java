@@ -17,19 +17,19 @@ public interface AlarmRepository {
 
     void playAlarm(int characterId, int alarmType, MediaPlayerUtil.Rington rington);
 
-    void stopAlarm();
+    void startRinging();
 
-    void pauseAlarm();
+    void startVoiceCall();
 
-    void stopRington();
+    void increaseVolume();
 
-    void releaseRington();
+    void decreaseVolume();
 
-    void resumeAlarm();
+    void togglePause();
 
-    void stopMediaPlayer();
+    void toggleSource();
 
-    void releaseMediaPlayer();
+    void stopAll();
 
     void setAlarmEnabled(int alarmId, boolean isEnabled);
 }

@@ -57,37 +57,37 @@ public class AlarmRepositoryImpl implements AlarmRepository {
     }
 
     @Override
-    public void stopAlarm() {
+    public void startRinging() {
         mediaPlayerUtil.startRinging();
     }
 
     @Override
-    public void pauseAlarm() {
+    public void startVoiceCall() {
         mediaPlayerUtil.startVoiceCall();
     }
 
     @Override
-    public void stopRington() {
+    public void increaseVolume() {
         mediaPlayerUtil.increaseVolume();
     }
 
     @Override
-    public void releaseRington() {
+    public void decreaseVolume() {
         mediaPlayerUtil.decreaseVolume();
     }
 
     @Override
-    public void resumeAlarm() {
+    public void togglePause() {
         mediaPlayerUtil.togglePause();
     }
 
     @Override
-    public void stopMediaPlayer() {
+    public void toggleSource() {
         mediaPlayerUtil.toggleSource();
     }
 
     @Override
-    public void releaseMediaPlayer() {
+    public void stopAll() {
         mediaPlayerUtil.stopAll();
     }
 

@@ -130,12 +130,12 @@ public class AlarmPresenter implements ActivityPresenter {
         timer.start();
     }
 
-    public void snoozeAlarm() {
-        alarmUseCase.snoozeAlarm();
+    public void togglePause() {
+        alarmUseCase.togglePause();
     }
 
-    public void dismissAlarm() {
-        alarmUseCase.dismissAlarm();
+    public void toggleSource() {
+        alarmUseCase.toggleSource();
     }
 
     public void closeAlarm() {
@@ -157,12 +157,12 @@ public class AlarmPresenter implements ActivityPresenter {
         this.activity.setCallerName(String.format(Locale.getDefault(), this.timeFormat, min, sec - min * 60));
     }
 
-    public void startVoice() {
-        alarmUseCase.startVoice();
+    public void increaseVolume() {
+        alarmUseCase.increaseVolume();
     }
 
-    public void stopVoice() {
-        alarmUseCase.stopVoice();
+    public void decreaseVolume() {
+        alarmUseCase.decreaseVolume();
     }
 
     public void finishActivity() {
