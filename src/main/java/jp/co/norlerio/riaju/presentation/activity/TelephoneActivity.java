@@ -98,14 +98,14 @@ public class TelephoneActivity extends AppCompatActivity {
     public void pauseOrReplay() {
         muted = !muted;
         binding.telMute.setImageResource(muted ? R.drawable.tel_mute_on : R.drawable.tel_mute_off);
-        presenter.suspendCall();
+        presenter.togglePause();
     }
 
     @OnClick(R.id.tel_speaker)
     public void switchVoiceStream() {
         speakerOn = !speakerOn;
         binding.telSpeaker.setImageResource(speakerOn ? R.drawable.tel_speaker_on : R.drawable.tel_speaker_off);
-        presenter.resumeCall();
+        presenter.toggleSource();
     }
     // endregion
 

@@ -3,32 +3,32 @@ package jp.co.norlerio.riaju.usecase.activity;
 import jp.co.norlerio.riaju.domain.model.entity.orma.Characters;
 
 /**
- * Phone screen operations. The int parameters identify the character.
+ * Phone screen operations.
  */
 public interface TelephoneUseCase {
 
-    void setTelephoneState(int voiceId, int status);
+    void setTelephoneState(int characterId, int voiceId);
 
-    void markCharacterRead(int voiceId);
+    void prepareCall(int voiceId);
 
     void startCall();
 
-    void endCall();
+    void lowerVolume();
 
-    void startSession();
+    void raiseVolume();
 
-    void pauseSession();
+    void togglePause();
 
-    void resumeSession();
+    void toggleSource();
 
-    void stopSession();
+    void stopCall();
 
-    Characters getCharacter(int voiceId);
+    Characters getCharacter(int characterId);
 
     boolean isCallable(int voiceId);
 
-    void resetState();
+    void startRinging();
 
-    void removeCharacter(int voiceId);
+    void postponeCall(int characterId);
 
 }

@@ -18,23 +18,22 @@ public class TelephoneUseCaseImpl implements TelephoneUseCase {
     }
 
     @Override
-    public Characters getCharacter(int index) {
-        return telephoneRepository.getCharacter(index);
+    public Characters getCharacter(int characterId) {
+        return telephoneRepository.getCharacter(characterId);
     }
 
     @Override
-    public boolean isCallable(int index) {
-        return telephoneRepository.isCallReady(index);
+    public boolean isCallable(int voiceId) {
+        return telephoneRepository.isCallReady(voiceId);
     }
 
     @Override
-    public void markCharacterRead(int index) {
-        telephoneRepository.resetCall(index);
+    public void prepareCall(int voiceId) {
+        telephoneRepository.prepareCall(voiceId);
     }
 
     @Override
-    public void resetState() {
-        // Resetting the screen state starts the ring tone through the repository.
+    public void startRinging() {
         telephoneRepository.startRinging();
     }
 
@@ -44,40 +43,38 @@ public class TelephoneUseCaseImpl implements TelephoneUseCase {
     }
 
     @Override
-    public void endCall() {
+    public void lowerVolume() {
         telephoneRepository.lowerVolume();
     }
 
     @Override
-    public void startSession() {
+    public void raiseVolume() {
         telephoneRepository.raiseVolume();
     }
 
     @Override
-    public void pauseSession() {
-        telephoneRepository.pauseCall();
+    public void togglePause() {
+        telephoneRepository.togglePause();
     }
 
     @Override
-    public void resumeSession() {
-        telephoneRepository.resumeCall();
+    public void toggleSource() {
+        telephoneRepository.toggleSource();
     }
 
     @Override
-    public void stopSession() {
+    public void stopCall() {
         telephoneRepository.stopCall();
     }
 
     @Override
-    public void removeCharacter(int index) {
-        telephoneRepository.clearCall(index);
+    public void postponeCall(int characterId) {
+        telephoneRepository.postponeCall(characterId);
     }
 
     @Override
-    public void setTelephoneState(int voiceId, int hasNext) {
-        // The interface names the second value status, while here it is hasNext. It is passed
-        // through unchanged.
-        telephoneRepository.setTelephoneState(voiceId, hasNext);
+    public void setTelephoneState(int characterId, int voiceId) {
+        telephoneRepository.setTelephoneState(characterId, voiceId);
     }
 
 }

@@ -68,7 +68,7 @@ public class TelephoneUseCaseTest {
 
         // a call not taken is put off
         new CheckVoicesDao().saveVoice(1, 101, 0);
-        useCase.removeCharacter(1);
+        useCase.postponeCall(1);
         assertTrue(new CheckVoicesDao().exists(1));
         assertNull(new CheckVoicesDao().findByCharacterId(1));
     }

@@ -3,30 +3,30 @@ package jp.co.norlerio.riaju.domain.repository.activity;
 import jp.co.norlerio.riaju.domain.model.entity.orma.Characters;
 
 /**
- * Character lookup and call lifecycle for the phone screen; reset and clear take a character.
+ * Character lookup and call lifecycle for the phone screen; prepareCall takes a voice, postponeCall a character.
  */
 public interface TelephoneRepository {
-    Characters getCharacter(int userId);
+    Characters getCharacter(int characterId);
 
     void raiseVolume();
 
-    void setTelephoneState(int userId, int timelineId);
+    void setTelephoneState(int characterId, int voiceId);
 
     void startRinging();
 
-    boolean isCallReady(int characterId);
+    boolean isCallReady(int voiceId);
 
     void startVoiceCall();
 
-    void resetCall(int characterId);
+    void prepareCall(int voiceId);
 
     void lowerVolume();
 
-    void clearCall(int characterId);
+    void postponeCall(int characterId);
 
-    void pauseCall();
+    void togglePause();
 
-    void resumeCall();
+    void toggleSource();
 
     void stopCall();
 }

@@ -75,7 +75,7 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
     }
 
     @Override
-    public void resetCall(int voiceId) {
+    public void prepareCall(int voiceId) {
         VoiceUrls voiceUrls = voiceUrlsDao.findOne(voiceId);
         // The local file path is derived from the voice URL. isCallReady derives its path
         // from the same URL with the same conversion, so the two must stay in step.
@@ -97,12 +97,12 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
     }
 
     @Override
-    public void pauseCall() {
+    public void togglePause() {
         mediaPlayerUtil.togglePause();
     }
 
     @Override
-    public void resumeCall() {
+    public void toggleSource() {
         mediaPlayerUtil.toggleSource();
     }
 
@@ -127,7 +127,7 @@ public class TelephoneRepositoryImpl implements TelephoneRepository {
     }
 
     @Override
-    public void clearCall(int characterId) {
+    public void postponeCall(int characterId) {
         checkVoicesDao.postpone(characterId);
     }
 

@@ -91,7 +91,7 @@ public class TelephonePresenter implements ActivityPresenter {
         EventBus.getDefault().register(this);
 
         character = useCase.getCharacter(characterId);
-        useCase.markCharacterRead(voiceId);
+        useCase.prepareCall(voiceId);
 
         // With "e" off, vibrator stays null and the null checks in startTimer and onDestroy skip
         // it.
@@ -99,7 +99,7 @@ public class TelephonePresenter implements ActivityPresenter {
             vibrator = (Vibrator) activity.getSystemService("vibrator");
             // Repeat index 0 loops the pattern from the start until cancel() is called.
             vibrator.vibrate(pattern, 0);
-            useCase.resetState();
+            useCase.startRinging();
         }
     }
 
@@ -122,12 +122,12 @@ public class TelephonePresenter implements ActivityPresenter {
         timer.start();
     }
 
-    public void suspendCall() {
-        useCase.pauseSession();
+    public void togglePause() {
+        useCase.togglePause();
     }
 
-    public void resumeCall() {
-        useCase.resumeSession();
+    public void toggleSource() {
+        useCase.toggleSource();
     }
 
     public void onBackPressed() {
@@ -147,11 +147,11 @@ public class TelephonePresenter implements ActivityPresenter {
     }
 
     public void raiseVolume() {
-        useCase.startSession();
+        useCase.raiseVolume();
     }
 
     public void lowerVolume() {
-        useCase.endCall();
+        useCase.lowerVolume();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class TelephonePresenter implements ActivityPresenter {
         // Clearing "ac" lets the next prepareVoice go ahead.
         PrefUtil.putBoolean2("ac", false);
         PrefUtil.putBoolean2("tel_has_booking", false);
-        useCase.stopSession();
+        useCase.stopCall();
 
         if (timer != null) {
             timer.stop();
@@ -185,7 +185,7 @@ public class TelephonePresenter implements ActivityPresenter {
             if (accepted) {
                 useCase.setTelephoneState(characterId, voiceId);
             } else {
-                useCase.removeCharacter(characterId);
+                useCase.postponeCall(characterId);
             }
             PrefUtil.putBoolean2("aa", accepted);
         }
