@@ -70,7 +70,7 @@ public interface TalkUseCase {
 
     int getStatus();
 
-    void startPolling();
+    void stopStatePolling();
 
     void stopPolling();
 

@@ -239,7 +239,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public void startPolling() {
+    public void stopStatePolling() {
         if (userStatesListener != null) {
             userStates.removeChangeListener(userStatesListener);
         }

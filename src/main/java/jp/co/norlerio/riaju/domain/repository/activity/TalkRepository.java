@@ -9,8 +9,7 @@ import jp.co.norlerio.riaju.domain.model.entity.realm.UserEpisodeHistories;
 import jp.co.norlerio.riaju.domain.model.entity.realm.UserStates;
 
 /**
- * Talk screen data; several implementations use characterId or pattern where the parameter names
- * here say otherwise.
+ * Talk screen data.
  */
 public interface TalkRepository {
 
@@ -18,54 +17,54 @@ public interface TalkRepository {
 
 	UserEpisodeHistories getEpisodeHistory(int characterId, int episodeId);
 
-	Map<Integer, String> getScripts(int characterId, int timelineId);
+	Map<Integer, String> getScripts(int characterId, int episode);
 
 	Map<Integer, Characters> getCharacters();
 
 	int getCharacterCount();
 
-	boolean hasTimeline(int characterId, int episodeId, int timelineId);
+	boolean hasTimeline(int characterId, int episode, int chatCount);
 
-	void saveTimeline(int characterId, int episodeId, int timelineId, String timelineUrl);
+	void saveTimeline(int characterId, int episode, int chatCount, String timelineText);
 
-	List<Replies> getReplies(int episodeId, int pattern, int timelineId);
+	List<Replies> getReplies(int characterId, int episode, int chatCount);
 
 	/**
 	 * Writes two records: the user state first, then the episode history.
 	 */
-	void saveLine(int userName, int episodeId, String crazyReply);
+	void saveLine(int characterId, int episode, String word);
 
-	void saveCheckReply(int userName, int hours);
+	void saveCheckReply(int characterId, int delaySeconds);
 
-	void saveProgress(int episodeId, int userName, int pattern, int nextTimeline, String userMessage, String resultTag);
+	void saveProgress(int characterId, int episode, int storyProgressDelta, int resultCode, String message, String rawText);
 
-	void saveFlags(int characterId, int episodeId, boolean invited, int fixedTimeline, String startCall);
+	void saveFlags(int characterId, int episode, boolean isPerfectComplete, int resultCode, String rawText);
 
-	void saveCheckVoice(int userName, int id, int hours);
+	void saveCheckVoice(int characterId, int voiceId, int delaySeconds);
 
-	boolean isVoiceChecked(int userName);
+	boolean isVoiceChecked(int characterId);
 
-    boolean hasEpisode(int episodeId, int pattern, int timelineId);
+    boolean hasEpisode(int characterId, int episode, int totalScore);
 
 	/**
 	 * Only the character's state changes; the episode argument is not used.
 	 */
-	void clearUserEpisode(int characterId, int episodeId);
+	void clearUserEpisode(int characterId, int episode);
 
-	String getResultText(int episodeId, int pattern);
+	String getResultText(int characterId, int episode);
 
-	String getResultDetail(int episodeId, int pattern);
+	String getResultDetail(int characterId, int episode);
 
-	void retryEpisode(int characterId, int episodeId);
+	void retryEpisode(int characterId, int episode);
 
 	void resetUserState(int characterId);
 
-	void afterShare(int characterId, int episodeId);
+	void afterShare(int characterId, int episode);
 
-	String getEpisodeText(int characterId, int episodeId);
+	String getEpisodeText(int characterId, int episode);
 
 	/**
 	 * Does nothing; callers can invoke it without side effects.
 	 */
-	void noOp(int episodeId, int pattern);
+	void noOp(int characterId, int episode);
 }

@@ -82,13 +82,13 @@ public class TalkRepositoryImpl implements TalkRepository {
     }
 
     @Override
-    public void noOp(int episodeId, int pattern) {
+    public void noOp(int characterId, int episode) {
         // no operation
     }
 
     @Override
-    public Map<Integer, String> getScripts(int characterId, int pattern) {
-        return scriptsDao.mapTextByKey(characterId, pattern);
+    public Map<Integer, String> getScripts(int characterId, int episode) {
+        return scriptsDao.mapTextByKey(characterId, episode);
     }
 
     @Override
@@ -102,36 +102,36 @@ public class TalkRepositoryImpl implements TalkRepository {
     }
 
     @Override
-    public boolean hasTimeline(int characterId, int pattern, int timelineId) {
-        return timelinesDao.exists(characterId, pattern, timelineId);
+    public boolean hasTimeline(int characterId, int episode, int chatCount) {
+        return timelinesDao.exists(characterId, episode, chatCount);
     }
 
     @Override
-    public void saveTimeline(int characterId, int pattern, int timelineCount, String timelineText) {
+    public void saveTimeline(int characterId, int episode, int chatCount, String timelineText) {
         // Expects a timeline row for the three keys, since it is passed straight to the save.
-        userTimelinesDao.saveTimeline(timelinesDao.findOne(characterId, pattern, timelineCount), timelineText);
+        userTimelinesDao.saveTimeline(timelinesDao.findOne(characterId, episode, chatCount), timelineText);
     }
 
     @Override
-    public List<Replies> getReplies(int characterId, int pattern, int timelineCount) {
-        return repliesDao.findAll(characterId, pattern, timelineCount);
+    public List<Replies> getReplies(int characterId, int episode, int chatCount) {
+        return repliesDao.findAll(characterId, episode, chatCount);
     }
 
     /**
      * Two separate writes: a failure in the second leaves the stamp flag set with no saved line.
      */
     @Override
-    public void saveLine(int characterId, int episodeId, String word) {
+    public void saveLine(int characterId, int episode, String word) {
         userStatesDao.markStampSent(characterId);
-        userEpisodeHistoriesDao.saveEpisodeLine(characterId, episodeId, word);
+        userEpisodeHistoriesDao.saveEpisodeLine(characterId, episode, word);
     }
 
     /**
-     * Stores an absolute deadline; for example, timeToBlock 3 at 10:00 stores 13:00.
+     * Stores an absolute deadline; for example, delaySeconds 3 at 10:00:00 stores 10:00:03.
      */
     @Override
-    public void saveCheckReply(int userId, int timeToBlock) {
-        checkRepliesDao.updateReplies(userId, DateTimeUtil.nowPlusHours(timeToBlock));
+    public void saveCheckReply(int characterId, int delaySeconds) {
+        checkRepliesDao.updateReplies(characterId, DateTimeUtil.nowPlusHours(delaySeconds));
     }
 
     /**
@@ -139,27 +139,26 @@ public class TalkRepositoryImpl implements TalkRepository {
      * history.
      */
     @Override
-    public void saveProgress(int characterId, int pattern, int artificialOpCount, int nextTimeline, String userNameStamp, String tag) {
-        userStatesDao.setPlainMessage(characterId, userNameStamp);
-        userEpisodeHistoriesDao.addEpisodeProgress(characterId, pattern, artificialOpCount, nextTimeline, tag);
+    public void saveProgress(int characterId, int episode, int storyProgressDelta, int resultCode, String message, String rawText) {
+        userStatesDao.setPlainMessage(characterId, message);
+        userEpisodeHistoriesDao.addEpisodeProgress(characterId, episode, storyProgressDelta, resultCode, rawText);
     }
 
     /**
      * Sets the phone invitation on the user state before saving the episode flags.
      */
     @Override
-    public void saveFlags(int characterId, int pattern, boolean firstTelesha, int nextTimeline, String tag) {
+    public void saveFlags(int characterId, int episode, boolean isPerfectComplete, int resultCode, String rawText) {
         userStatesDao.setPhoneInvitation(characterId);
-        userEpisodeHistoriesDao.saveEpisodeFlags(characterId, pattern, firstTelesha, nextTimeline, tag);
+        userEpisodeHistoriesDao.saveEpisodeFlags(characterId, episode, isPerfectComplete, resultCode, rawText);
     }
 
     /**
-     * Deadline is now plus hoursToBlock, as in saveCheckReply; voiceToBlock is stored alongside
-     * it.
+     * Deadline is now plus delaySeconds, as in saveCheckReply; voiceId is stored alongside it.
      */
     @Override
-    public void saveCheckVoice(int userId, int voiceToBlock, int hoursToBlock) {
-        checkVoicesDao.saveVoice(userId, voiceToBlock, DateTimeUtil.nowPlusHours(hoursToBlock));
+    public void saveCheckVoice(int characterId, int voiceId, int delaySeconds) {
+        checkVoicesDao.saveVoice(characterId, voiceId, DateTimeUtil.nowPlusHours(delaySeconds));
     }
 
     /**
@@ -171,26 +170,26 @@ public class TalkRepositoryImpl implements TalkRepository {
     }
 
     @Override
-    public boolean hasEpisode(int userId, int enCoupleId, int enUserId) {
-        return episodesDao.matches(userId, enCoupleId, enUserId);
+    public boolean hasEpisode(int characterId, int episode, int totalScore) {
+        return episodesDao.matches(characterId, episode, totalScore);
     }
 
     /**
-     * The pattern argument is ignored; only the bad-end state of the character is set.
+     * The episode argument is ignored; only the bad-end state of the character is set.
      */
     @Override
-    public void clearUserEpisode(int characterId, int pattern) {
+    public void clearUserEpisode(int characterId, int episode) {
         userStatesDao.setBadEnd(characterId);
     }
 
     @Override
-    public String getResultText(int characterId, int pattern) {
-        return resultsDao.findLabel(characterId, pattern);
+    public String getResultText(int characterId, int episode) {
+        return resultsDao.findLabel(characterId, episode);
     }
 
     @Override
-    public String getResultDetail(int characterId, int pattern) {
-        return resultsDao.findDescription(characterId, pattern);
+    public String getResultDetail(int characterId, int episode) {
+        return resultsDao.findDescription(characterId, episode);
     }
 
     /**
@@ -198,8 +197,8 @@ public class TalkRepositoryImpl implements TalkRepository {
      * regeneration.
      */
     @Override
-    public void retryEpisode(int characterId, int pattern) {
-        retryEpisodeUtil.retryEpisode(characterId, pattern);
+    public void retryEpisode(int characterId, int episode) {
+        retryEpisodeUtil.retryEpisode(characterId, episode);
     }
 
     @Override
@@ -208,12 +207,12 @@ public class TalkRepositoryImpl implements TalkRepository {
     }
 
     @Override
-    public void afterShare(int characterId, int patternId) {
-        afterShareUtil.handleAfterShare(characterId, patternId);
+    public void afterShare(int characterId, int episode) {
+        afterShareUtil.handleAfterShare(characterId, episode);
     }
 
     @Override
-    public String getEpisodeText(int characterId, int episodeId) {
-        return episodesDao.findTitle(characterId, episodeId);
+    public String getEpisodeText(int characterId, int episode) {
+        return episodesDao.findTitle(characterId, episode);
     }
 }

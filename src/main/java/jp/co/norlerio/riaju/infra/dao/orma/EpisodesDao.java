@@ -39,8 +39,8 @@ public class EpisodesDao {
         return new Tuple4<>(d1, d2, d3, d4);
     }
 
-    public boolean matches(int characterId, int episode, int isRead) {
-        // For example, isRead 1 matches only a stored isRead of 1.
-        return this.findOne(characterId, episode).totalScore == isRead;
+    public boolean matches(int characterId, int episode, int totalScore) {
+        // For example, totalScore 1 matches only a stored totalScore of 1.
+        return this.findOne(characterId, episode).totalScore == totalScore;
     }
 }

@@ -294,7 +294,7 @@ public class TalkPresenter implements ActivityPresenter {
         boolean myTurn = useCase.isMine(messageLimit);
         useCase.setReplyText(myTurn, text);
 
-        useCase.startPolling();
+        useCase.stopStatePolling();
         useCase.markRead(min);
         RobotBookUtil.scheduleReceiverFive(characterId, min);
         useCase.resetTalk();
