@@ -231,32 +231,32 @@ public class MigrateDB {
             for (int chId = 1; chId <= 30; chId++) {
 
                 for (int j = 1; j <= 8; j++) {
-                    File newPath;
+                    File oldPath;
                     if (CharacterUtil.isListedId(chId)) {
-                        newPath = FileUtil.womenFile(chId, j);
+                        oldPath = FileUtil.womenFile(chId, j);
                     } else {
-                        newPath = FileUtil.menFile(chId, j);
+                        oldPath = FileUtil.menFile(chId, j);
                     }
-                    if (newPath.exists()) {
+                    if (oldPath.exists()) {
                         FileUtil.renameFile(
                                 FileUtil.voiceFile(UrlToFilePathUtil.toFilePath(voiceUrlsDao.findByIds(chId, j).getOggFileName())),
-                                newPath
+                                oldPath
                         );
                     }
                 }
 
                 for (int j = 1; j <= 3; j++) {
-                    File newPath;
+                    File oldPath;
                     if (CharacterUtil.isListedId(chId)) {
-                        newPath = FileUtil.womenAlarmFile(chId, j);
+                        oldPath = FileUtil.womenAlarmFile(chId, j);
                     } else {
-                        newPath = FileUtil.menAlarmFile(chId, j);
+                        oldPath = FileUtil.menAlarmFile(chId, j);
                     }
 
-                    if (newPath.exists()) {
+                    if (oldPath.exists()) {
                         FileUtil.renameFile(
                                 FileUtil.alarmFile(UrlToFilePathUtil.toFilePath(alarmUrlsDao.findOne(chId, j).getOggFileName())),
-                                newPath
+                                oldPath
                         );
                     }
                 }
