@@ -30,7 +30,7 @@ import rx.Observable;
 import timber.log.Timber;
 
 /**
- * Lists the user's alarms. In edit mode the isLoaded flag on each UserAlarms marks that row as
+ * Lists the user's alarms. In edit mode the isChecked flag on each UserAlarms marks that row as
  * selected for deletion.
  */
 public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
@@ -105,13 +105,13 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
       holder.alarmIsValid.setVisibility(View.GONE);
       holder.deleteModeCheck.setVisibility(View.VISIBLE);
       holder.isNotValidMask.setVisibility(View.GONE);
-      holder.rootAlarm.setChecked(data.isLoaded);
-      holder.deleteModeCheck.setChecked(data.isLoaded);
-      holder.canDeleteMask.setVisibility(!data.isLoaded ? View.GONE : View.VISIBLE);
+      holder.rootAlarm.setChecked(data.isChecked);
+      holder.deleteModeCheck.setChecked(data.isChecked);
+      holder.canDeleteMask.setVisibility(!data.isChecked ? View.GONE : View.VISIBLE);
     } else {
       // Outside edit mode every bound row loses its selection, so leaving edit mode clears the
       // selection.
-      data.isLoaded = false;
+      data.isChecked = false;
       holder.rootAlarm.setChecked(false);
       // This fires checkedListener, which does nothing here because the switch now matches the
       // stored value.
@@ -205,7 +205,7 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
   public int countChecked() {
     int count = 0;
     for (UserAlarms alarm : alarms) {
-      if (alarm.isLoaded) {
+      if (alarm.isChecked) {
         count++;
       }
     }
@@ -217,17 +217,17 @@ public class Tab3Adapter extends ArrayAdapter<UserAlarms> {
    * selected count.
    */
   private void toggleSelection(UserAlarms data, ViewHolder holder) {
-    data.isLoaded = !data.isLoaded;
-    holder.rootAlarm.setChecked(data.isLoaded);
-    holder.deleteModeCheck.setChecked(data.isLoaded);
-    holder.canDeleteMask.setVisibility(!data.isLoaded ? View.GONE : View.VISIBLE);
+    data.isChecked = !data.isChecked;
+    holder.rootAlarm.setChecked(data.isChecked);
+    holder.deleteModeCheck.setChecked(data.isChecked);
+    holder.canDeleteMask.setVisibility(!data.isChecked ? View.GONE : View.VISIBLE);
     fragment.presenter.setSelectedCount(countChecked());
   }
 
   // Deletes every checked alarm, then redraws the list.
   public void refreshCheckedState() {
     Observable.from(alarms)
-            .filter(alarm -> alarm.isLoaded)
+            .filter(alarm -> alarm.isChecked)
             .subscribe(alarm -> deleteAlarm(alarm), e -> BugReporter.logThrowable(e));
     notifyDataSetChanged();
   }

@@ -45,7 +45,7 @@ public class UserAlarms extends RealmObject {
      * Not stored by Realm. It lives only on this Java instance.
      */
     @Ignore
-    public boolean isLoaded;
+    public boolean isChecked;
 
 
     /**
@@ -55,7 +55,7 @@ public class UserAlarms extends RealmObject {
     }
 
     /**
-     * Copies every builder value except character_name and isLoaded. An alarm built here has
+     * Copies every builder value except character_name and isChecked. An alarm built here has
      * character_name null until setCharacterName is called.
      */
     private UserAlarms(Builder builder) {
