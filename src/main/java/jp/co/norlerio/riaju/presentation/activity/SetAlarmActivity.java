@@ -82,10 +82,10 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
 
     public static List<Integer> repeatDays;
     public static String repeatLabel;
-    public static int ringtoneType;
-    public static int ringtoneId;
-    public static int volume;
-    public static String ringtoneUri;
+    public static int soundNumber;
+    public static int characterId;
+    public static int voiceNumber;
+    public static String characterName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
 
         Intent intent = getIntent();
         // New alarms default to sound type 1. onDestroy resets it to the same value.
-        ringtoneType = 1;
+        soundNumber = 1;
         if (intent.getBooleanExtra(IS_EDIT, false)) {
             isEditing = true;
 
@@ -135,10 +135,10 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
                 // With no repeat, repeatWeekdays stays the empty list created above.
                 repeatLabel = "なし";
             }
-            ringtoneType = userAlarm.getSound_number();
-            ringtoneId = userAlarm.getCharacterId();
-            volume = userAlarm.getVoice_number();
-            ringtoneUri = userAlarm.getCharacterName();
+            soundNumber = userAlarm.getSound_number();
+            characterId = userAlarm.getCharacterId();
+            voiceNumber = userAlarm.getVoice_number();
+            characterName = userAlarm.getCharacterName();
         }
 
         // Each tag is mapped to its fragment class. The MAIN tag is used right after.
@@ -302,9 +302,9 @@ public class SetAlarmActivity extends AppCompatActivity implements AudioManager.
         // or voice. soundType goes back to the default of 1.
         repeatDays.clear();
         repeatLabel = "";
-        ringtoneUri = "";
-        ringtoneType = 1;
-        ringtoneId = 0;
-        volume = 0;
+        characterName = "";
+        soundNumber = 1;
+        characterId = 0;
+        voiceNumber = 0;
     }
 }

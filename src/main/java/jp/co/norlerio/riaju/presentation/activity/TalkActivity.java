@@ -66,12 +66,12 @@ public class TalkActivity extends AppCompatActivity {
      * Intent extra key that newIntent writes the character id under.
      */
     public static final String CHARACTER_ID_KEY   = "character_id";
-    public static final int TALK_CHARACTER_ID_UNUSED = 111;
+    public static final int REQUEST_CODE_ALBUM_CALL = 111;
     /**
-     * Request code checked in onActivityResult. Only a RESULT_OK with this code shows an
-     * interstitial ad and refreshes the chat list.
+     * Request code of the call screen opened for an incoming call, checked in onActivityResult.
+     * Only a RESULT_OK with this code shows an interstitial ad and refreshes the chat list.
      */
-    public static final int REQUEST_CODE_PURCHASE = 222;
+    public static final int REQUEST_CODE_CALL = 222;
 
     /**
      * Set on the first window focus gain, so layout measurements happen once per instance. Cleared
@@ -410,7 +410,7 @@ public class TalkActivity extends AppCompatActivity {
         callbackManager.onActivityResult(requestCode, resultCode, data);
         presenter.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PURCHASE) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CALL) {
             presenter.showInterstitialAd();
             adapter.notifyDataSetChanged();
         }

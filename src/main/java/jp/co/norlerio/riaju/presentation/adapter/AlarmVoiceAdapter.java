@@ -107,10 +107,10 @@ public class AlarmVoiceAdapter extends ArrayAdapter<UserStates> {
             binding.voiceStatus.setImageResource(R.drawable.ic_voice_arrow_right);
             // Only the currently chosen ringtone's row shows a label, and only when volume is
             // non-zero. For example, volume 3 reads "ボイス03"; Locale.US keeps the digits ASCII.
-            if (userState.getCharacterId() == SetAlarmActivity.ringtoneId && SetAlarmActivity.volume != 0) {
+            if (userState.getCharacterId() == SetAlarmActivity.characterId && SetAlarmActivity.voiceNumber != 0) {
                 binding.voiceSelect.setVisibility(View.VISIBLE);
                 binding.voiceSelect.setText(
-                        String.format(Locale.US, voiceNumberFormat, SetAlarmActivity.volume));
+                        String.format(Locale.US, voiceNumberFormat, SetAlarmActivity.voiceNumber));
             }
         } else {
             // Level 4 or above with files missing shows a download icon; lower levels show a lock.

@@ -39,11 +39,11 @@ public class SetAlarmFragment extends Fragment {
     @Inject UserAlarmsDao userAlarmsDao;
 
     /**
-     * Each format string takes SetAlarmActivity.ringtoneUri for %s and is chosen by volume 1..3.
+     * Each format string takes SetAlarmActivity.characterName for %s and is chosen by voiceNumber 1..3.
      */
     public String[] voiceLabels = {"%s:ボイス01", "%s:ボイス02", "%s:ボイス03"};
     /**
-     * Indexed by ringtoneType - 1, so ringtoneType must be 1..4.
+     * Indexed by soundNumber - 1, so soundNumber must be 1..4.
      */
     public String[] soundNames = {"着信音", "キラキラ", "シャラララ", "和風"};
 
@@ -69,14 +69,14 @@ public class SetAlarmFragment extends Fragment {
 
         activity = (SetAlarmActivity) getActivity();
         binding.timePicker.setIs24HourView(true);
-        // A ringtoneType of 0 gives index -1 and throws.
-        binding.alarmSound.setText(soundNames[SetAlarmActivity.ringtoneType - 1]);
+        // A soundNumber of 0 gives index -1 and throws.
+        binding.alarmSound.setText(soundNames[SetAlarmActivity.soundNumber - 1]);
         if (activity.isEditing) {
             binding.timePicker.setCurrentHour(activity.hour);
             binding.timePicker.setCurrentMinute(activity.minute);
             binding.alarmRepeat.setText(SetAlarmActivity.repeatLabel);
             binding.alarmVoice.setText(
-                    String.format(voiceLabels[SetAlarmActivity.volume - 1], SetAlarmActivity.ringtoneUri));
+                    String.format(voiceLabels[SetAlarmActivity.voiceNumber - 1], SetAlarmActivity.characterName));
             binding.snoozeSwitch.setChecked(activity.snoozeEnabled);
             binding.vibrateSwitch.setChecked(activity.vibrateEnabled);
         } else {
@@ -91,23 +91,23 @@ public class SetAlarmFragment extends Fragment {
     }
 
     /**
-     * 1 updates the repeat label, 2 updates the sound name, and anything else updates the voice
-     * label.
+     * SET_MODE_REPEAT updates the repeat label, SET_MODE_SOUND updates the sound name, and anything
+     * else updates the voice label.
      */
     public void refreshUi(int target) {
         switch (target) {
-            case 1:
+            case SetAlarmActivity.SET_MODE_REPEAT:
                 binding.alarmRepeat.setText(SetAlarmActivity.repeatLabel);
                 break;
-            case 2:
-                binding.alarmSound.setText(soundNames[SetAlarmActivity.ringtoneType - 1]);
+            case SetAlarmActivity.SET_MODE_SOUND:
+                binding.alarmSound.setText(soundNames[SetAlarmActivity.soundNumber - 1]);
                 break;
             default: {
                 // A volume of 0 means no voice has been chosen yet, so the label keeps its text
                 // instead of indexing -1.
-                if (SetAlarmActivity.volume != 0) {
+                if (SetAlarmActivity.voiceNumber != 0) {
                     binding.alarmVoice.setText(
-                            String.format(voiceLabels[SetAlarmActivity.volume - 1], SetAlarmActivity.ringtoneUri));
+                            String.format(voiceLabels[SetAlarmActivity.voiceNumber - 1], SetAlarmActivity.characterName));
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public class SetAlarmFragment extends Fragment {
         if (item.getItemId() == R.id.action_save) {
             result = true;
             // Saving is refused until a voice is chosen.
-            if (SetAlarmActivity.volume == 0) {
+            if (SetAlarmActivity.voiceNumber == 0) {
                 DialogUtil.showMessageDialog("目覚ましボイスを選択してください", activity);
             } else {
                 UserAlarms alarm = buildAlarmFromUi();
@@ -181,12 +181,12 @@ public class SetAlarmFragment extends Fragment {
         int snooze = binding.snoozeSwitch.isChecked() ? 1 : 0;
         int vibrate = binding.vibrateSwitch.isChecked() ? 1 : 0;
 
-        UserAlarms.Builder alarmBuilder = new UserAlarms.Builder(snooze, vibrate, minute, SetAlarmActivity.ringtoneUri)
+        UserAlarms.Builder alarmBuilder = new UserAlarms.Builder(snooze, vibrate, minute, SetAlarmActivity.characterName)
                 .withDayOfWeek(wakeupTime)
                 .withWakeupHour(hour)
-                .withCharacterId(SetAlarmActivity.ringtoneId)
-                .withSoundNumber(SetAlarmActivity.ringtoneType)
-                .withVoiceNumber(SetAlarmActivity.volume);
+                .withCharacterId(SetAlarmActivity.characterId)
+                .withSoundNumber(SetAlarmActivity.soundNumber)
+                .withVoiceNumber(SetAlarmActivity.voiceNumber);
         String dow;
         int size = SetAlarmActivity.repeatDays.size();
         // With no repeat days the string is the literal text "null", not a Java null.
@@ -236,7 +236,7 @@ public class SetAlarmFragment extends Fragment {
         }
         alarmBuilder.withWed(dow);
         UserAlarms alarm = alarmBuilder.build();
-        alarm.setCharacterName(SetAlarmActivity.ringtoneUri);
+        alarm.setCharacterName(SetAlarmActivity.characterName);
         return alarm;
     }
 

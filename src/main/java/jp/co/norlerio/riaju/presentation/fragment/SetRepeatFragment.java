@@ -277,7 +277,7 @@ public class SetRepeatFragment extends Fragment {
         SetAlarmActivity.repeatLabel =
             SetAlarmActivity.repeatDays.size() == 0 ? "なし"
                 : DateTimeUtil.weekdayLabelsFromNumbers(SetAlarmActivity.repeatDays);
-        EventBus.getDefault().post(new SetAlarmFragment.UpdateUIEvent(1));
+        EventBus.getDefault().post(new SetAlarmFragment.UpdateUIEvent(SetAlarmActivity.SET_MODE_REPEAT));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
         ButterKnife.bind(this, binding.getRoot());
         EventBus.getDefault().register(this);
 
-        selectedSound = SetAlarmActivity.ringtoneType;
+        selectedSound = SetAlarmActivity.soundNumber;
 
         activity = (SetAlarmActivity) getActivity();
 
@@ -190,9 +190,9 @@ public class SetSoundFragment extends Fragment implements MediaPlayer.OnCompleti
         }
 
         // Saved and broadcast even when starting the preview threw.
-        SetAlarmActivity.ringtoneType = selectedSound;
+        SetAlarmActivity.soundNumber = selectedSound;
         updateSoundIndicators();
-        EventBus.getDefault().post(new SetAlarmFragment.UpdateUIEvent(2));
+        EventBus.getDefault().post(new SetAlarmFragment.UpdateUIEvent(SetAlarmActivity.SET_MODE_SOUND));
     }
 
     /**

@@ -71,7 +71,7 @@ public class SetVoiceDialogFragment extends DialogFragment implements View.OnCli
     }
 
     private void showChosen() {
-        int chosen = SetAlarmActivity.ringtoneId == charaId ? SetAlarmActivity.volume : 0;
+        int chosen = SetAlarmActivity.characterId == charaId ? SetAlarmActivity.voiceNumber : 0;
         binding.alarmVoice1.setVisibility(chosen == 1 ? View.VISIBLE : View.GONE);
         binding.alarmVoice2.setVisibility(chosen == 2 ? View.VISIBLE : View.GONE);
         binding.alarmVoice3.setVisibility(chosen == 3 ? View.VISIBLE : View.GONE);
@@ -96,10 +96,10 @@ public class SetVoiceDialogFragment extends DialogFragment implements View.OnCli
     }
 
     private void choose(int voiceNumber) {
-        SetAlarmActivity.ringtoneId = charaId;
-        SetAlarmActivity.volume = voiceNumber;
-        SetAlarmActivity.ringtoneUri = character.name;
+        SetAlarmActivity.characterId = charaId;
+        SetAlarmActivity.voiceNumber = voiceNumber;
+        SetAlarmActivity.characterName = character.name;
         showChosen();
-        EventBus.getDefault().post(new SetAlarmFragment.UpdateUIEvent(3));
+        EventBus.getDefault().post(new SetAlarmFragment.UpdateUIEvent(SetAlarmActivity.SET_MODE_VOICE));
     }
 }

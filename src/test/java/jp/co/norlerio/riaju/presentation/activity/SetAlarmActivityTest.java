@@ -187,9 +187,9 @@ public class SetAlarmActivityTest {
         open(SetAlarmActivity.newIntent());
         ((TimePicker) activity.findViewById(R.id.time_picker)).setCurrentHour(7);
         ((TimePicker) activity.findViewById(R.id.time_picker)).setCurrentMinute(0);
-        SetAlarmActivity.ringtoneId = 1;
-        SetAlarmActivity.volume = 3;
-        SetAlarmActivity.ringtoneUri = "佑司";
+        SetAlarmActivity.characterId = 1;
+        SetAlarmActivity.voiceNumber = 3;
+        SetAlarmActivity.characterName = "佑司";
         ((SwitchCompat) activity.findViewById(R.id.snooze_switch)).setChecked(true);
         shadowOf(activity).clickMenuItem(R.id.action_save);
         idle();

@@ -282,7 +282,7 @@ public class TabPresenter implements ActivityPresenter {
         // The call screen opens only when not paused and pref "ac" is false. Otherwise the event
         // is only logged.
         if (!paused && !PrefUtil.getBoolean2("ac")) {
-            activity.startActivityForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), 222);
+            activity.startActivityForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), TabActivity.REQUEST_REFRESH);
             ActivityTransitionUtils.overrideVerticalOpen(activity);
         } else {
             Timber.i("ID:%d Status:%s", event.character_id, "ただいま電話中");

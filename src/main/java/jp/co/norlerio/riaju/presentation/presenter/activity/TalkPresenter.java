@@ -452,9 +452,9 @@ public class TalkPresenter implements ActivityPresenter {
     public void onRingRingEvent(RingRingEvent event) {
         Timber.i("RingRingEventきたよ");
         // The call screen opens only when not paused, pref "ac" is false and the event is for this
-        // character. Request code 222 is what onActivityResult checks before showing the stamp.
+        // character. Its request code is what onActivityResult checks before showing the stamp.
         if (!paused && !PrefUtil.getBoolean2("ac") && event.character_id == characterId) {
-            activity.openForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), 222);
+            activity.openForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), TalkActivity.REQUEST_CODE_CALL);
         }else {
             Timber.i("ID:%d Status:%s", event.character_id, "ただいま電話中");
         }
@@ -478,13 +478,13 @@ public class TalkPresenter implements ActivityPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFragmentTransitionEvent(FragmentTransitionEvent event) {
         Timber.i("アルバムから電話画面へ character_id %d voice_id %d", event.character_id, event.tel_stage);
-        activity.openForResult(TelephoneActivity.newAlbumIntent(event.character_id, event.tel_stage), 111);
+        activity.openForResult(TelephoneActivity.newAlbumIntent(event.character_id, event.tel_stage), TalkActivity.REQUEST_CODE_ALBUM_CALL);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing helper gets every result first; it is null after onResume.
         if (billingHelper != null) billingHelper.handleActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 222 && useCase.isEmpty()) activity.showStamp(useCase.getUnreadCount());
+        if (resultCode == Activity.RESULT_OK && requestCode == TalkActivity.REQUEST_CODE_CALL && useCase.isEmpty()) activity.showStamp(useCase.getUnreadCount());
         // The reply state is refreshed after a 150 ms delay, not at once.
         new Handler().postDelayed(() -> refreshTalkState(), 150);
     }
