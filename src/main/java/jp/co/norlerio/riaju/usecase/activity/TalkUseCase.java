@@ -15,29 +15,29 @@ import jp.co.norlerio.riaju.domain.model.vo.ChatHistory;
  * contract depends on the Android view and Intent classes.
  */
 public interface TalkUseCase {
-    void resetTalk();
+    void noOp();
 
-    int getPosition();
+    int getEpisode();
 
     Intent createIntent(Context context, String title);
 
     TranslateAnimation createSlideAnimation(float height);
 
-    void scrollTo(int offset);
+    void load(int characterId);
 
-    void sendWord(int stampMax, String charaName);
+    void sendWord(int score, String message);
 
-    void sendText(String text);
+    void saveTimeline(String timelineText);
 
-    void setReplyText(boolean isSetReply, String charaName);
+    void setReplyText(boolean isPerfectComplete, String message);
 
-    int getCharaIndex(int characterId);
+    int getStampKey(int viewId);
 
-    boolean isLoading();
+    boolean hasGroupTalk();
 
     boolean canReply();
 
-    boolean isMine(int characterId);
+    boolean isFullScore(int score);
 
     /**
      * The argument is an int id passed through as given, despite the parameter name.
@@ -46,55 +46,55 @@ public interface TalkUseCase {
 
     boolean hasMore();
 
-    boolean isFollowUpReply();
+    boolean isNextVoice();
 
-    int getLastId();
+    int getNextVoiceId();
 
-    void setLastId(int lastId);
+    void saveCheckReply(int delaySeconds);
 
-    boolean isEmpty();
+    boolean isShareLine();
 
-    void markRead(int id);
+    void saveCheckVoice(int delaySeconds);
 
-    int getUnreadCount();
+    int getShareImageResId();
 
-    void setUnreadCount(int unreadCount);
+    void sendStamp(int stampKey);
 
     boolean hasStamp();
 
     void refresh();
 
-    boolean isSending();
+    boolean isBadEnd();
 
-    boolean isEnabled();
+    boolean isComplete();
 
-    int getStatus();
+    int getStoryProgress();
 
     void stopStatePolling();
 
     void stopPolling();
 
-    boolean isAutoScroll();
+    boolean hasTimeline();
 
-    boolean isFirst();
+    boolean isVoiceChecked();
 
     List<ChatHistory> getHistory();
 
-    int getTotal();
+    int getCharacterCount();
 
     List<Replies> getReplies();
 
-    String getSpeaker();
+    String getShareText();
 
-    String getBody();
+    String getResultText();
 
-    String getTitle();
+    String getResultDetail();
 
-    void loadMore();
+    void setBadEnd();
 
-    void clearInput();
+    void retryEpisode();
 
     void afterShare();
 
-    void resume();
+    void clearNewTalk();
 }

@@ -76,21 +76,21 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public void scrollTo(int index) {
+    public void load(int characterId) {
 
         // Order matters: the turn count comes from the user state, and the history and scripts are
         // both keyed by that turn. replyId must come from the history before any script lookup.
-        characterId = index;
-        userStates = talkRepository.getUserState(index);
+        this.characterId = characterId;
+        userStates = talkRepository.getUserState(characterId);
         turnCount = userStates.getEpisode();
-        episodeHistories = talkRepository.getEpisodeHistory(index, turnCount);
+        episodeHistories = talkRepository.getEpisodeHistory(characterId, turnCount);
         replyId = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistory());
-        messagesByIndex = talkRepository.getScripts(index, turnCount);
+        messagesByIndex = talkRepository.getScripts(characterId, turnCount);
         charactersById = talkRepository.getCharacters();
-        // Listeners capture index, so later callbacks keep this character even when the entity
+        // Listeners capture characterId, so later callbacks keep this character even when the entity
         // reports another character_id.
-        userStatesListener = (changed) -> onUserStatesChanged(index, changed);
-        episodeListener = (changed) -> onEpisodeHistoriesChanged(index, changed);
+        userStatesListener = (changed) -> onUserStatesChanged(characterId, changed);
+        episodeListener = (changed) -> onEpisodeHistoriesChanged(characterId, changed);
         userStates.addChangeListener(userStatesListener);
         episodeHistories.addChangeListener(episodeListener);
         // Seeds the shared read flag so that an already read history does not post a read event
@@ -143,7 +143,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public int getPosition() {
+    public int getEpisode() {
         return turnCount;
     }
 
@@ -167,7 +167,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hasGroupTalk() {
         boolean flag = false;
         // Every entry is checked, with no early exit. The result is true if any script is a group
         // tag.
@@ -189,26 +189,26 @@ public class TalkUseCaseImpl implements TalkUseCase {
 
     @Override
     public boolean hasMore() {
-        return (isFirst() || chatHistoryUtil.isVoiceTag(getNextMessage()));
+        return (isVoiceChecked() || chatHistoryUtil.isVoiceTag(getNextMessage()));
     }
 
     @Override
-    public boolean isFollowUpReply() {
+    public boolean isNextVoice() {
         return chatHistoryUtil.isVoiceTag(getNextMessage());
     }
 
     @Override
-    public int getLastId() {
+    public int getNextVoiceId() {
         return chatHistoryUtil.parseDigits(getNextMessage());
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isShareLine() {
         return chatHistoryUtil.isShareTag(getCurrentMessage());
     }
 
     @Override
-    public int getUnreadCount() {
+    public int getShareImageResId() {
         return ResourceUtil.getDrawableResId(chatHistoryUtil.parseSecondField(getCurrentMessage()));
     }
 
@@ -224,17 +224,17 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public boolean isSending() {
+    public boolean isBadEnd() {
         return 1 == userStates.getIsBadEnd();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isComplete() {
         return 1 == userStates.getIsComplete();
     }
 
     @Override
-    public int getStatus() {
+    public int getStoryProgress() {
         return episodeHistories.getStoryProgress();
     }
 
@@ -256,11 +256,11 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public int getCharaIndex(int staticId) {
+    public int getStampKey(int viewId) {
         // Maps the eight stamp views to 1..8. Any other view id gives -1.
         int id = -1;
 
-        switch (staticId) {
+        switch (viewId) {
             case R.id.stamp_1:
                 id = 1;
                 break;
@@ -334,7 +334,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public boolean isAutoScroll() {
+    public boolean hasTimeline() {
         return talkRepository.hasTimeline(characterId, turnCount, replyId);
     }
 
@@ -344,17 +344,17 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public boolean isFirst() {
+    public boolean isVoiceChecked() {
         return talkRepository.isVoiceChecked(characterId);
     }
 
     @Override
-    public boolean isMine(int scenarioId) {
-        return talkRepository.hasEpisode(characterId, turnCount, scenarioId);
+    public boolean isFullScore(int score) {
+        return talkRepository.hasEpisode(characterId, turnCount, score);
     }
 
     @Override
-    public int getTotal() {
+    public int getCharacterCount() {
         return talkRepository.getCharacterCount();
     }
 
@@ -368,57 +368,57 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public String getBody() {
+    public String getResultText() {
         return talkRepository.getResultText(characterId, turnCount);
     }
 
     @Override
-    public String getTitle() {
+    public String getResultDetail() {
         return talkRepository.getResultDetail(characterId, turnCount);
     }
 
     @Override
-    public String getSpeaker() {
+    public String getShareText() {
         // Replaces a literal backslash followed by n (two characters) with the platform line
         // separator.
         return talkRepository.getEpisodeText(characterId, turnCount).replaceAll("\\\\n", System.getProperty("line.separator"));
     }
 
     @Override
-    public void sendText(String response) {
-        talkRepository.saveTimeline(characterId, turnCount, replyId, response);
+    public void saveTimeline(String timelineText) {
+        talkRepository.saveTimeline(characterId, turnCount, replyId, timelineText);
     }
 
     @Override
-    public void setLastId(int last) {
-        talkRepository.saveCheckReply(characterId, last);
+    public void saveCheckReply(int delaySeconds) {
+        talkRepository.saveCheckReply(characterId, delaySeconds);
     }
 
     @Override
-    public void markRead(int next) {
-        // Saves the id parsed from the next script line together with next.
-        talkRepository.saveCheckVoice(characterId, getLastId(), next);
+    public void saveCheckVoice(int delaySeconds) {
+        // Saves the voice id parsed from the next script line, due delaySeconds from now.
+        talkRepository.saveCheckVoice(characterId, getNextVoiceId(), delaySeconds);
     }
 
     @Override
-    public void setUnreadCount(int unread) {
-        talkRepository.saveLine(characterId, turnCount, chatHistoryUtil.appendUserStamp(unread, episodeHistories.getChatHistory()));
+    public void sendStamp(int stampKey) {
+        talkRepository.saveLine(characterId, turnCount, chatHistoryUtil.appendUserStamp(stampKey, episodeHistories.getChatHistory()));
     }
 
     @Override
-    public void sendWord(int menuItem, String message) {
+    public void sendWord(int score, String message) {
         // The same count is used for the new history entry and for the saved row, so the two stay
         // aligned.
         int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistory());
         String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistory(), ChatHistory.createUserReply(chatCount, message));
-        talkRepository.saveProgress(characterId, turnCount, menuItem, chatCount, message, history);
+        talkRepository.saveProgress(characterId, turnCount, score, chatCount, message, history);
     }
 
     @Override
-    public void setReplyText(boolean isStamp, String message) {
+    public void setReplyText(boolean isPerfectComplete, String message) {
         int chatCount = chatHistoryUtil.nextChatCount(episodeHistories.getChatHistory());
         String history = chatHistoryUtil.appendHistory(episodeHistories.getChatHistory(), ChatHistory.createUserReply(chatCount, message));
-        talkRepository.saveFlags(characterId, turnCount, isStamp, chatCount, history);
+        talkRepository.saveFlags(characterId, turnCount, isPerfectComplete, chatCount, history);
     }
 
     @Override
@@ -427,22 +427,22 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public void clearInput() {
+    public void retryEpisode() {
         talkRepository.retryEpisode(characterId, turnCount);
     }
 
     @Override
-    public void resume() {
+    public void clearNewTalk() {
         talkRepository.resetUserState(characterId);
     }
 
     @Override
-    public void loadMore() {
+    public void setBadEnd() {
         talkRepository.clearUserEpisode(characterId, turnCount);
     }
 
     @Override
-    public void resetTalk() {
+    public void noOp() {
         talkRepository.noOp(characterId, turnCount);
     }
 

@@ -45,7 +45,7 @@ public class TalkUseCaseTest {
     private TalkUseCase open() {
         if (useCase != null) useCase.stopPolling();
         useCase = app.talkUseCase();
-        useCase.scrollTo(1);
+        useCase.load(1);
         return useCase;
     }
 
@@ -63,9 +63,9 @@ public class TalkUseCaseTest {
         // the line after the reply point is a call: that is what the reply books (as the talk does it,
         // the call before the reply)
         assertTrue(useCase.hasMore());
-        assertTrue(useCase.isFollowUpReply());
-        assertEquals(102, useCase.getLastId());
-        useCase.markRead(60);
+        assertTrue(useCase.isNextVoice());
+        assertEquals(102, useCase.getNextVoiceId());
+        useCase.saveCheckVoice(60);
         assertTrue(new CheckVoicesDao().exists(1));
         useCase.sendWord(1, "Sure, I have time!");
         assertTrue(history(2).contains("Sure, I have time!"));
@@ -77,10 +77,10 @@ public class TalkUseCaseTest {
     @Test
     public void stampsMapFromTheirViewsAndASentStampIsInTheTalk() {
         talkUpTo(3);
-        assertEquals(3, useCase.getCharaIndex(R.id.stamp_3));
-        assertEquals(8, useCase.getCharaIndex(R.id.stamp_8));
-        assertEquals(-1, useCase.getCharaIndex(R.id.stamp_add));
-        useCase.setUnreadCount(3);
+        assertEquals(3, useCase.getStampKey(R.id.stamp_3));
+        assertEquals(8, useCase.getStampKey(R.id.stamp_8));
+        assertEquals(-1, useCase.getStampKey(R.id.stamp_add));
+        useCase.sendStamp(3);
         assertTrue(history(1).contains("\"stamp_key\":3"));
     }
 
@@ -88,8 +88,8 @@ public class TalkUseCaseTest {
     public void aShareLineShowsItsButtonAndTheShareLeadsToTheCallOrTheNextEpisode() {
         // the last share of an episode starts the next one
         talkUpTo(8);
-        assertTrue(useCase.isEmpty());
-        assertEquals(R.drawable.sns_share_btn1, useCase.getUnreadCount());
+        assertTrue(useCase.isShareLine());
+        assertEquals(R.drawable.sns_share_btn1, useCase.getShareImageResId());
         useCase.afterShare();
         assertEquals(2, new UserStatesDao().findByCharacterId(1).getEpisode());
         assertTrue(new UserEpisodeHistoriesDao().hasHistory(1, 2));
@@ -97,8 +97,8 @@ public class TalkUseCaseTest {
         // shared: the riaju voice call (the next line) is booked
         TestSupport.talkUpTo(2, 12);
         open();
-        assertTrue(useCase.isEmpty());
-        assertEquals(R.drawable.sns_share_btn2, useCase.getUnreadCount());
+        assertTrue(useCase.isShareLine());
+        assertEquals(R.drawable.sns_share_btn2, useCase.getShareImageResId());
         useCase.afterShare();
         assertTrue(history(2).contains("Share to get my riaju voice!"));
         assertTrue(new CheckVoicesDao().exists(1));

@@ -104,10 +104,10 @@ public class TalkPresenter implements ActivityPresenter {
         // throw, so this method must run once per presenter.
         EventBus.getDefault().register(this);
 
-        // A missing extra gives -1, which is then passed on unchecked to scrollTo and
+        // A missing extra gives -1, which is then passed on unchecked to load and
         // getCharacter.
         this.characterId = intent.getIntExtra("character_id", -1);
-        useCase.scrollTo(characterId);
+        useCase.load(characterId);
         character = useCase.getCharacter(characterId);
         // When canReply() is true, loadReplies below replaces this list with a fresh one from the
         // use case.
@@ -145,8 +145,8 @@ public class TalkPresenter implements ActivityPresenter {
         paused = false;
         activity.binding.adLayout.adView.resume();
         scheduleNotificationCancel();
-        if (useCase.isSending()) showRedialDialog();
-        else if (useCase.isEmpty()) activity.showStamp(useCase.getUnreadCount());
+        if (useCase.isBadEnd()) showRedialDialog();
+        else if (useCase.isShareLine()) activity.showStamp(useCase.getShareImageResId());
         TalkAdapter.showTimestamps = false;
         activity.updateReplyState(useCase.canReply(), hasPendingReplies());
         activity.updateHistory(chatHistories.size());
@@ -160,17 +160,17 @@ public class TalkPresenter implements ActivityPresenter {
     }
 
     void cancelNotifications(final NotificationManager manager) {
-        // The fixed id is always cancelled, then ids 1..getTotal(). A total of zero or less
+        // The fixed id is always cancelled, then ids 1..getCharacterCount(). A total of zero or less
         // cancels only the fixed id.
         manager.cancel(777);
-        // getTotal() is evaluated again on every loop check.
-        for (int i = 1; i <= useCase.getTotal(); i++) manager.cancel(i);
+        // getCharacterCount() is evaluated again on every loop check.
+        for (int i = 1; i <= useCase.getCharacterCount(); i++) manager.cancel(i);
     }
 
     public int getMessageLimit() {
         // The bonus adds 15 only when enabled. Example: status 3 gives 18 when enabled, otherwise
         // 3.
-        return useCase.isEnabled() ? useCase.getStatus() + 15 : useCase.getStatus();
+        return useCase.isComplete() ? useCase.getStoryProgress() + 15 : useCase.getStoryProgress();
     }
 
     public TranslateAnimation createTranslateAnimation() {
@@ -178,12 +178,12 @@ public class TalkPresenter implements ActivityPresenter {
     }
 
     public String getStatusText() {
-        return useCase.getTitle();
+        return useCase.getResultDetail();
     }
 
     // ----------------------- Status Related ----------------------
     public boolean isActionAvailable() {
-        return useCase.isLoading();
+        return useCase.hasGroupTalk();
     }
 
     public boolean hasPendingReplies() {
@@ -197,7 +197,7 @@ public class TalkPresenter implements ActivityPresenter {
     // ----------------------- Talk bar ----------------------
     public void onTalkBarToggle() {
         // Toggling is ignored while sending. The bar is partial exactly when no reply is possible.
-        if (!useCase.isSending()) {
+        if (!useCase.isBadEnd()) {
             if (talkBarToggled) hideTalkBar(useCase.canReply() ? false : true);
             else showTalkBar(useCase.canReply() ? false : true);
         }
@@ -259,8 +259,8 @@ public class TalkPresenter implements ActivityPresenter {
     }
 
     private void sendPendingReply(){
-        if (useCase.isAutoScroll()) {
-            useCase.scrollTo(character.id);
+        if (useCase.hasTimeline()) {
+            useCase.load(character.id);
         }
     }
 
@@ -276,14 +276,14 @@ public class TalkPresenter implements ActivityPresenter {
         replyLimit = max;
         // Both branches schedule receiver three with min; they differ in the second schedule and
         // in which use case call records hour.
-        if (useCase.isFollowUpReply()) {
+        if (useCase.isNextVoice()) {
             RobotBookUtil.scheduleReceiverThree(characterId, min);
             RobotBookUtil.scheduleReceiverFive(characterId, hour);
-            useCase.markRead(hour);
+            useCase.saveCheckVoice(hour);
         } else {
             RobotBookUtil.scheduleReceiverThree(characterId, min);
             RobotBookUtil.scheduleReply(characterId, hour);
-            useCase.setLastId(hour);
+            useCase.saveCheckReply(hour);
         }
         useCase.sendWord(max, text);
     }
@@ -291,20 +291,20 @@ public class TalkPresenter implements ActivityPresenter {
     private void sendTextReply(int min, String text) {
         if (Constant.debugEnabled) min = 10;
         messageLimit = getMessageLimit();
-        boolean myTurn = useCase.isMine(messageLimit);
+        boolean myTurn = useCase.isFullScore(messageLimit);
         useCase.setReplyText(myTurn, text);
 
         useCase.stopStatePolling();
-        useCase.markRead(min);
+        useCase.saveCheckVoice(min);
         RobotBookUtil.scheduleReceiverFive(characterId, min);
-        useCase.resetTalk();
+        useCase.noOp();
     }
 
     // ----------------------- Stamp related ----------------------
     public void onStampClicked(View view) {
         if (talkBarToggled) {
             hideTalkBar(true);
-            int index = useCase.getCharaIndex(view.getId());
+            int index = useCase.getStampKey(view.getId());
             // -1 means no stamp for this view, so the purchase list opens instead.
             if (index == -1) activity.showPurchaseDialog((dialog, itemView, which, text) -> onPurchaseItemSelected(dialog, itemView, which, text));
             else {
@@ -313,8 +313,8 @@ public class TalkPresenter implements ActivityPresenter {
                 else {
                     StampUtil.useStamp();
                     activity.refreshStamps();
-                    useCase.setUnreadCount(index);
-                    useCase.setLastId(10);
+                    useCase.sendStamp(index);
+                    useCase.saveCheckReply(10);
                     RobotBookUtil.scheduleReceiverThree(characterId, 2);
                     RobotBookUtil.scheduleReceiverFour(characterId, 4);
                     useCase.refresh();
@@ -334,7 +334,7 @@ public class TalkPresenter implements ActivityPresenter {
         // -1 means the key has never been stored.
         boolean isFirst = count == -1;
 
-        String message = isFirst ? useCase.getBody() : "相手からの電話は来ません、もう一度やり直しますか？";
+        String message = isFirst ? useCase.getResultText() : "相手からの電話は来ません、もう一度やり直しますか？";
         String confirm = isFirst ? "再挑戦" : "はい";
         String cancel = isFirst ? "そのまま" : "いいえ";
         // Stores count + 1 before the dialog shows. Example: first time -1 stores 0, so the next
@@ -351,14 +351,14 @@ public class TalkPresenter implements ActivityPresenter {
         // Removing the key makes the next redial dialog use the first wording again.
         PrefUtil.remove2(key);
         useCase.stopPolling();
-        useCase.clearInput();
-        // Set before finishing so onPause skips useCase.resume().
+        useCase.retryEpisode();
+        // Set before finishing so onPause skips useCase.clearNewTalk().
         shareDone = true;
         activity.finishTalk();
     }
 
     void onRedialCancelled(DialogInterface dialog, int which) {
-        useCase.loadMore();
+        useCase.setBadEnd();
         dialog.dismiss();
     }
 
@@ -373,7 +373,7 @@ public class TalkPresenter implements ActivityPresenter {
                 break;
             case R.id.sns_twitter:
                 AfterShareUtil.snsType = AfterShareUtil.SnsType.TWITTER;
-                activity.openIntent(TwitterActivity.createIntent(characterId, "【リア充】" + useCase.getSpeaker() + "\nhttp://talkgame.example/"));
+                activity.openIntent(TwitterActivity.createIntent(characterId, "【リア充】" + useCase.getShareText() + "\nhttp://talkgame.example/"));
                 break;
             case R.id.sns_facebook:
                 AfterShareUtil.snsType = AfterShareUtil.SnsType.FACEBOOK;
@@ -383,7 +383,7 @@ public class TalkPresenter implements ActivityPresenter {
                 break;
             case R.id.sns_line:
                 AfterShareUtil.snsType = AfterShareUtil.SnsType.LINE;
-                Intent intent = useCase.createIntent(context, "【リア充】既読orz放置！無料恋愛SNSゲーム" + useCase.getSpeaker() + "\nhttp://talkgame.example/");
+                Intent intent = useCase.createIntent(context, "【リア充】既読orz放置！無料恋愛SNSゲーム" + useCase.getShareText() + "\nhttp://talkgame.example/");
                 // A null intent does nothing, with no message to the user.
                 if (intent != null) {
                     try {
@@ -404,7 +404,7 @@ public class TalkPresenter implements ActivityPresenter {
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse("http://talkgame.example/"))
-                    .setContentTitle(useCase.getSpeaker())
+                    .setContentTitle(useCase.getShareText())
                     .setImageUrl(Uri.parse(String.format(Locale.getDefault(), "http://talkgame.example/c/%d.jpg", characterId)))
                     .build();
             activity.showShareDialog(content);
@@ -418,7 +418,7 @@ public class TalkPresenter implements ActivityPresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishAfterShare(TalkAfterShareEvent event) {
-        // Marks the share done so onPause does not call useCase.resume() while the screen closes.
+        // Marks the share done so onPause does not call useCase.clearNewTalk() while the screen closes.
         shareDone = true;
         useCase.afterShare();
         activity.finishTalk();
@@ -444,7 +444,7 @@ public class TalkPresenter implements ActivityPresenter {
                 if (event.isStamp) activity.onStampSent();
                 else activity.onReplySent(replyLimit, false);
             }
-            if (useCase.isSending()) showRedialDialog();
+            if (useCase.isBadEnd()) showRedialDialog();
         }
     }
 
@@ -472,7 +472,7 @@ public class TalkPresenter implements ActivityPresenter {
     public void onAnimationFinishEvent(AnimationFinishEvent event) {
         Timber.i("ハートアニメーション終わった後");
         activity.updateHeart(getMessageLimit());
-        if (useCase.isEnabled()) activity.showHeartBonus();
+        if (useCase.isComplete()) activity.showHeartBonus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -484,7 +484,7 @@ public class TalkPresenter implements ActivityPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing helper gets every result first; it is null after onResume.
         if (billingHelper != null) billingHelper.handleActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == TalkActivity.REQUEST_CODE_CALL && useCase.isEmpty()) activity.showStamp(useCase.getUnreadCount());
+        if (resultCode == Activity.RESULT_OK && requestCode == TalkActivity.REQUEST_CODE_CALL && useCase.isShareLine()) activity.showStamp(useCase.getShareImageResId());
         // The reply state is refreshed after a 150 ms delay, not at once.
         new Handler().postDelayed(() -> refreshTalkState(), 150);
     }
@@ -502,7 +502,7 @@ public class TalkPresenter implements ActivityPresenter {
     public void onPause() {
         paused = true;
         // Skipped once a share or redial finished the talk.
-        if (!shareDone) useCase.resume();
+        if (!shareDone) useCase.clearNewTalk();
     }
 
     @Override
