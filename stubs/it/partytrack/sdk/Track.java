@@ -10,14 +10,14 @@ public final class Track {
     }
 
     // Sets debug mode; does nothing.
-    public static void a(boolean debug) {
+    public static void setDebugMode(boolean debug) {
     }
 
     // Starts tracking for an app id and key; does nothing.
-    public static void a(Context context, int appId, String appKey) {
+    public static void start(Context context, int appId, String appKey) {
     }
 
     // Reports a payment (item, price, currency, quantity); does nothing.
-    public static void a(String itemName, float price, String currency, int quantity) {
+    public static void payment(String itemName, float price, String currency, int quantity) {
     }
 }

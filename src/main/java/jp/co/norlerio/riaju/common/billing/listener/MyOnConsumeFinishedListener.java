@@ -47,7 +47,7 @@ public class MyOnConsumeFinishedListener implements IabHelper.OnConsumeFinishedL
 
         if (result.isSuccess()) {
             Timber.d("アイテム消費に成功しました:%s ", result.getMessage());
-            Track.a(skuName, price, "JPY", 1);
+            Track.payment(skuName, price, "JPY", 1);
 
             // スタンプポイントの加算
             StampUtil.addStamps(point);

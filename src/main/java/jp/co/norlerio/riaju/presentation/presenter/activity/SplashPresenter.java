@@ -55,8 +55,8 @@ public class SplashPresenter implements ActivityPresenter {
         MyApplication.appComponent.inject(this);
         splashUseCase.loadData();
         ReviewUtil.countLaunch();
-        Track.a(false);
-        Track.a(context, 0, "YOUR_PARTYTRACK_APP_KEY");
+        Track.setDebugMode(false);
+        Track.start(context, 0, "YOUR_PARTYTRACK_APP_KEY");
 
         Intent intent = activity.getIntent();
         // Absent extras give false, -1 and null. navigateNext opens the tab by name only when
