@@ -12,19 +12,19 @@ public final class MaioAds {
     }
 
     // Initialises for a media id: tells the listener it is initialised and that no video can be shown.
-    public static void a(Activity activity, String mediaId, MaioAdsListener adsListener) {
+    public static void init(Activity activity, String mediaId, MaioAdsListener adsListener) {
         listener = adsListener;
-        adsListener.a();
-        adsListener.a(null, false);
+        adsListener.onInitialized();
+        adsListener.onChangedCanShow(null, false);
     }
 
     // Whether a video can be shown: never.
-    public static boolean a() {
+    public static boolean canShow() {
         return false;
     }
 
     // Shows a video: there is none, so the listener is told it failed.
-    public static void b() {
-        if (listener != null) listener.a(FailNotificationReason.AD_STOCK_OUT, null);
+    public static void show() {
+        if (listener != null) listener.onFailed(FailNotificationReason.AD_STOCK_OUT, null);
     }
 }

@@ -4,34 +4,34 @@ package jp.maio.sdk.android;
 public abstract class MaioAdsListener {
 
     // Initialisation ended.
-    public void a() {
+    public void onInitialized() {
     }
 
     // Whether a zone can show a video changed.
-    public void a(String zoneId, boolean canShow) {
+    public void onChangedCanShow(String zoneId, boolean canShow) {
     }
 
     // A video opened.
-    public void a(String zoneId) {
+    public void onOpenAd(String zoneId) {
     }
 
     // A video started.
-    public void b(String zoneId) {
+    public void onStartedAd(String zoneId) {
     }
 
     // A video was clicked.
-    public void c(String zoneId) {
+    public void onClickedAd(String zoneId) {
     }
 
     // A video closed.
-    public void d(String zoneId) {
+    public void onClosedAd(String zoneId) {
     }
 
     // A video finished (play time, skipped, duration, zone).
-    public void a(int playTime, boolean skipped, int duration, String zoneId) {
+    public void onFinishedAd(int playTime, boolean skipped, int duration, String zoneId) {
     }
 
     // No video could be played.
-    public void a(FailNotificationReason reason, String zoneId) {
+    public void onFailed(FailNotificationReason reason, String zoneId) {
     }
 }

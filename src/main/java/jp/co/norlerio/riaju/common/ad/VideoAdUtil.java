@@ -29,32 +29,32 @@ public class VideoAdUtil {
     public static void initVideoAds(TabActivity activity) {
 
         // Maio
-        MaioAds.a(
+        MaioAds.init(
                 activity,
                 "YOUR_MAIO_MEDIA_ID",
                 new MaioAdsListener() {
                     @Override
-                    public void a(String maioZoneId, boolean available) {
+                    public void onChangedCanShow(String maioZoneId, boolean available) {
                         Timber.i(available ? "MaioAds 準備完了" : "MaioAds 準備失敗");
                     }
 
                     @Override
-                    public void a() { }
+                    public void onInitialized() { }
 
                     @Override
-                    public void a(String maioZoneId) { }
+                    public void onOpenAd(String maioZoneId) { }
 
                     @Override
-                    public void b(String maioZoneId) { }
+                    public void onStartedAd(String maioZoneId) { }
 
                     @Override
-                    public void c(String maioZoneId) { }
+                    public void onClickedAd(String maioZoneId) { }
 
                     @Override
-                    public void d(String maioZoneId) { }
+                    public void onClosedAd(String maioZoneId) { }
 
                     @Override
-                    public void a(int id, boolean skipped, int watchedMs, String zoneId) {
+                    public void onFinishedAd(int id, boolean skipped, int watchedMs, String zoneId) {
                         ShowToast.showMessage("動画視聴完了");
                         EventBus.getDefault().post(
                                 stampMode
@@ -63,7 +63,7 @@ public class VideoAdUtil {
                     }
 
                     @Override
-                    public void a(FailNotificationReason reason, String zoneId) {
+                    public void onFailed(FailNotificationReason reason, String zoneId) {
                         EventBus.getDefault().post(
                                 stampMode
                                         ? new CompleteWatchingStampAd(false)
@@ -112,9 +112,9 @@ public class VideoAdUtil {
             stampMode = (activity instanceof TabActivity);
 
             // ビデオ広告を表示
-            if (MaioAds.a()) {
+            if (MaioAds.canShow()) {
                 Timber.i("Maio 動画いきまーーーーーす！！");
-                MaioAds.b();
+                MaioAds.show();
             } else if (UnityAds.isReady() && activity != null && !activity.isFinishing()) {
                 Timber.i("UnityAds 動画いきまーーーーーす！！");
                 UnityAds.show(activity);
