@@ -12,7 +12,7 @@ public final class Twitter {
     }
 
     // Returns the session manager.
-    public static SessionManager g() {
+    public static SessionManager getSessionManager() {
         return SESSION_MANAGER;
     }
 
@@ -20,7 +20,7 @@ public final class Twitter {
     public static final class SessionManager {
 
         // Returns the active session: always null, as a login is always refused.
-        public TwitterSession b() {
+        public TwitterSession getActiveSession() {
             return null;
         }
     }

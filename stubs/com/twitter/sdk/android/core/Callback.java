@@ -4,8 +4,8 @@ package com.twitter.sdk.android.core;
 public abstract class Callback<T> {
 
     // The call succeeded with this result.
-    public abstract void a(Result<T> result);
+    public abstract void success(Result<T> result);
 
     // The call failed.
-    public abstract void a(TwitterException exception);
+    public abstract void failure(TwitterException exception);
 }

@@ -4,5 +4,5 @@ package com.twitter.sdk.android.core;
 public class Result<T> {
 
     // The data.
-    public T a;
+    public T data;
 }

@@ -17,12 +17,12 @@ public final class TwitterCore {
     }
 
     // Returns the one instance.
-    public static TwitterCore c() {
+    public static TwitterCore getInstance() {
         return INSTANCE;
     }
 
     // Returns the API client.
-    public ApiClient l() {
+    public ApiClient getApiClient() {
         return apiClient;
     }
 
@@ -30,17 +30,17 @@ public final class TwitterCore {
     public static final class ApiClient {
 
         // Returns the account service.
-        public ApiClient a() {
+        public ApiClient getAccountService() {
             return this;
         }
 
         // Returns the statuses service.
-        public ApiClient c() {
+        public ApiClient getStatusesService() {
             return this;
         }
 
         // Returns the media service.
-        public ApiClient h() {
+        public ApiClient getMediaService() {
             return this;
         }
 
@@ -65,8 +65,8 @@ public final class TwitterCore {
     public static final class Call<T> {
 
         // Runs the call: it fails at once, as there is no session.
-        public void a(Callback<T> callback) {
-            callback.a(new TwitterException("No Twitter session"));
+        public void enqueue(Callback<T> callback) {
+            callback.failure(new TwitterException("No Twitter session"));
         }
     }
 }

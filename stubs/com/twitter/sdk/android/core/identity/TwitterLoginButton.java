@@ -19,7 +19,7 @@ public class TwitterLoginButton extends Button {
 
     // Sets what a tap reports: the login is refused at once.
     public void setCallback(final Callback<TwitterSession> callback) {
-        setOnClickListener(v -> callback.a(new TwitterException("Twitter login refused")));
+        setOnClickListener(v -> callback.failure(new TwitterException("Twitter login refused")));
     }
 
     // Takes the result of the login screen: there is none, so nothing happens.

@@ -4,5 +4,5 @@ package com.twitter.sdk.android.core.models;
 public class Media {
 
     // The media id as a string.
-    public String b;
+    public String mediaIdString;
 }

@@ -4,9 +4,9 @@ package com.twitter.sdk.android.core.models;
 public class User {
 
     // The display name.
-    public String t;
+    public String name;
     // The screen name.
-    public String H;
+    public String screenName;
     // The profile image URL.
-    public String z;
+    public String profileImageUrl;
 }

@@ -68,12 +68,12 @@ public class TwitterActivity extends AppCompatActivity {
         viewModel.setTweetText(getIntent().getStringExtra(TEXT_KEY));
         binding.loginButton.setCallback(new Callback<TwitterSession>() {
             @Override
-            public void a(Result<TwitterSession> result) {
+            public void success(Result<TwitterSession> result) {
                 viewModel.refreshLoginState();
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 ShowToast.showMessage("Twitterにログインできませんでした");
             }
         });

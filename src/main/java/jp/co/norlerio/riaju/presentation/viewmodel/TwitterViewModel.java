@@ -84,7 +84,7 @@ public class TwitterViewModel {
     }
 
     private boolean isLoggedIn() {
-        return Twitter.g().b() != null;
+        return Twitter.getSessionManager().getActiveSession() != null;
     }
 
     /**
@@ -100,17 +100,17 @@ public class TwitterViewModel {
 
         if (isLoggedIn) {
             Timber.i("get Twitter User Profile");
-            TwitterCore.c().l().a().verifyCredentials(false, false).a(new Callback<User>() {
+            TwitterCore.getInstance().getApiClient().getAccountService().verifyCredentials(false, false).enqueue(new Callback<User>() {
                 @Override
-                public void a(Result<User> result) {
-                    User user = result.a;
-                    userName.set(user.t);
-                    userScreenName.set(user.H);
-                    userImageUrl.set(user.z);
+                public void success(Result<User> result) {
+                    User user = result.data;
+                    userName.set(user.name);
+                    userScreenName.set(user.screenName);
+                    userImageUrl.set(user.profileImageUrl);
                 }
 
                 @Override
-                public void a(TwitterException exception) {
+                public void failure(TwitterException exception) {
                     Timber.e(exception, "verifyCredentials fail");
                 }
             });
@@ -163,19 +163,19 @@ public class TwitterViewModel {
      * actually contain.
      */
     void uploadMedia(byte[] imageBytes, final Emitter emitter) {
-        TwitterCore.c().l().h().upload(
+        TwitterCore.getInstance().getApiClient().getMediaService().upload(
                 RequestBody.create(MediaType.parse("image/jpg"), imageBytes),
                 null,
                 null)
-                .a(new Callback<Media>() {
+                .enqueue(new Callback<Media>() {
                     @Override
-                    public void a(Result<Media> result) {
-                        Timber.i("media_id_string %s", result.a.b);
-                        emitter.onNext(result.a.b);
+                    public void success(Result<Media> result) {
+                        Timber.i("media_id_string %s", result.data.mediaIdString);
+                        emitter.onNext(result.data.mediaIdString);
                     }
 
                     @Override
-                    public void a(TwitterException exception) {
+                    public void failure(TwitterException exception) {
                         Timber.e(exception, "media upload %s", exception.getMessage());
                         emitter.onError(exception);
                     }
@@ -195,7 +195,7 @@ public class TwitterViewModel {
      * which ends up in onTweetError.
      */
     void postTweet(Object mediaId, final Emitter emitter) {
-        TwitterCore.c().l().c().update(
+        TwitterCore.getInstance().getApiClient().getStatusesService().update(
                 tweetText.get(),
                 null,
                 false,
@@ -205,13 +205,13 @@ public class TwitterViewModel {
                 false,
                 null,
                 (String)mediaId)
-                .a(new Callback<Tweet>() {
+                .enqueue(new Callback<Tweet>() {
                     @Override
-                    public void a(Result<Tweet> result) {
+                    public void success(Result<Tweet> result) {
                         emitter.onNext(true);
                     }
                     @Override
-                    public void a(TwitterException exception) {
+                    public void failure(TwitterException exception) {
                         Timber.e(exception, "tweet upload %s", exception.getMessage());
                         emitter.onError(exception);
                     }
