@@ -9,12 +9,12 @@ public interface SplashUseCase {
      */
     Observable<Boolean> observeReady();
 
-    void loadData();
+    void startGcmRegister();
 
     /**
      * The implementation returns the repository's state count, not an app version.
      */
-    int getVersion();
+    int getStateCount();
 
     void resetSettings();
 }

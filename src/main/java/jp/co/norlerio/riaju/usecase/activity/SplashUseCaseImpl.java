@@ -21,7 +21,7 @@ public class SplashUseCaseImpl implements SplashUseCase {
     }
 
     @Override
-    public void loadData() {
+    public void startGcmRegister() {
         // This only starts GCM registration; no other data is loaded here.
         splashRepository.startGcmRegister();
     }
@@ -44,7 +44,7 @@ public class SplashUseCaseImpl implements SplashUseCase {
     }
 
     @Override
-    public int getVersion() {
+    public int getStateCount() {
         // The value reported as the version is the repository's state count.
         return splashRepository.getStateCount();
     }

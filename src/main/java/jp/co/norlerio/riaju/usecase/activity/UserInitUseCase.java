@@ -5,16 +5,16 @@ public interface UserInitUseCase {
     /**
      * 画面初期化
      */
-    void initializeUser();
+    void initFirstCharacter();
 
     /**
      * ユーザー準備
      */
-    void prepareUser();
+    void scheduleCharacterAppearances();
 
     /**
      * Returns the user state id.
      */
-    int getInitStatus();
+    int countUserStates();
 
 }

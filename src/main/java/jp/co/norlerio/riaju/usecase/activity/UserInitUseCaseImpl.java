@@ -14,19 +14,19 @@ public class UserInitUseCaseImpl implements UserInitUseCase {
     }
 
     @Override
-    public void initializeUser() {
+    public void initFirstCharacter() {
         // Sets up the first episode for a new user.
         userInitRepository.initFirstCharacter();
     }
 
     @Override
-    public void prepareUser() {
+    public void scheduleCharacterAppearances() {
         // Schedules when characters appear.
         userInitRepository.scheduleCharacterAppearances();
     }
 
     @Override
-    public int getInitStatus() {
+    public int countUserStates() {
         return userInitRepository.countUserStates();
     }
 

@@ -5,13 +5,13 @@ public interface UserSettingUseCase {
     /**
      * 設定値の取得
      */
-    int getSettingValue();
+    int countActiveUserStates();
 
     /**
      * Loading delegates to the first-episode initialization.
      */
-    void loadSettings();
+    void initFirstCharacter();
 
-    void saveSettings();
+    void scheduleCharacterAppearances();
 
 }

@@ -14,18 +14,18 @@ public class UserSettingUseCaseImpl implements UserSettingUseCase {
     }
 
     @Override
-    public int getSettingValue() {
+    public int countActiveUserStates() {
         return userSettingRepository.countActiveUserStates();
     }
 
     @Override
-    public void loadSettings() {
+    public void initFirstCharacter() {
         // Loading runs the same first-episode setup as user initialization.
         userSettingRepository.initFirstCharacter();
     }
 
     @Override
-    public void saveSettings() {
+    public void scheduleCharacterAppearances() {
         // Saving delegates to scheduling character appearances.
         userSettingRepository.scheduleCharacterAppearances();
     }

@@ -15,12 +15,12 @@ public interface Tab3UseCase {
     /**
      * Switches the alarm with this id on or off.
      */
-    void setItemChecked(int alarmId, boolean enabled);
+    void setAlarmEnabled(int alarmId, boolean enabled);
 
     /**
      * Deletes the alarm with this id.
      */
-    void toggleItem(int alarmId);
+    void deleteAlarm(int alarmId);
 
-    boolean hasAlarms();
+    boolean hasPhoneStageReached();
 }

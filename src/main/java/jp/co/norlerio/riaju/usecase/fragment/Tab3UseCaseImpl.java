@@ -23,17 +23,17 @@ public class Tab3UseCaseImpl implements Tab3UseCase {
     }
 
     @Override
-    public void setItemChecked(int alarmId, boolean enabled) {
+    public void setAlarmEnabled(int alarmId, boolean enabled) {
         tab3Repository.setAlarmEnabled(alarmId, enabled);
     }
 
     @Override
-    public void toggleItem(int alarmId) {
+    public void deleteAlarm(int alarmId) {
         tab3Repository.deleteAlarm(alarmId);
     }
 
     @Override
-    public boolean hasAlarms() {
-        return tab3Repository.hasUserState();
+    public boolean hasPhoneStageReached() {
+        return tab3Repository.hasPhoneStageReached();
     }
 }

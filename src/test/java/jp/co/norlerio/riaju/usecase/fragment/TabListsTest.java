@@ -128,17 +128,17 @@ public class TabListsTest {
         assertEquals(Arrays.asList(early.getId(), late.getId()),
                 Arrays.asList(list.get(0).getId(), list.get(1).getId()));
 
-        useCase.setItemChecked(late.getId(), false);
+        useCase.setAlarmEnabled(late.getId(), false);
         assertEquals(0, alarms.findById(late.getId()).getIsValid());
         assertEquals(1, alarms.findById(early.getId()).getIsValid());
 
-        useCase.toggleItem(early.getId());
+        useCase.deleteAlarm(early.getId());
         assertEquals(1, list.size());
         assertNull(alarms.findById(early.getId()));
 
-        assertFalse(useCase.hasAlarms());
+        assertFalse(useCase.hasPhoneStageReached());
         states.setEpisodeProgress(2, 4);
-        assertTrue(useCase.hasAlarms());
+        assertTrue(useCase.hasPhoneStageReached());
     }
 
     private static UserAlarms alarm(int characterId, long wakeupTime) {

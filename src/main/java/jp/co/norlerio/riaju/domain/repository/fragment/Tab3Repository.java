@@ -13,6 +13,6 @@ public interface Tab3Repository {
     /**
      * True when the user-state DAO reports the phone stage as reached.
      */
-    boolean hasUserState();
+    boolean hasPhoneStageReached();
     RealmResults<UserAlarms> getAlarms();
 }

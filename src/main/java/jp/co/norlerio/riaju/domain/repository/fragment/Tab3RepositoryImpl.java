@@ -32,7 +32,7 @@ public class Tab3RepositoryImpl implements Tab3Repository {
     }
 
     @Override
-    public boolean hasUserState() {
+    public boolean hasPhoneStageReached() {
         return userStatesDao.hasPhoneStageReached();
     }
 

@@ -53,7 +53,7 @@ public class SplashPresenter implements ActivityPresenter {
         // Injection happens here, not in the constructor. splashUseCase stays null until this
         // runs, and navigateNext depends on it.
         MyApplication.appComponent.inject(this);
-        splashUseCase.loadData();
+        splashUseCase.startGcmRegister();
         ReviewUtil.countLaunch();
         Track.setDebugMode(false);
         Track.start(context, 0, "YOUR_PARTYTRACK_APP_KEY");
@@ -154,7 +154,7 @@ public class SplashPresenter implements ActivityPresenter {
 
     public void navigateNext() {
         // A version of 0 or less sends the user to initial setup instead of the tabs.
-        if (splashUseCase.getVersion() > 0) {
+        if (splashUseCase.getStateCount() > 0) {
             if (this.openedFromAlarm) {
                 activity.startActivity(this.targetId == -1 ? TabActivity.newIntentForTabName(true, this.targetTag) : TabActivity.newIntentForTab(true, this.targetId));
             } else {

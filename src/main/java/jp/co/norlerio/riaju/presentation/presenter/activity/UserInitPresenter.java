@@ -30,7 +30,7 @@ public class UserInitPresenter implements ActivityPresenter {
     public void onCreate() {
         // Setup already done (status 1 or more): go straight to the tab screen and skip the name
         // form.
-        if (useCase.getInitStatus() >= 1) {
+        if (useCase.countUserStates() >= 1) {
             activity.startActivity(TabActivity.newIntentWithFlags(false));
             activity.finish();
         }
@@ -65,8 +65,8 @@ public class UserInitPresenter implements ActivityPresenter {
      * The tab index is reset before TabActivity starts, so it opens on the first tab.
      */
     private void finishSetup() {
-        useCase.initializeUser();
-        useCase.prepareUser();
+        useCase.initFirstCharacter();
+        useCase.scheduleCharacterAppearances();
 
         TabActivity.selectedTabIndex = 0;
         activity.startActivity(TabActivity.newIntentWithFlags(false));

@@ -47,9 +47,9 @@ public class UserSettingPresenter implements ActivityPresenter {
 
     public void initData() {
         // Loads and saves only while the value is 0; otherwise existing settings are left alone.
-        if (useCase.getSettingValue() == 0) {
-            useCase.loadSettings();
-            useCase.saveSettings();
+        if (useCase.countActiveUserStates() == 0) {
+            useCase.initFirstCharacter();
+            useCase.scheduleCharacterAppearances();
         }
     }
 

@@ -86,16 +86,16 @@ public class Tab3Presenter implements FragmentPresenter {
         }
     }
 
-    public void updateAlarmValid(int pos, boolean val) {
-        useCase.setItemChecked(pos, val);
+    public void updateAlarmValid(int alarmId, boolean enabled) {
+        useCase.setAlarmEnabled(alarmId, enabled);
     }
 
-    public void deleteAlarm(int pos) {
-        useCase.toggleItem(pos);
+    public void deleteAlarm(int alarmId) {
+        useCase.deleteAlarm(alarmId);
     }
 
-    public boolean hasAlarms() {
-        return useCase.hasAlarms();
+    public boolean hasPhoneStageReached() {
+        return useCase.hasPhoneStageReached();
     }
 
     public List<UserAlarms> getAlarmList() {
@@ -245,7 +245,7 @@ public class Tab3Presenter implements FragmentPresenter {
      */
     public boolean onMenuItemSelected(MenuItem item) {
         boolean result = false;
-        if (hasAlarms()) {
+        if (hasPhoneStageReached()) {
             switch (item.getItemId()) {
                 case R.id.ic_action_add_alarm:
                     onAddClicked();
