@@ -1,6 +1,6 @@
 // Stand-in for Realm Java 2.x (io.realm, not served for the JVM; 10.x needs native libraries): one
 // shared in-memory store of the app's RealmObject entities, kept per class, with transactions, primary
-// keys and change listeners. Members keep the names the app calls (ProGuard letters included).
+// keys and change listeners. Members carry Realm's own names.
 package io.realm;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class Realm implements Closeable {
     static volatile long version;
     private static int depth;
 
-    /** A write run by a(...) / b(...). */
+    /** A write run by executeTransaction(...) / executeTransactionAsync(...). */
     public interface Transaction {
         /** Does the writes on the given Realm. */
         void execute(Realm realm);
@@ -76,8 +76,8 @@ public class Realm implements Closeable {
         }
     }
 
-    /** Runs the transaction now on this thread and commits it (the app uses both a and b for this). */
-    public void a(Transaction transaction) {
+    /** Runs the transaction now on this thread and commits it (the app also calls executeTransactionAsync for this). */
+    public void executeTransaction(Transaction transaction) {
         LOCK.lock();
         depth++;
         try {
@@ -95,9 +95,9 @@ public class Realm implements Closeable {
         }
     }
 
-    /** Same as a(transaction): runs the transaction now on this thread and commits it. */
-    public void b(Transaction transaction) {
-        a(transaction);
+    /** Same as executeTransaction(transaction): runs it now on this thread and commits it (no background thread). */
+    public void executeTransactionAsync(Transaction transaction) {
+        executeTransaction(transaction);
     }
 
     /** Copies an unmanaged object into the store (its primary key must be free); returns the stored copy. */

@@ -1,5 +1,5 @@
 // Stand-in for Realm Java 2.x (io.realm, not served for the JVM): conditions on one entity class,
-// read against the live store (letter names as the app calls them).
+// read against the live store (members under Realm's own names).
 package io.realm;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /** equalTo: the field holds the value (numbers compared by value). */
-    public RealmQuery<E> a(final String field, final Object value) {
+    public RealmQuery<E> equalTo(final String field, final Object value) {
         conditions.add(row -> Realm.sameValue(Realm.value(row, field), value));
         return this;
     }
@@ -34,40 +34,40 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /** greaterThanOrEqualTo on a number field. */
-    public RealmQuery<E> b(final String field, final long value) {
+    public RealmQuery<E> greaterThanOrEqualTo(final String field, final long value) {
         conditions.add(row -> ((Number) Realm.value(row, field)).longValue() >= value);
         return this;
     }
 
     /** lessThanOrEqualTo on a number field. */
-    public RealmQuery<E> d(final String field, final long value) {
+    public RealmQuery<E> lessThanOrEqualTo(final String field, final long value) {
         conditions.add(row -> ((Number) Realm.value(row, field)).longValue() <= value);
         return this;
     }
 
     /** findAll: live results in store order. */
-    public RealmResults<E> g() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(realm, clazz, new ArrayList<>(conditions), Collections.<RealmResults.SortKey>emptyList());
     }
 
     /** findFirst: the first match, or null. */
-    public E i() {
-        List<E> rows = g().rows();
+    public E findFirst() {
+        List<E> rows = findAll().rows();
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** The number of matches. */
     public long count() {
-        return g().size();
+        return findAll().size();
     }
 
     /** findAllSorted: live results ascending on the field. */
-    public RealmResults<E> m(String field) {
-        return g().a(field);
+    public RealmResults<E> findAllSorted(String field) {
+        return findAll().sort(field);
     }
 
     /** findAllSorted: live results on the field in the given order. */
-    public RealmResults<E> a(String field, Sort order) {
-        return g().a(field, order);
+    public RealmResults<E> findAllSorted(String field, Sort order) {
+        return findAll().sort(field, order);
     }
 }

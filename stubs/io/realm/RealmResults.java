@@ -1,5 +1,5 @@
 // Stand-in for Realm Java 2.x (io.realm, not served for the JVM): live query results; each read sees
-// the store as of the last committed write (letter names as the app calls them).
+// the store as of the last committed write (members under Realm's own names).
 package io.realm;
 
 import java.util.AbstractList;
@@ -89,7 +89,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /** first: the first row (throws when there is none). */
-    public E a() {
+    public E first() {
         List<E> rows = rows();
         if (rows.isEmpty()) {
             throw new IndexOutOfBoundsException("No results");
@@ -98,12 +98,12 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /** sort: new live results ascending on the field (the earlier order breaks ties). */
-    public RealmResults<E> a(String field) {
-        return a(field, Sort.ASCENDING);
+    public RealmResults<E> sort(String field) {
+        return sort(field, Sort.ASCENDING);
     }
 
     /** sort: new live results on the field in the given order (the earlier order breaks ties). */
-    public RealmResults<E> a(String field, Sort order) {
+    public RealmResults<E> sort(String field, Sort order) {
         List<SortKey> keys = new ArrayList<>();
         keys.add(new SortKey(field, order));
         keys.addAll(sortKeys);
@@ -111,7 +111,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /** deleteAllFromRealm: removes every matching row from the store. */
-    public boolean f() {
+    public boolean deleteAllFromRealm() {
         List<E> rows = new ArrayList<>(rows());
         for (E row : rows) {
             row.deleteFromRealm();

@@ -283,7 +283,7 @@ public class MigrateDB {
 
             final String badEndMessage = "BAD END…今すぐやり直そう！";
 
-            realm.a(txRealm -> MigrateDB.this.migrateUserStatesInRealm(isWoman, c, chatHistoryUtil, rabbitMessage, nextEpisodeMessage, rabbitShareMessage, finalEpisodeMessage, badEndMessage, txRealm));
+            realm.executeTransaction(txRealm -> MigrateDB.this.migrateUserStatesInRealm(isWoman, c, chatHistoryUtil, rabbitMessage, nextEpisodeMessage, rabbitShareMessage, finalEpisodeMessage, badEndMessage, txRealm));
         } catch (Exception e) {
             Timber.d(e);
         } finally {
@@ -297,8 +297,8 @@ public class MigrateDB {
      */
     void migrateUserStatesInRealm(boolean isWoman, Cursor c, ChatHistoryUtil chatHistoryUtil, String rabbitMessage, String nextEpisodeMessage, String rabbitShareMessage, String finalEpisodeMessage, String badEndMessage, Realm realm) {
         if (!isWoman) {
-            realm.where(UserStates.class).g().f();
-            realm.where(UserEpisodeHistories.class).g().f();
+            realm.where(UserStates.class).findAll().deleteAllFromRealm();
+            realm.where(UserEpisodeHistories.class).findAll().deleteAllFromRealm();
         }
         while (c.moveToNext()) {
             final UserStates userState = realm.createObject(UserStates.class, RealmUtil.a(realm, UserStates.class));
@@ -433,8 +433,8 @@ public class MigrateDB {
         final Realm realm = Realm.getDefaultInstance();
         try {
             final VoiceUrlsDao voiceUrlsDao = new VoiceUrlsDao(orma);
-            realm.a(txRealm -> {
-                if (!isWoman) txRealm.where(CheckVoices.class).g().f();
+            realm.executeTransaction(txRealm -> {
+                if (!isWoman) txRealm.where(CheckVoices.class).findAll().deleteAllFromRealm();
 
                 final UserStatesDao userStatesDao = new UserStatesDao(txRealm);
 
@@ -476,7 +476,7 @@ public class MigrateDB {
     private void migrateTimelines(Cursor c, final boolean isWoman) {
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(txRealm -> MigrateDB.this.migrateTimelinesInRealm(isWoman, c, txRealm));
+            realm.executeTransaction(txRealm -> MigrateDB.this.migrateTimelinesInRealm(isWoman, c, txRealm));
         } catch (Exception e) {
             Timber.d(e);
         } finally {
@@ -486,7 +486,7 @@ public class MigrateDB {
 
     void migrateTimelinesInRealm(boolean isWoman, Cursor c, Realm realm) {
         if (!isWoman) {
-            realm.where(UserTimelines.class).g().f();
+            realm.where(UserTimelines.class).findAll().deleteAllFromRealm();
         }
         while (c.moveToNext()) {
             UserTimelines timeline = realm.createObject(UserTimelines.class, RealmUtil.a(realm, UserTimelines.class));
@@ -513,8 +513,8 @@ public class MigrateDB {
     private void migrateCheckCharacterCounts(Cursor c, final boolean isWoman) {
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(txRealm -> {
-                if (!isWoman) txRealm.where(CheckCharaCounts.class).g().f();
+            realm.executeTransaction(txRealm -> {
+                if (!isWoman) txRealm.where(CheckCharaCounts.class).findAll().deleteAllFromRealm();
                 while (c.moveToNext()) {
                     final CheckCharaCounts checkCharaCount = txRealm.createObject(CheckCharaCounts.class, RealmUtil.a(txRealm, CheckCharaCounts.class));
                     checkCharaCount.setCharacterId(c.getInt(0));
@@ -532,8 +532,8 @@ public class MigrateDB {
     private void migrateCheckReplies(Cursor c, final boolean isWoman) {
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(txRealm -> {
-                if (!isWoman) txRealm.where(CheckReplies.class).g().f();
+            realm.executeTransaction(txRealm -> {
+                if (!isWoman) txRealm.where(CheckReplies.class).findAll().deleteAllFromRealm();
                 while (c.moveToNext()) {
                     final CheckReplies checkReply = txRealm.createObject(CheckReplies.class, RealmUtil.a(txRealm, CheckReplies.class));
                     checkReply.setCharacterId(c.getInt(0));
@@ -552,10 +552,10 @@ public class MigrateDB {
     private void migrateAlarms(Cursor c) {
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(txRealm -> {
+            realm.executeTransaction(txRealm -> {
                 // Alarms are cleared on every call, not only on a men pass, since there is a
                 // single alarm table.
-                txRealm.where(UserAlarms.class).g().f();
+                txRealm.where(UserAlarms.class).findAll().deleteAllFromRealm();
                 while (c.moveToNext()) {
                     // The tutorial flag is set only when at least one alarm row exists; an empty
                     // table leaves it untouched.
@@ -598,8 +598,8 @@ public class MigrateDB {
     private void migrateReceipts(Cursor c) {
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(txRealm -> {
-                txRealm.where(UserReceipts.class).g().f();
+            realm.executeTransaction(txRealm -> {
+                txRealm.where(UserReceipts.class).findAll().deleteAllFromRealm();
                 while (c.moveToNext()) {
                     // Columns 0 and 2 of the old Receipt rows are not carried over.
                     final UserReceipts receipt = txRealm.createObject(UserReceipts.class, RealmUtil.a(txRealm, UserReceipts.class));
@@ -651,7 +651,7 @@ public class MigrateDB {
         try {
             List<Pair<Integer, Integer>> validPairs = new ArrayList<>();
 
-            for (UserStates userState : realm.where(UserStates.class).g()) {
+            for (UserStates userState : realm.where(UserStates.class).findAll()) {
                 validPairs.add(new Pair<>(userState.getCharacterId(), userState.getEpisode()));
             }
 
@@ -659,8 +659,8 @@ public class MigrateDB {
 
             for (Pair<Integer, Integer> pair : validPairs) {
                 long matchCount = realm.where(UserEpisodeHistories.class)
-                        .a("character_id", pair.first)
-                        .a("episode", pair.second)
+                        .equalTo("character_id", pair.first)
+                        .equalTo("episode", pair.second)
                         .count();
 
                 if (matchCount == 0) {
@@ -686,12 +686,12 @@ public class MigrateDB {
     void regenerateEpisodes() {
         final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(txRealm -> {
-                for (UserStates userState : txRealm.where(UserStates.class).g()) {
+            realm.executeTransaction(txRealm -> {
+                for (UserStates userState : txRealm.where(UserStates.class).findAll()) {
                     for (int epi = 1; epi < userState.getEpisode(); epi++) {
                         long count = txRealm.where(UserEpisodeHistories.class)
-                                .a("character_id", Integer.valueOf(userState.getCharacterId()))
-                                .a("episode", Integer.valueOf(epi))
+                                .equalTo("character_id", Integer.valueOf(userState.getCharacterId()))
+                                .equalTo("episode", Integer.valueOf(epi))
                                 .count();
 
                         if (count == 0) {
@@ -735,15 +735,15 @@ public class MigrateDB {
             Set<UserTimelines> duplicates = new HashSet<>();
 
             final List<Pair<Integer, Integer>> validPairs = new ArrayList<>();
-            for (UserStates userState : realm.where(UserStates.class).g()) {
+            for (UserStates userState : realm.where(UserStates.class).findAll()) {
                 validPairs.add(new Pair<>(userState.getCharacterId(), userState.getEpisode()));
             }
 
             for (Pair<Integer, Integer> pair : validPairs) {
                 RealmResults<UserTimelines> spoilers = realm.where(UserTimelines.class)
-                        .a("character_id", pair.first)
-                        .a("episode", pair.second.intValue())
-                        .g();
+                        .equalTo("character_id", pair.first)
+                        .equalTo("episode", pair.second.intValue())
+                        .findAll();
 
                 if (spoilers.size() > 0) {
                     Timber.i("%s 現在のエピソード %d 再挑戦したのに残っていたエピソード数 %d",
@@ -759,7 +759,7 @@ public class MigrateDB {
 
             Set<String> keys = new HashSet<>();
 
-            RealmResults<UserTimelines> alltimelines = query.a("id", Sort.ASCENDING);
+            RealmResults<UserTimelines> alltimelines = query.findAllSorted("id", Sort.ASCENDING);
             for (UserTimelines timeline : alltimelines) {
                 if (!duplicates.contains(timeline)) {
                     if (keys.contains(timeline.getWord())) {
@@ -771,7 +771,7 @@ public class MigrateDB {
                 }
             }
 
-            realm.a(txRealm -> {
+            realm.executeTransaction(txRealm -> {
                 for (UserTimelines timeline : duplicates) {
                     // The null check guards every entry in the set before its deletion.
                     if (timeline != null) {
@@ -799,7 +799,7 @@ public class MigrateDB {
 
             for (int chId = 1; chId <= 30; chId++) {
                 for (int epi = 1; epi <= 4; epi++) {
-                    final UserEpisodeHistories epiHistory = (UserEpisodeHistories) realm.where(UserEpisodeHistories.class).a("character_id", Integer.valueOf(chId)).a("episode", Integer.valueOf(epi)).i();
+                    final UserEpisodeHistories epiHistory = (UserEpisodeHistories) realm.where(UserEpisodeHistories.class).equalTo("character_id", Integer.valueOf(chId)).equalTo("episode", Integer.valueOf(epi)).findFirst();
                     if (epiHistory != null) {
                         ids.add(epiHistory.getId());
                     }
@@ -808,8 +808,8 @@ public class MigrateDB {
 
             Timber.i("ゴミデータの削除をします 大事なデータ数 %d", ids.size());
 
-            realm.a(txRealm -> {
-                for (UserEpisodeHistories epiHistory : txRealm.where(UserEpisodeHistories.class).g()) {
+            realm.executeTransaction(txRealm -> {
+                for (UserEpisodeHistories epiHistory : txRealm.where(UserEpisodeHistories.class).findAll()) {
                     if (!ids.contains(epiHistory.getId())) {
                         Timber.i("ゴミデータ chara_id %d episode %d 名前 %s", epiHistory.getCharacterId(), epiHistory.getEpisode(), CharacterUtil.getKanjiName(epiHistory.getCharacterId()));
                         epiHistory.deleteFromRealm();

@@ -156,15 +156,15 @@ public class MigrateDBTest {
     }
 
     private <E extends RealmObject> List<E> all(Class<E> clazz) {
-        return realm.where(clazz).g();
+        return realm.where(clazz).findAll();
     }
 
     private UserStates state(int characterId) {
-        return realm.where(UserStates.class).a("character_id", characterId).i();
+        return realm.where(UserStates.class).equalTo("character_id", characterId).findFirst();
     }
 
     private UserEpisodeHistories history(int characterId, int episode) {
-        return realm.where(UserEpisodeHistories.class).a("character_id", characterId).a("episode", episode).i();
+        return realm.where(UserEpisodeHistories.class).equalTo("character_id", characterId).equalTo("episode", episode).findFirst();
     }
 
     /** 2016-05-01 10:00:00 in Tokyo, in epoch seconds. */
@@ -370,7 +370,7 @@ public class MigrateDBTest {
         // An install that ran the first migration under an earlier version of the new system.
         PrefUtil.putBoolean2("new_system_patch", true);
         PrefUtil.putBoolean2("v230", true);
-        realm.a(r -> {
+        realm.executeTransaction(r -> {
             UserStates s = r.createObject(UserStates.class, 1);
             s.setCharacterId(1);
             s.setEpisode(2);
@@ -391,8 +391,8 @@ public class MigrateDBTest {
         runMigration();
 
         assertEquals(1, history(1, 1).getIsComplete());
-        assertEquals(1, realm.where(UserEpisodeHistories.class).a("episode", 2).count());
-        assertNull(realm.where(UserTimelines.class).a("word", "Spoiler").i());
+        assertEquals(1, realm.where(UserEpisodeHistories.class).equalTo("episode", 2).count());
+        assertNull(realm.where(UserTimelines.class).equalTo("word", "Spoiler").findFirst());
         List<String> kept = new ArrayList<>();
         for (UserTimelines t : all(UserTimelines.class)) {
             kept.add(t.getWord());
@@ -405,7 +405,7 @@ public class MigrateDBTest {
     @Test
     public void theStartRetriesOnlyACurrentEpisodeThatLostItsHistory() throws Exception {
         runMigration(); // no old database: the master data only
-        realm.a(r -> {
+        realm.executeTransaction(r -> {
             UserStates lost = r.createObject(UserStates.class, 1);
             lost.setCharacterId(1);
             lost.setEpisode(2);

@@ -64,7 +64,7 @@ public class SetAlarmActivityTest {
         // 佑司 has reached his calls (stage 4) and his alarm voices are on the device; 2 has not
         new UserStatesDao().createCharacter(1, "hello");
         new UserStatesDao().createCharacter(2, "hello");
-        MyApplication.getRealm().b(realm -> new UserStatesDao().findByCharacterId(1).setTelStage(4));
+        MyApplication.getRealm().executeTransactionAsync(realm -> new UserStatesDao().findByCharacterId(1).setTelStage(4));
         for (AlarmUrls url : new AlarmUrlsDao(app.orma.get()).findAll(1)) {
             new SaveMediaUtil().saveAlarm(UrlToFilePathUtil.toFilePath(url.getOggFileName()), new byte[]{1});
         }
@@ -246,7 +246,7 @@ public class SetAlarmActivityTest {
     @Test
     public void aCharacterAtTheCallStageWithoutItsVoicesDownloadsThemFirst() throws Exception {
         StandInServer.start();
-        MyApplication.getRealm().b(realm -> new UserStatesDao().findByCharacterId(2).setTelStage(4));
+        MyApplication.getRealm().executeTransactionAsync(realm -> new UserStatesDao().findByCharacterId(2).setTelStage(4));
         open(SetAlarmActivity.newIntent());
         click(R.id.root_voice);
         ListView voices = (ListView) activity.findViewById(R.id.voice_list_view);

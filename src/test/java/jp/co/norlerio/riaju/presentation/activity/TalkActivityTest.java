@@ -180,7 +180,7 @@ public class TalkActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ProfileDialogFragment"));
 
         // a finished episode: the heart gauge is drawn again and the bonus shows, OK closes the talk
-        MyApplication.getRealm().b(realm -> new UserStatesDao().findByCharacterId(1).setIsComplete(1));
+        MyApplication.getRealm().executeTransactionAsync(realm -> new UserStatesDao().findByCharacterId(1).setIsComplete(1));
         EventBus.getDefault().post(new AnimationFinishEvent());
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog bonus = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -191,7 +191,7 @@ public class TalkActivityTest {
         controller.pause().stop().destroy();
 
         // a bad end: back in the talk, the redial prompt; retrying starts the episode again
-        MyApplication.getRealm().b(realm -> new UserStatesDao().findByCharacterId(1).setIsComplete(0));
+        MyApplication.getRealm().executeTransactionAsync(realm -> new UserStatesDao().findByCharacterId(1).setIsComplete(0));
         new UserStatesDao().updateCharacterMessage(1, 1, "BAD END");
         activity = open();
         AlertDialog redial = (AlertDialog) ShadowDialog.getLatestDialog();

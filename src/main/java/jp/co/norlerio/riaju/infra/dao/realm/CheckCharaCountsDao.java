@@ -35,16 +35,16 @@ public class CheckCharaCountsDao {
     }
 
     public RealmResults<CheckCharaCounts> getAll() {
-        return query().g();
+        return query().findAll();
     }
 
     public RealmResults<CheckCharaCounts> getDue() {
         // The current time is read once per call, so rows are compared against that single moment.
-        return query().d("estimated_time", DateTimeUtil.nowMillis()).g();
+        return query().lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis()).findAll();
     }
 
     public void updateCount(final int characterId, final long time) {
-        this.realm.b(new Realm.Transaction() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 updateCount(characterId, time, realm);
@@ -57,7 +57,7 @@ public class CheckCharaCountsDao {
      * made only when none is found.
      */
     void updateCount(int characterId, long time, Realm realm) {
-        CheckCharaCounts model = queryIn(realm).a("character_id", characterId).i();
+        CheckCharaCounts model = queryIn(realm).equalTo("character_id", characterId).findFirst();
         if (model == null) {
             model = realm.createObject(CheckCharaCounts.class, Integer.valueOf(RealmUtil.a(realm, CheckCharaCounts.class)));
             model.setCharacterId(characterId);
@@ -67,7 +67,7 @@ public class CheckCharaCountsDao {
     }
 
     public void deleteByCharacterId(final int characterId) {
-        this.realm.a(new Realm.Transaction() {
+        this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 deleteByCharacterId(characterId, realm);
@@ -76,6 +76,6 @@ public class CheckCharaCountsDao {
     }
 
     void deleteByCharacterId(int characterId, Realm realm) {
-        queryIn(realm).a("character_id", characterId).g().f();
+        queryIn(realm).equalTo("character_id", characterId).findAll().deleteAllFromRealm();
     }
 }

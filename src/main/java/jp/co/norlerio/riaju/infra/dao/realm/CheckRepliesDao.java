@@ -34,15 +34,15 @@ public class CheckRepliesDao {
     }
 
     public RealmResults<CheckReplies> getAll() {
-        return query().g();
+        return query().findAll();
     }
 
     public RealmResults<CheckReplies> getDue() {
-        return query().d("estimated_time", DateTimeUtil.nowMillis()).g();
+        return query().lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis()).findAll();
     }
 
     public void updateReplies(final int characterId, final long time) {
-        this.realm.b(new Realm.Transaction() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 updateReplies(characterId, time, realm);
@@ -55,7 +55,7 @@ public class CheckRepliesDao {
      * row's key comes from RealmUtil.a.
      */
     void updateReplies(int characterId, long time, Realm realm) {
-        CheckReplies model = queryIn(realm).a("character_id", characterId).i();
+        CheckReplies model = queryIn(realm).equalTo("character_id", characterId).findFirst();
         if (model == null) {
             model = realm.createObject(CheckReplies.class, Integer.valueOf(RealmUtil.a(realm, CheckReplies.class)));
             model.setCharacterId(characterId);
@@ -66,7 +66,7 @@ public class CheckRepliesDao {
     }
 
     public void deleteByCharacterId(final int characterId) {
-        this.realm.a(new Realm.Transaction() {
+        this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 deleteByCharacterId(characterId, realm);
@@ -75,6 +75,6 @@ public class CheckRepliesDao {
     }
 
     void deleteByCharacterId(int characterId, Realm realm) {
-        queryIn(realm).a("character_id", characterId).g().f();
+        queryIn(realm).equalTo("character_id", characterId).findAll().deleteAllFromRealm();
     }
 }

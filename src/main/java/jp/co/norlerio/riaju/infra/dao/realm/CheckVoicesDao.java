@@ -42,27 +42,27 @@ public class CheckVoicesDao {
     public boolean exists(int characterId) {
         // Exactly one row must match. Zero rows, or duplicate rows for one character, both give
         // false.
-        return query().a("character_id", characterId).count() == 1;
+        return query().equalTo("character_id", characterId).count() == 1;
     }
 
     public CheckVoices findNext() {
         RealmQuery<CheckVoices> query = query()
-                .a("is_woman", womanFlag())
-                .d("estimated_time", DateTimeUtil.nowMillis());
+                .equalTo("is_woman", womanFlag())
+                .lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis());
         // An empty result returns null before the ordered lookup runs, so callers must handle
         // null.
         if (query.count() == 0) {
             return null;
         } else {
-            return query.m("estimated_time").a();
+            return query.findAllSorted("estimated_time").first();
         }
     }
 
     public CheckVoices findByCharacterId(int characterId) {
         return query()
-                .a("character_id", characterId)
-                .d("estimated_time", DateTimeUtil.nowMillis())
-                .i();
+                .equalTo("character_id", characterId)
+                .lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis())
+                .findFirst();
     }
 
     /**
@@ -70,7 +70,7 @@ public class CheckVoicesDao {
      * long slot still compiles, so keep the order when editing either call.
      */
     public void saveVoice(final int characterId, final int woman, final long date) {
-        this.realm.b(new Realm.Transaction() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 saveVoice(characterId, date, woman, realm);
@@ -79,7 +79,7 @@ public class CheckVoicesDao {
     }
 
     void saveVoice(int characterId, long date, int woman, Realm realm) {
-        CheckVoices model = queryIn(realm).a("character_id", characterId).i();
+        CheckVoices model = queryIn(realm).equalTo("character_id", characterId).findFirst();
         if (model == null) {
             model = realm.createObject(CheckVoices.class, Integer.valueOf(RealmUtil.a(realm, CheckVoices.class)));
             model.setCharacterId(characterId);
@@ -92,7 +92,7 @@ public class CheckVoicesDao {
     }
 
     public void postpone(final int characterId) {
-        this.realm.b(new Realm.Transaction() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 postpone(characterId, realm);
@@ -101,7 +101,7 @@ public class CheckVoicesDao {
     }
 
     void postpone(int characterId, Realm realm) {
-        CheckVoices model = queryIn(realm).a("character_id", characterId).i();
+        CheckVoices model = queryIn(realm).equalTo("character_id", characterId).findFirst();
         if (model != null) {
             // Moves the time 300 seconds ahead. A character with no row is left
             // unchanged.
@@ -110,7 +110,7 @@ public class CheckVoicesDao {
     }
 
     public void deleteByCharacterId(final int characterId) {
-        this.realm.b(new Realm.Transaction() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 deleteByCharacterId(characterId, realm);
@@ -119,6 +119,6 @@ public class CheckVoicesDao {
     }
 
     void deleteByCharacterId(int characterId, Realm realm) {
-        queryIn(realm).a("character_id", characterId).g().f();
+        queryIn(realm).equalTo("character_id", characterId).findAll().deleteAllFromRealm();
     }
 }

@@ -38,7 +38,7 @@ public class UserAlarmsDao {
     public boolean canAdd(UserAlarms userAlarms) {
         RealmQuery<UserAlarms> query = query()
                 .notEqualTo("id", userAlarms.getId())
-                .a("wakeup_time", userAlarms.getWakeupTime());
+                .equalTo("wakeup_time", userAlarms.getWakeupTime());
         return (query.count() == 0)
                 || hasNoDayConflict(userAlarms);
     }
@@ -53,8 +53,8 @@ public class UserAlarmsDao {
         }
         RealmQuery<UserAlarms> query = query()
                 .notEqualTo("id", userAlarms.getId())
-                .a("wakeup_time", userAlarms.getWakeupTime());
-        for (UserAlarms alarm : query.g()) {
+                .equalTo("wakeup_time", userAlarms.getWakeupTime());
+        for (UserAlarms alarm : query.findAll()) {
             if (TextUtils.equals(userAlarms.getDayOfWeek(), "null")
                     || TextUtils.equals(userAlarms.getDayOfWeek(), "1,2,3,4,5,6,7")) {
                 return false;
@@ -73,26 +73,26 @@ public class UserAlarmsDao {
     }
 
     public UserAlarms findById(int id) {
-        return query().a("id", id).i();
+        return query().equalTo("id", id).findFirst();
     }
 
     public UserAlarms findByWakeupAndDay(long time, String day) {
-        return query().a("wakeup_time", time).a("day_of_week", day).i();
+        return query().equalTo("wakeup_time", time).equalTo("day_of_week", day).findFirst();
     }
 
     public RealmResults<UserAlarms> getAll() {
-        return query().g().a("wakeup_time");
+        return query().findAll().sort("wakeup_time");
     }
 
     /**
      * is_valid holds 1 or 0, as written by setValid, enable and add.
      */
     public RealmResults<UserAlarms> getValid() {
-        return query().a("is_valid", 1).g().a("wakeup_time");
+        return query().equalTo("is_valid", 1).findAll().sort("wakeup_time");
     }
 
     public void setValid(final int id, final boolean valid) {
-        this.realm.b(new Realm.Transaction() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 setValid(id, valid, realm);
@@ -104,11 +104,11 @@ public class UserAlarmsDao {
      * Stores true as 1 and false as 0.
      */
     void setValid(int id, boolean z, Realm realm) {
-        ((UserAlarms) queryIn(realm).a("id", id).i()).setIsValid(z ? 1 : 0);
+        ((UserAlarms) queryIn(realm).equalTo("id", id).findFirst()).setIsValid(z ? 1 : 0);
     }
 
     public void enable(final UserAlarms alarm) {
-        this.realm.b(new Realm.Transaction() {
+        this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(alarm).setIsValid(1);
@@ -117,7 +117,7 @@ public class UserAlarmsDao {
     }
 
     public void add(final UserAlarms userAlarms) {
-        this.realm.a(new Realm.Transaction() {
+        this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The id is set inside the transaction, just before the alarm is passed to
@@ -130,7 +130,7 @@ public class UserAlarmsDao {
     }
 
     public void deleteById(final int id) {
-        this.realm.a(new Realm.Transaction() {
+        this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 deleteById(id, realm);
@@ -139,6 +139,6 @@ public class UserAlarmsDao {
     }
 
     void deleteById(int id, Realm realm) {
-        ((UserAlarms) queryIn(realm).a("id", id).i()).deleteFromRealm();
+        ((UserAlarms) queryIn(realm).equalTo("id", id).findFirst()).deleteFromRealm();
     }
 }

@@ -76,9 +76,9 @@ public class UserEpisodeHistoriesDao {
      */
     public UserEpisodeHistories findHistory(int characterId, int episode) {
         return queryHistories()
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
     }
 
     /**
@@ -88,8 +88,8 @@ public class UserEpisodeHistoriesDao {
         // True when at least one row matches. Unlike the per-episode counts, is_woman is not
         // filtered here.
         return queryHistories()
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
                 .count() != 0;
     }
 
@@ -103,27 +103,27 @@ public class UserEpisodeHistoriesDao {
         // Only rows with is_complete 1 under the current af flag are counted. For example, two
         // completed episode-1 rows give count1 = 2. The count is narrowed to int.
         int count1 = (int) queryHistories()
-                .a(EPISODE, Integer.valueOf(1))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(IS_COMPLETE, Integer.valueOf(1))
+                .equalTo(EPISODE, Integer.valueOf(1))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(IS_COMPLETE, Integer.valueOf(1))
                 .count();
 
         int count2 = (int) queryHistories()
-                .a(EPISODE, Integer.valueOf(2))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(IS_COMPLETE, Integer.valueOf(1))
+                .equalTo(EPISODE, Integer.valueOf(2))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(IS_COMPLETE, Integer.valueOf(1))
                 .count();
 
         int count3 = (int) queryHistories()
-                .a(EPISODE, Integer.valueOf(3))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(IS_COMPLETE, Integer.valueOf(1))
+                .equalTo(EPISODE, Integer.valueOf(3))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(IS_COMPLETE, Integer.valueOf(1))
                 .count();
 
         int count4 = (int) queryHistories()
-                .a(EPISODE, Integer.valueOf(4))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(IS_COMPLETE, Integer.valueOf(1))
+                .equalTo(EPISODE, Integer.valueOf(4))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(IS_COMPLETE, Integer.valueOf(1))
                 .count();
 
         // Tuple order is episode 1, 2, 3, 4.
@@ -135,28 +135,28 @@ public class UserEpisodeHistoriesDao {
      */
     public Tuple4<Integer, Integer, Integer, Integer> getEpisodeValues(int characterId) {
         UserEpisodeHistories h1 = queryHistories()
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(EPISODE, Integer.valueOf(1))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(EPISODE, Integer.valueOf(1))
+                .findFirst();
 
         UserEpisodeHistories h2 = queryHistories()
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(EPISODE, Integer.valueOf(2))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(EPISODE, Integer.valueOf(2))
+                .findFirst();
 
         UserEpisodeHistories h3 = queryHistories()
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(EPISODE, Integer.valueOf(3))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(EPISODE, Integer.valueOf(3))
+                .findFirst();
 
         UserEpisodeHistories h4 = queryHistories()
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(IS_WOMAN, Integer.valueOf(isWomanFlag()))
-                .a(EPISODE, Integer.valueOf(4))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(IS_WOMAN, Integer.valueOf(isWomanFlag()))
+                .equalTo(EPISODE, Integer.valueOf(4))
+                .findFirst();
 
         // A missing row yields 0, so an absent episode and one with zero progress give the same
         // value.
@@ -175,8 +175,8 @@ public class UserEpisodeHistoriesDao {
         // True only when exactly four rows match, so a fifth perfect row for the same character
         // makes this false. is_woman is not filtered.
         return queryHistories()
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(IS_PERFECT_COMPLETE, Integer.valueOf(1))
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(IS_PERFECT_COMPLETE, Integer.valueOf(1))
                 .count() == 4;
     }
 
@@ -188,7 +188,7 @@ public class UserEpisodeHistoriesDao {
      * 既読化と raw_text 保存
      */
     public void saveEpisodeText(int characterId, int episode, @NonNull String rawText) {
-        realm.a(r -> updateEpisodeText(characterId, episode, rawText, r));
+        realm.executeTransaction(r -> updateEpisodeText(characterId, episode, rawText, r));
     }
 
     /**
@@ -197,9 +197,9 @@ public class UserEpisodeHistoriesDao {
      */
     void updateEpisodeText(int characterId, int episode, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setIsRead(1);
         realmObject.setRawText(rawText);
@@ -209,14 +209,14 @@ public class UserEpisodeHistoriesDao {
      * 既読化と story_status / raw_text 保存
      */
     public void saveEpisodeTextWithValue(int characterId, int episode, int storyProgressValue, @NonNull String rawText) {
-        realm.a(r -> updateEpisodeTextWithValue(characterId, episode, storyProgressValue, rawText, r));
+        realm.executeTransaction(r -> updateEpisodeTextWithValue(characterId, episode, storyProgressValue, rawText, r));
     }
 
     void updateEpisodeTextWithValue(int characterId, int episode, int storyProgressValue, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setIsRead(1);
         realmObject.setStoryStatus(storyProgressValue);
@@ -227,14 +227,14 @@ public class UserEpisodeHistoriesDao {
      * 既読化
      */
     public void markEpisodeRead(int characterId, int episode) {
-        realm.a(r -> applyEpisodeRead(characterId, episode, r));
+        realm.executeTransaction(r -> applyEpisodeRead(characterId, episode, r));
     }
 
     void applyEpisodeRead(int characterId, int episode, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setIsRead(1);
     }
@@ -243,14 +243,14 @@ public class UserEpisodeHistoriesDao {
      * raw_text を保存
      */
     public void saveEpisodeLine(int characterId, int episode, @NonNull String rawText) {
-        realm.b(r -> applyEpisodeLine(characterId, episode, rawText, r));
+        realm.executeTransactionAsync(r -> applyEpisodeLine(characterId, episode, rawText, r));
     }
 
     void applyEpisodeLine(int characterId, int episode, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setRawText(rawText);
     }
@@ -265,7 +265,7 @@ public class UserEpisodeHistoriesDao {
     public void addEpisodeProgress(int characterId, int episode, int storyProgressDelta, int resultCode, @NonNull String rawText) {
         // The public method takes delta before resultCode, but the apply method takes resultCode
         // before delta. Keep the order when editing either one.
-        realm.b(r -> applyEpisodeProgress(characterId, episode, resultCode, storyProgressDelta, rawText, r));
+        realm.executeTransactionAsync(r -> applyEpisodeProgress(characterId, episode, resultCode, storyProgressDelta, rawText, r));
     }
 
     /**
@@ -273,9 +273,9 @@ public class UserEpisodeHistoriesDao {
      */
     void applyEpisodeProgress(int characterId, int episode, int resultCode, int storyProgressDelta, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setIsRead(0);
         realmObject.setStoryStatus(resultCode);
@@ -289,14 +289,14 @@ public class UserEpisodeHistoriesDao {
      */
     public void saveEpisodeFlags(int characterId, int episode, boolean isPerfectComplete, int resultCode, @NonNull String rawText) {
         // Here resultCode and isPerfectComplete also swap places between the two signatures.
-        realm.a(r -> applyEpisodeFlags(characterId, episode, resultCode, isPerfectComplete, rawText, r));
+        realm.executeTransaction(r -> applyEpisodeFlags(characterId, episode, resultCode, isPerfectComplete, rawText, r));
     }
 
     void applyEpisodeFlags(int characterId, int episode, int resultCode, boolean isPerfectComplete, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         // is_read and is_complete are always set to 1. is_perfect_complete can only go from 0 to
         // 1, never back.
@@ -316,14 +316,14 @@ public class UserEpisodeHistoriesDao {
      * story_status / raw_text 保存
      */
     public void saveEpisodeValue(int characterId, int episode, int valueReal, @NonNull String rawText) {
-        realm.b(r -> applyEpisodeValue(characterId, episode, valueReal, rawText, r));
+        realm.executeTransactionAsync(r -> applyEpisodeValue(characterId, episode, valueReal, rawText, r));
     }
 
     void applyEpisodeValue(int characterId, int episode, int valueReal, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setStoryStatus(valueReal);
         realmObject.setRawText(rawText);
@@ -333,14 +333,14 @@ public class UserEpisodeHistoriesDao {
      * story_status / raw_text 保存
      */
     public void saveEpisodeValueAlt(int characterId, int episode, int valueReal, @NonNull String rawText) {
-        realm.b(r -> applyEpisodeValueAlt(characterId, episode, valueReal, rawText, r));
+        realm.executeTransactionAsync(r -> applyEpisodeValueAlt(characterId, episode, valueReal, rawText, r));
     }
 
     void applyEpisodeValueAlt(int characterId, int episode, int valueReal, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setStoryStatus(valueReal);
         realmObject.setRawText(rawText);
@@ -350,14 +350,14 @@ public class UserEpisodeHistoriesDao {
      * story_status / raw_text 保存
      */
     public void saveEpisodeValueOther(int characterId, int episode, int valueReal, @NonNull String rawText) {
-        realm.b(r -> applyEpisodeValueOther(characterId, episode, valueReal, rawText, r));
+        realm.executeTransactionAsync(r -> applyEpisodeValueOther(characterId, episode, valueReal, rawText, r));
     }
 
     void applyEpisodeValueOther(int characterId, int episode, int valueReal, @NonNull String rawText, Realm r) {
         UserEpisodeHistories realmObject = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(episode))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(episode))
+                .findFirst();
 
         realmObject.setStoryStatus(valueReal);
         realmObject.setRawText(rawText);
@@ -379,30 +379,30 @@ public class UserEpisodeHistoriesDao {
 
     private void saveEpisodeStatus(int characterId, int episode, int flagType, @NonNull String rawText) {
         // flagType becomes the story_status of the target record.
-        realm.b(r -> resetEpisodeStatus(characterId, episode, flagType, rawText, r));
+        realm.executeTransactionAsync(r -> resetEpisodeStatus(characterId, episode, flagType, rawText, r));
     }
 
     void resetEpisodeStatus(int characterId, int episode, int flagType, @NonNull String rawText, Realm r) {
         // All four episodes of the character are looked up, whatever the is_woman value.
         UserEpisodeHistories migu01 = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(1))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(1))
+                .findFirst();
 
         UserEpisodeHistories migu02 = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(2))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(2))
+                .findFirst();
 
         UserEpisodeHistories migu03 = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(3))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(3))
+                .findFirst();
 
         UserEpisodeHistories migu04 = queryHistoriesIn(r)
-                .a(CHARACTER_ID, Integer.valueOf(characterId))
-                .a(EPISODE, Integer.valueOf(4))
-                .i();
+                .equalTo(CHARACTER_ID, Integer.valueOf(characterId))
+                .equalTo(EPISODE, Integer.valueOf(4))
+                .findFirst();
 
         // 指定話数より後の話数の完了フラグを落とし、指定話数のレコードを対象にする
         UserEpisodeHistories target = null;
@@ -475,7 +475,7 @@ public class UserEpisodeHistoriesDao {
     }
 
     private void insertEpisode(int characterId, int episode, int storyStatus, @NonNull String rawText) {
-        realm.a(r -> {
+        realm.executeTransaction(r -> {
             // Every call inserts a new row. No existing row for the same character and episode is
             // checked, so repeated calls add duplicates, and lookups then match more than one row.
             UserEpisodeHistories newHis = r.createObject(UserEpisodeHistories.class, RealmUtil.a(r, UserEpisodeHistories.class));

@@ -32,7 +32,7 @@ public class UserReceiptsDao {
     public void saveReceipt(Purchase purchase) {
         // Every call inserts a new row, so saving the same order id twice stores it twice.
         // created_at is the time of saving, not of purchase.
-        realm.a(r -> {
+        realm.executeTransaction(r -> {
             UserReceipts receipts = r.createObject(UserReceipts.class, RealmUtil.a(r, UserReceipts.class));
 
             receipts.setOrderId(purchase.getOrderId());

@@ -58,23 +58,23 @@ public class UserStatesDao {
      * @return　お相手プロフィールの一覧
      */
     public RealmResults<UserStates> findByGender() {
-        return userStatesQuery().a("is_woman", getGenderFlag()).g();
+        return userStatesQuery().equalTo("is_woman", getGenderFlag()).findAll();
     }
 
     public RealmResults<UserStates> findByGenderSortedByFamilyNameThenGender() {
-        return userStatesQuery().g().a("family_name").a("is_woman");
+        return userStatesQuery().findAll().sort("family_name").sort("is_woman");
     }
 
     public RealmResults<UserStates> findByGenderSortedByFamilyName() {
-        return userStatesQuery().a("is_woman", getGenderFlag()).g().a("family_name");
+        return userStatesQuery().equalTo("is_woman", getGenderFlag()).findAll().sort("family_name");
     }
 
     public RealmResults<UserStates> findByGenderSortedByUpdateDate() {
-        return userStatesQuery().a("is_woman", getGenderFlag()).g().a("update_date", Sort.DESCENDING);
+        return userStatesQuery().equalTo("is_woman", getGenderFlag()).findAll().sort("update_date", Sort.DESCENDING);
     }
 
     public boolean hasPhoneStageReached() {
-        return (int) userStatesQuery().b("tel_stage", 4).count() >= 1;
+        return (int) userStatesQuery().greaterThanOrEqualTo("tel_stage", 4).count() >= 1;
     }
 
     /**
@@ -82,14 +82,14 @@ public class UserStatesDao {
      * that satisfies both conditions counts twice.
      */
     public int countPhoneStages() {
-        return (int) userStatesQuery().a("is_woman", getGenderFlag()).b("tel_stage", 4).count()
-            + (int) userStatesQuery().a("is_woman", getGenderFlag()).a("tel_stage", 8).count();
+        return (int) userStatesQuery().equalTo("is_woman", getGenderFlag()).greaterThanOrEqualTo("tel_stage", 4).count()
+            + (int) userStatesQuery().equalTo("is_woman", getGenderFlag()).equalTo("tel_stage", 8).count();
     }
 
     public UserStates findByCharacterId(int characterId) {
         return userStatesQuery()
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
     }
 
     /**
@@ -97,23 +97,23 @@ public class UserStatesDao {
      */
     public boolean existsCharacter(int characterId) {
         return userStatesQuery()
-            .a("character_id", characterId)
+            .equalTo("character_id", characterId)
             .count() == 1;
     }
 
     public int countNewTalks() {
-        return (int) userStatesQuery().a("is_woman", getGenderFlag()).a("has_new_talk", 1).count();
+        return (int) userStatesQuery().equalTo("is_woman", getGenderFlag()).equalTo("has_new_talk", 1).count();
     }
 
     public int countByGenderFlag() {
-        return (int) userStatesQuery().a("is_woman", getGenderFlag()).count();
+        return (int) userStatesQuery().equalTo("is_woman", getGenderFlag()).count();
     }
 
     /**
      * Takes the flag from the argument rather than from the "af" preference.
      */
     public int countByWomanFlag(boolean isWoman) {
-        return (int) userStatesQuery().a("is_woman", (isWoman ? 1 : 0)).count();
+        return (int) userStatesQuery().equalTo("is_woman", (isWoman ? 1 : 0)).count();
     }
 
     public int countAll() {
@@ -123,29 +123,29 @@ public class UserStatesDao {
     // ---------- UPDATE ----------
 
     public void clearNewTalk(final int characterId) {
-        realm.b(realm -> clearNewTalkIn(characterId, realm));
+        realm.executeTransactionAsync(realm -> clearNewTalkIn(characterId, realm));
     }
 
     void clearNewTalkIn(final int characterId, final Realm realm) {
         userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i()
+            .equalTo("character_id", characterId)
+            .findFirst()
             .setHasNewTalk(0);
     }
 
     public void markNewTalk(final int characterId) {
-        realm.a(realm -> markNewTalkIn(characterId, realm));
+        realm.executeTransaction(realm -> markNewTalkIn(characterId, realm));
     }
 
     void markNewTalkIn(final int characterId, final Realm realm) {
         userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i()
+            .equalTo("character_id", characterId)
+            .findFirst()
             .setHasNewTalk(1);
     }
 
     public void notifyStampSent(final int characterId, @NonNull final String destination) {
-        realm.a(realm -> notifyStampSentIn(characterId, destination, realm));
+        realm.executeTransaction(realm -> notifyStampSentIn(characterId, destination, realm));
     }
 
     /**
@@ -154,8 +154,8 @@ public class UserStatesDao {
      */
     void notifyStampSentIn(final int characterId, @NonNull final String destination, final Realm realm ) {
         final UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setHasNewTalk(1);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         // destination is inserted before the fixed suffix; the locale is fixed so formatting does
@@ -164,13 +164,13 @@ public class UserStatesDao {
     }
 
     public void updateCharacterMessage(final int characterId, final int badEndStage, @NonNull final String destination) {
-        realm.a(realm -> updateCharacterMessageIn(characterId, badEndStage, destination, realm));
+        realm.executeTransaction(realm -> updateCharacterMessageIn(characterId, badEndStage, destination, realm));
     }
 
     void updateCharacterMessageIn(final int characterId, final int badEndStage, @NonNull final String destination, final Realm realm) {
         final UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setIsBadEnd(badEndStage);
         userStates.setHasNewTalk(1);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
@@ -178,25 +178,25 @@ public class UserStatesDao {
     }
 
     public void markStampSent(final int characterId) {
-        realm.b(realm -> markStampSentIn(characterId, realm));
+        realm.executeTransactionAsync(realm -> markStampSentIn(characterId, realm));
     }
 
     void markStampSentIn(final int characterId, final Realm realm) {
         final UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         userStates.setLastMessage("スタンプを送信しました");
     }
 
     public void setPlainMessage(final int characterId, @NonNull final String message) {
-        realm.b(realm -> setPlainMessageIn(characterId, message, realm));
+        realm.executeTransactionAsync(realm -> setPlainMessageIn(characterId, message, realm));
     }
 
     void setPlainMessageIn(final int characterId, @NonNull final String message, final Realm realm) {
         UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setHasNewTalk(0);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         userStates.setLastMessage(message);
@@ -204,13 +204,13 @@ public class UserStatesDao {
 
     // 電話イベント発生
     public void setPhoneInvitation(final int characterId) {
-        realm.a(realm -> setPhoneInvitationIn(characterId, realm));
+        realm.executeTransaction(realm -> setPhoneInvitationIn(characterId, realm));
     }
 
     void setPhoneInvitationIn(final int characterId, final Realm realm) {
         final UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setHasNewTalk(0);
         userStates.setPhoneCallFlag(1);
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
@@ -221,13 +221,13 @@ public class UserStatesDao {
     }
 
     public void setBadEnd(final int characterId) {
-        realm.b(realm -> setBadEndIn(characterId, realm));
+        realm.executeTransactionAsync(realm -> setBadEndIn(characterId, realm));
     }
 
     void setBadEndIn(final int characterId, final Realm realm) {
         final UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         // update_date is set from startOfLongRangeDay rather than the current time, which moves
         // this row in the update_date descending order used by findByGenderSortedByUpdateDate.
         userStates.setUpdateDate(DateTimeUtil.startOfLongRangeDay());
@@ -235,7 +235,7 @@ public class UserStatesDao {
     }
 
     public void setEpisodeProgress(final int characterId, final int episode) {
-        realm.b(realm -> setEpisodeProgressIn(characterId, episode, realm));
+        realm.executeTransactionAsync(realm -> setEpisodeProgressIn(characterId, episode, realm));
     }
 
     /**
@@ -244,8 +244,8 @@ public class UserStatesDao {
      */
     void setEpisodeProgressIn(final int characterId, final int episode, final Realm realm) {
         final UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setHasNewTalk(0);
         // 電話段階が 8 に達していれば進捗を上書きしない
         if (userStates.getTelStage() != 8) {
@@ -254,13 +254,13 @@ public class UserStatesDao {
     }
 
     public void setMessageAndProgress(final int characterId, final int episode, @NonNull final String message) {
-        realm.b(realm -> setMessageAndProgressIn(characterId, message, episode, realm));
+        realm.executeTransactionAsync(realm -> setMessageAndProgressIn(characterId, message, episode, realm));
     }
 
     void setMessageAndProgressIn(final int characterId, @NonNull final String message, final int episode, final Realm realm) {
         UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setHasNewTalk(0);
         userStates.setHasNewChapter(1);
         userStates.setLastMessage(message);
@@ -271,13 +271,13 @@ public class UserStatesDao {
     }
 
     public void setFinalMessage(final int characterId, @NonNull final String message) {
-        realm.b(realm -> setFinalMessageIn(characterId, message, realm));
+        realm.executeTransactionAsync(realm -> setFinalMessageIn(characterId, message, realm));
     }
 
     void setFinalMessageIn(final int characterId, @NonNull final String message, final Realm realm) {
         UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setHasNewTalk(0);
         userStates.setHasNewChapter(0);
         userStates.setLastMessage(message);
@@ -290,13 +290,13 @@ public class UserStatesDao {
     }
 
     public void setPhoneCallReady(final int characterId) {
-        realm.b(realm -> setPhoneCallReadyIn(characterId, realm));
+        realm.executeTransactionAsync(realm -> setPhoneCallReadyIn(characterId, realm));
     }
 
     void setPhoneCallReadyIn(final int characterId, final Realm realm) {
         UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setUpdateDate(DateTimeUtil.nowMillis());
         userStates.setHasNewChapter(0);
         userStates.setLastMessage(userStates.getIsWoman() == 1
@@ -305,7 +305,7 @@ public class UserStatesDao {
     }
 
     public void resetCharacterState(final int characterId, final int episode, @NonNull final String destination) {
-        realm.b(realm -> resetCharacterStateIn(characterId, episode, destination, realm));
+        realm.executeTransactionAsync(realm -> resetCharacterStateIn(characterId, episode, destination, realm));
     }
 
     /**
@@ -314,8 +314,8 @@ public class UserStatesDao {
      */
     void resetCharacterStateIn(final int characterId, final int episode, @NonNull final String destination, final Realm realm) {
         UserStates userStates = userStatesQueryIn(realm)
-            .a("character_id", characterId)
-            .i();
+            .equalTo("character_id", characterId)
+            .findFirst();
         userStates.setEpisode(episode);
         userStates.setPhoneCallFlag(0);
         userStates.setIsBadEnd(0);
@@ -331,7 +331,7 @@ public class UserStatesDao {
      * プロフィールの登録
      */
     public void createCharacter(final int characterId, @NonNull final String characterName) {
-        realm.a(realm -> {
+        realm.executeTransaction(realm -> {
             final UserStates userStates = realm.createObject(UserStates.class, RealmUtil.a(realm, UserStates.class));
             userStates.setCharacterId(characterId);
             userStates.setCharacterName(CharacterUtil.getKanjiName(characterId));

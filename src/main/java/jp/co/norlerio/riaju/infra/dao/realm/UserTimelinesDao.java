@@ -41,7 +41,7 @@ public class UserTimelinesDao {
     }
 
     public int countByGender() {
-        return (int) userTimelinesQuery().a("is_woman", getGenderFlag()).count();
+        return (int) userTimelinesQuery().equalTo("is_woman", getGenderFlag()).count();
     }
 
     /**
@@ -56,8 +56,8 @@ public class UserTimelinesDao {
             timelines = new ArrayList<>();
         } else {
             timelines = userTimelinesQuery()
-                .a("is_woman", getGenderFlag())
-                .a("id", Sort.DESCENDING)
+                .equalTo("is_woman", getGenderFlag())
+                .findAllSorted("id", Sort.DESCENDING)
                 .subList(0, totalCountByGender < limit ? totalCountByGender : limit);
         }
         return timelines;
@@ -68,7 +68,7 @@ public class UserTimelinesDao {
      * both tables alike. message holds talkEndMessage, not a field of timelines.
      */
     public void saveTimeline(final Timelines timelines, final String talkEndMessage) {
-        realm.b(realm -> {
+        realm.executeTransactionAsync(realm -> {
             final UserTimelines userTimelines = realm.createObject(UserTimelines.class, RealmUtil.a(realm, UserTimelines.class));
             userTimelines.setCharacterId(timelines.ownerId);
             userTimelines.setIsWoman(CharacterUtil.isListedId(timelines.ownerId) ? 1 : 0);
@@ -86,7 +86,7 @@ public class UserTimelinesDao {
      * キャラクターとエピソードの条件に合うタイムラインを削除
      */
     public void deleteEpisode(final int characterId, final int episode) {
-        realm.b(realm -> deleteEpisodeIn(characterId, episode, realm));
+        realm.executeTransactionAsync(realm -> deleteEpisodeIn(characterId, episode, realm));
     }
 
     /**
@@ -95,9 +95,9 @@ public class UserTimelinesDao {
      */
     void deleteEpisodeIn(final int characterId, final int episode, final Realm realm) {
         userTimelinesQueryIn(realm)
-            .a("character_id", characterId)
-            .b("episode", episode)
-            .g()
-            .f();
+            .equalTo("character_id", characterId)
+            .greaterThanOrEqualTo("episode", episode)
+            .findAll()
+            .deleteAllFromRealm();
     }
 }

@@ -96,7 +96,7 @@ public class Tab0Presenter implements FragmentPresenter {
         items.clear();
 
         items.add(UserStates.createDefault());
-        items.addAll(userStates.a("family_name"));
+        items.addAll(userStates.sort("family_name"));
         // index 2 holds the ad slot: a placeholder until an ad has been loaded
         items.add(Math.min(2, items.size()), (ad == null)? UserStates.createDietPromo() : UserStates.ofThirdParty(2, 3, ad));
 
