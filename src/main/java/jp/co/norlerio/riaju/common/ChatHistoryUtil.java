@@ -171,8 +171,8 @@ public class ChatHistoryUtil {
             // example, 90 gives 30 and 61 gives 1.
             RobotBookUtil.scheduleReceiverThree(characterId, timeDelay <= 60 ? 50 : timeDelay - 60);
             RobotBookUtil.scheduleReply(characterId, timeDelay);
-            long replyAtMillis = DateTimeUtil.nowPlusHours(timeDelay);
-            checkRepliesDao.updateReplies(characterId, replyAtMillis);
+            long replyAtSeconds = DateTimeUtil.afterSeconds(timeDelay);
+            checkRepliesDao.updateReplies(characterId, replyAtSeconds);
         }
     }
 
@@ -409,7 +409,7 @@ public class ChatHistoryUtil {
                     userHistory.character_id = characterId;
                     userHistory.word = "[voice:??]";
                     // Dated 600 after the robot row it precedes.
-                    userHistory.date = parseToEpochMillis(oldChatHistory.date,
+                    userHistory.date = parseToEpochSeconds(oldChatHistory.date,
                             DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_HYPHEN) + 600L;
                     userHistory.is_chat = false;
                     userHistory.is_user = true;
@@ -426,7 +426,7 @@ public class ChatHistoryUtil {
             chatHistory.chat_count = chatCount;
             chatHistory.character_id = characterId;
             chatHistory.word = oldChatHistory.word;
-            chatHistory.date = parseToEpochMillis(oldChatHistory.date,
+            chatHistory.date = parseToEpochSeconds(oldChatHistory.date,
                     DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_HYPHEN);
             chatHistory.is_chat = true;
             chatHistory.is_user = oldChatHistory.isUser;
@@ -455,18 +455,18 @@ public class ChatHistoryUtil {
      * Any failure while parsing the date is logged and replaced by the current time, so one bad
      * row does not stop the conversion.
      */
-    private long parseToEpochMillis(String dateString, DateTimeUtil.TimeFormat mode) {
-        long epochMillis;
+    private long parseToEpochSeconds(String dateString, DateTimeUtil.TimeFormat mode) {
+        long epochSeconds;
         try {
             LocalDateTime locDt = LocalDateTime.parse(dateString,
                     DateTimeFormatter.ofPattern(mode.getPattern()));
             ZonedDateTime zonedDateTime = ZonedDateTime.of(locDt, ZoneId.of("Asia/Tokyo"));
-            epochMillis = zonedDateTime.toEpochSecond();
+            epochSeconds = zonedDateTime.toEpochSecond();
         } catch (Exception e) {
             Timber.d(e);
-            epochMillis = DateTimeUtil.nowMillis();
+            epochSeconds = DateTimeUtil.nowSeconds();
         }
-        return epochMillis;
+        return epochSeconds;
     }
 
     // 最後がユーザーの発言で、音声を挟む位置でもなければ60で予約する

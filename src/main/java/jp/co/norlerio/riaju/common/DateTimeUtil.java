@@ -73,7 +73,7 @@ public class DateTimeUtil {
                 .format(DateTimeFormatter.ofPattern(mode.getPattern()));
     }
 
-    public static long nowMillis() {
+    public static long nowSeconds() {
         return ZonedDateTime
                 .now()
                 .toEpochSecond();
@@ -92,16 +92,12 @@ public class DateTimeUtil {
                 .getDayOfMonth();
     }
 
-    public static long nowPlusHours(int amount) {
+    public static long afterSeconds(int amount) {
         return ZonedDateTime.now().plusSeconds((long) amount).toEpochSecond();
     }
 
     public static long nowPlusMinutes(int amount) {
         return ZonedDateTime.now().plusMinutes((long) amount).toEpochSecond();
-    }
-
-    public static long afterSeconds(int amount) {
-        return ZonedDateTime.now().plusSeconds((long) amount).toEpochSecond();
     }
 
     public static long nowPlusDays(int amount) {
@@ -116,8 +112,8 @@ public class DateTimeUtil {
         return ZonedDateTime.now().minusYears(amount).toEpochSecond();
     }
 
-    public static String formatMillis(long millis, TimeFormat mode) {
-        Instant instant = Instant.ofEpochSecond(millis);
+    public static String formatSeconds(long seconds, TimeFormat mode) {
+        Instant instant = Instant.ofEpochSecond(seconds);
 
         return ZonedDateTime
                 .ofInstant(instant, tokyoZone)
@@ -131,12 +127,12 @@ public class DateTimeUtil {
     /**
      * The result is never negative, whatever the argument order.
      */
-    public static int daysBetween(long startDateMillis, long endDateMillis) {
+    public static int daysBetween(long startDateSeconds, long endDateSeconds) {
         long startDays = ZonedDateTime
-                .ofInstant(Instant.ofEpochSecond(startDateMillis), tokyoZone)
+                .ofInstant(Instant.ofEpochSecond(startDateSeconds), tokyoZone)
                 .truncatedTo(ChronoUnit.DAYS).toEpochSecond();
         long endDays = ZonedDateTime
-                .ofInstant(Instant.ofEpochSecond(endDateMillis), tokyoZone)
+                .ofInstant(Instant.ofEpochSecond(endDateSeconds), tokyoZone)
                 .truncatedTo(ChronoUnit.DAYS).toEpochSecond();
         // 秒単位の差を日数に換算する
         return (int) Math.abs(startDays - endDays) / 86400;
@@ -161,15 +157,15 @@ public class DateTimeUtil {
      * A gap of 0 days gives the time and more than 7 gives the two-line date. A gap of 1 to 7
      * gives the weekday name; for example, 3 days back gives that day's 曜日 name.
      */
-    public static String formatRelativeTime(long dateMillis) {
-        int daysDifference = daysBetween(dateMillis, nowMillis());
+    public static String formatRelativeTime(long dateSeconds) {
+        int daysDifference = daysBetween(dateSeconds, nowSeconds());
 
         if (daysDifference == 0) {
-            return formatMillis(dateMillis, TimeFormat.HHMM);
+            return formatSeconds(dateSeconds, TimeFormat.HHMM);
         } else if (daysDifference > 7) {
-            return formatMillis(dateMillis, TimeFormat.TAB1_YYYYMMDD);
+            return formatSeconds(dateSeconds, TimeFormat.TAB1_YYYYMMDD);
         } else {
-            ZonedDateTime zdt = ZonedDateTime.ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone);
+            ZonedDateTime zdt = ZonedDateTime.ofInstant(Instant.ofEpochSecond(dateSeconds), tokyoZone);
             int dayOfWeek = zdt
                     .getDayOfWeek()
                     .getValue();
@@ -180,18 +176,18 @@ public class DateTimeUtil {
     /**
      * The same day shows HH:mm. Any other day shows MM/dd and HH:mm on two lines.
      */
-    public static String formatTalkTime(long dateMillis) {
-        int daysDifference = daysBetween(dateMillis, nowMillis());
+    public static String formatTalkTime(long dateSeconds) {
+        int daysDifference = daysBetween(dateSeconds, nowSeconds());
 
         if (daysDifference == 0) {
-            return formatMillis(dateMillis, TimeFormat.HHMM);
+            return formatSeconds(dateSeconds, TimeFormat.HHMM);
         } else {
-            return formatMillis(dateMillis, TimeFormat.TALK_MMDDHHMM);
+            return formatSeconds(dateSeconds, TimeFormat.TALK_MMDDHHMM);
         }
     }
 
-    public static boolean isSameDay(long dateMillis) {
-        ZonedDateTime thirdDay = ZonedDateTime.ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone);
+    public static boolean isSameDay(long dateSeconds) {
+        ZonedDateTime thirdDay = ZonedDateTime.ofInstant(Instant.ofEpochSecond(dateSeconds), tokyoZone);
         ZonedDateTime today = ZonedDateTime.now();
 
         // the same year: rows dated back by startOf*RangeDay fall in other years
@@ -202,10 +198,10 @@ public class DateTimeUtil {
         return nowMinusYears(longDayOffset);
     }
 
-    public static String formatAfterLongOffset(long dateMillis) {
-        return formatMillis(
+    public static String formatAfterLongOffset(long dateSeconds) {
+        return formatSeconds(
                 ZonedDateTime
-                        .ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone)
+                        .ofInstant(Instant.ofEpochSecond(dateSeconds), tokyoZone)
                         .plusYears((long) longDayOffset)
                         .toEpochSecond(), TimeFormat.TAB1_YYYYMMDD);
     }
@@ -214,10 +210,10 @@ public class DateTimeUtil {
         return nowMinusYears(shortDayOffset);
     }
 
-    public static String formatAfterShortOffset(long dateMillis) {
-        return formatMillis(
+    public static String formatAfterShortOffset(long dateSeconds) {
+        return formatSeconds(
                 ZonedDateTime
-                        .ofInstant(Instant.ofEpochSecond(dateMillis), tokyoZone)
+                        .ofInstant(Instant.ofEpochSecond(dateSeconds), tokyoZone)
                         .plusYears((long) shortDayOffset)
                         .toEpochSecond(), TimeFormat.TAB1_YYYYMMDD);
     }
@@ -264,18 +260,18 @@ public class DateTimeUtil {
      * When today's slot is earlier than now, target.plusDays(1L) is returned instead. A slot equal to now
      * is kept.
      */
-    public static long nextAlarmMillis(int hour, int minute) {
+    public static long nextAlarmSeconds(int hour, int minute) {
         ZonedDateTime target = todayAt(hour, minute);
-        long millis = target.toEpochSecond();
+        long seconds = target.toEpochSecond();
 
-        if (millis < nowMillis()) {
+        if (seconds < nowSeconds()) {
             return target.plusDays(1L).toEpochSecond();
         }
 
-        return millis;
+        return seconds;
     }
 
-    public static long nextDayAlarmMillis(int hour, int minute) {
+    public static long nextDayAlarmSeconds(int hour, int minute) {
         ZonedDateTime target = todayAt(hour, minute);
         return target.plusDays(1L).toEpochSecond();
     }
@@ -286,13 +282,13 @@ public class DateTimeUtil {
      */
     public static boolean shouldFireAlarm(UserAlarms alarm) {
         long alarmTime = todayAt(alarm.getWakeupHour(), alarm.getWakeupMinute()).toEpochSecond();
-        long currentTime = nowMillis();
+        long currentTime = nowSeconds();
         long diff = Math.abs(alarmTime - currentTime);
 
         Timber.i(String.format(Locale.US, "現在時刻です %s\n",
-                formatMillis(currentTime, TimeFormat.YYYYMMDDHHMMSS_JP)
+                formatSeconds(currentTime, TimeFormat.YYYYMMDDHHMMSS_JP)
                         + String.format(Locale.US, "アラーム発動 %s \nalarm_id %d",
-                        formatMillis(alarmTime, TimeFormat.YYYYMMDDHHMMSS_JP), alarm.getId())
+                        formatSeconds(alarmTime, TimeFormat.YYYYMMDDHHMMSS_JP), alarm.getId())
                         + "\ntime_difference = "
                         + diff
                         + "\ntrueならアラーム発動、falseなら消滅 time_difference <= 180 = "
@@ -306,11 +302,8 @@ public class DateTimeUtil {
      * True once today's wakeup time is at or before now.
      */
     public static boolean isAlarmDue(int hour, int minute) {
-        return todayAt(hour, minute).toEpochSecond() <= nowMillis();
+        return todayAt(hour, minute).toEpochSecond() <= nowSeconds();
     }
 
-    public static long tomorrowMillis() {
-        return ZonedDateTime.now().plusMinutes(1L).toEpochSecond();
-    }
 
 }

@@ -28,12 +28,12 @@ import timber.log.Timber;
  */
 public class ReviewUtil {
     /**
-     * Due while "r" is still false and the stored "o" time in millis has been reached; a time
+     * Due while "r" is still false and the stored "o" time in seconds has been reached; a time
      * equal to now already counts as due.
      */
     public static boolean isReviewDue() {
         // レビューしてくれてない かつ 時間を過ぎた
-        return PrefUtil.getBoolean2("r")==false && PrefUtil.getLong2("o") <= DateTimeUtil.nowMillis();
+        return PrefUtil.getBoolean2("r")==false && PrefUtil.getLong2("o") <= DateTimeUtil.nowSeconds();
     }
 
 

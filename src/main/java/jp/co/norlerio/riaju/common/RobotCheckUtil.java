@@ -109,7 +109,7 @@ public class RobotCheckUtil {
      * delay.
      */
     private void scheduleRing(final CheckVoices voice) {
-        if (voice == null || voice.getEstimatedTime() > DateTimeUtil.nowMillis() || isCallAllowedFor(voice.getCharacterId()) == false) {
+        if (voice == null || voice.getEstimatedTime() > DateTimeUtil.nowSeconds() || isCallAllowedFor(voice.getCharacterId()) == false) {
             Timber.i(voice == null ? "電話予約ないよ" : "電話かけられないよ");
             return;
         }
@@ -135,7 +135,7 @@ public class RobotCheckUtil {
      */
     void dispatchRingEvent(final CheckVoices voice) {
         try {
-            if (voice.getEstimatedTime() > DateTimeUtil.nowMillis() || isCallAllowedFor(voice.getCharacterId()) == false) {
+            if (voice.getEstimatedTime() > DateTimeUtil.nowSeconds() || isCallAllowedFor(voice.getCharacterId()) == false) {
                 Timber.i("ID:%d Status:電話中か電話予約中かバックグラウンド", voice.getCharacterId());
             } else {
                 EventBus.getDefault().post(new RingRingEvent(voice.getCharacterId(), (int) voice.getVoiceId()));

@@ -37,7 +37,7 @@ public class StampUtil {
 
 
     public static boolean isLadyTimeExpired() {
-        return PrefUtil.getLong2("stamp_lady_time") <= DateTimeUtil.nowMillis();
+        return PrefUtil.getLong2("stamp_lady_time") <= DateTimeUtil.nowSeconds();
     }
 
     public static boolean hasStamps() {
@@ -72,7 +72,7 @@ public class StampUtil {
      * Lady time is set to now, so isLadyTimeExpired is true at once. The count restarts at 3.
      */
     public static void resetStamps() {
-        PrefUtil.putLong2("stamp_lady_time", DateTimeUtil.nowMillis());
+        PrefUtil.putLong2("stamp_lady_time", DateTimeUtil.nowSeconds());
         PrefUtil.putInt2("stamp_count", 3);
     }
 }

@@ -96,7 +96,7 @@ public class ChatHistoryUtilTest {
 
     @Test
     public void groupLineSpeaksForTheOtherCharacterAndBooksReadAndReply() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         Pair<ChatHistory, String> pair = util.createRobotReplyPair(checkRepliesDao, 1, 5, "[group:2:90:Nice to meet you]");
         assertEquals(2, pair.first.character_id);
         assertEquals("Nice to meet you", pair.second);

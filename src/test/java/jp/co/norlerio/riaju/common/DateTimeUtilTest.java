@@ -17,13 +17,12 @@ public class DateTimeUtilTest {
 
     @Test
     public void timesAreEpochSecondsShownInTokyoTime() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         assertTrue(Math.abs(now - System.currentTimeMillis() / 1000L) <= 1);
-        // The robot delays (nowPlusHours) and afterSeconds both count seconds.
-        assertTrue(Math.abs(DateTimeUtil.nowPlusHours(60) - now - 60) <= 1);
+        // The robot delays (afterSeconds) count seconds.
         assertTrue(Math.abs(DateTimeUtil.afterSeconds(300) - now - 300) <= 1);
         assertTrue(Math.abs(DateTimeUtil.nowPlusDays(1) - now - 86400) <= 1);
-        assertEquals("1970-01-01 09:00:00", DateTimeUtil.formatMillis(0L, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_HYPHEN));
+        assertEquals("1970-01-01 09:00:00", DateTimeUtil.formatSeconds(0L, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_HYPHEN));
         assertEquals(2, DateTimeUtil.daysBetween(0L, 2 * 86400L + 5));
         assertEquals("月水", DateTimeUtil.weekdayLabelsFromCodes(new String[] {"1", "3"}));
         assertEquals(java.util.Arrays.asList(1, 3), DateTimeUtil.parseWeekdayNumbers(new String[] {"1", "3"}));
@@ -31,7 +30,7 @@ public class DateTimeUtilTest {
 
     @Test
     public void listAndTalkTimesByHowLongAgo() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         String nl = System.getProperty("line.separator");
         ZonedDateTime tokyoNow = ZonedDateTime.ofInstant(Instant.ofEpochSecond(now), ZoneId.of("Asia/Tokyo"));
         String hhmm = tokyoNow.format(DateTimeFormatter.ofPattern("HH:mm"));
@@ -53,7 +52,7 @@ public class DateTimeUtilTest {
 
     @Test
     public void finishedTalksAreDatedBackYearsAndShownAtTheirRealDate() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         ZonedDateTime tokyoNow = ZonedDateTime.ofInstant(Instant.ofEpochSecond(now), ZoneId.of("Asia/Tokyo"));
         String today = tokyoNow.format(DateTimeFormatter.ofPattern("yyyy-")) + System.getProperty("line.separator")
                 + tokyoNow.format(DateTimeFormatter.ofPattern("MM-dd"));

@@ -48,7 +48,7 @@ public class ReviewUtilTest {
     public void dueFromTheStoredTimeUntilReviewed() {
         PrefUtil.putLong2("o", DateTimeUtil.nowPlusDays(1));
         assertFalse(ReviewUtil.isReviewDue());
-        PrefUtil.putLong2("o", DateTimeUtil.nowMillis());
+        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds());
         assertTrue(ReviewUtil.isReviewDue());
         PrefUtil.putBoolean2("r", true);
         assertFalse(ReviewUtil.isReviewDue());

@@ -74,7 +74,7 @@ public class RobotCheckUtilTest {
 
     @Test
     public void dueAppearanceAndLostReplyAreCaughtUp() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         new CheckCharaCountsDao(realm).updateCount(13, now - 10);
         new CheckCharaCountsDao(realm).updateCount(14, now + 600);
         robot.processCharaCounts();
@@ -87,14 +87,14 @@ public class RobotCheckUtilTest {
         ShadowAlarmManager.ScheduledAlarm reply = alarms.getScheduledAlarms().get(0);
         assertEquals(213, shadowOf(reply.operation).getRequestCode());
         long at = reply.getTriggerAtMs() / 1000L;
-        assertTrue(at >= now + 5 && at <= DateTimeUtil.nowMillis() + 5);
+        assertTrue(at >= now + 5 && at <= DateTimeUtil.nowSeconds() + 5);
     }
 
     @Test
     public void dueVoiceRingsFiveSecondsLaterWithItsVoiceId() {
         PrefUtil.putBoolean2("af", true);          // a man: women call him
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        new CheckVoicesDao(realm).saveVoice(13, 1305, DateTimeUtil.nowMillis() - 1);
+        new CheckVoicesDao(realm).saveVoice(13, 1305, DateTimeUtil.nowSeconds() - 1);
         robot.processLatestVoice();
         assertTrue(PrefUtil.getBoolean2("tel_has_booking"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

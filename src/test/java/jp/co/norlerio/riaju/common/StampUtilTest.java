@@ -45,11 +45,11 @@ public class StampUtilTest {
         StampUtil.resetStamps();
         assertTrue(StampUtil.isLadyTimeExpired());
 
-        long before = DateTimeUtil.nowMillis();
+        long before = DateTimeUtil.nowSeconds();
         StampUtil.extendLadyTime();
         assertFalse(StampUtil.isLadyTimeExpired());
         long until = PrefUtil.getLong2("stamp_lady_time");
-        assertTrue(until >= before + 30 * 60 && until <= DateTimeUtil.nowMillis() + 30 * 60);
+        assertTrue(until >= before + 30 * 60 && until <= DateTimeUtil.nowSeconds() + 30 * 60);
     }
 
     @Test

@@ -30,7 +30,7 @@ public class AlarmBookUtil {
      * Schedule the alarm at its hour and minute
      */
     public static void setAlarm(@NonNull Context context, @NonNull UserAlarms userAlarm) {
-        long futureDate = DateTimeUtil.nextAlarmMillis(userAlarm.getWakeupHour(), userAlarm.getWakeupMinute());
+        long futureDate = DateTimeUtil.nextAlarmSeconds(userAlarm.getWakeupHour(), userAlarm.getWakeupMinute());
         // The alarm id serves as the request code, so scheduling an alarm again replaces it.
         scheduleAlarm(context, userAlarm.getId(), futureDate, false);
     }
@@ -39,7 +39,7 @@ public class AlarmBookUtil {
      * Used when alarm is fired, to schedule it again for the next day
      */
     public static void setNextAlarm(@NonNull Context context, @NonNull UserAlarms userAlarm) {
-        long futureDate = DateTimeUtil.nextDayAlarmMillis(userAlarm.getWakeupHour(), userAlarm.getWakeupMinute());
+        long futureDate = DateTimeUtil.nextDayAlarmSeconds(userAlarm.getWakeupHour(), userAlarm.getWakeupMinute());
         scheduleAlarm(context, userAlarm.getId(), futureDate, false);
     }
 
@@ -47,14 +47,14 @@ public class AlarmBookUtil {
      * Schedule the snooze alarm; its request code is offset by requestCodeBase
      */
     public static void setSnoozeAlarm(@NonNull Context context, int alarmId) {
-        long tomorrowDate = DateTimeUtil.tomorrowMillis();
+        long snoozeDate = DateTimeUtil.nowPlusMinutes(1);
         // Snooze request codes are offset so they differ from the regular one, e.g. alarm 5 gives
         // 1234 + 5 = 1239. AlarmReceiver subtracts the base back.
-        scheduleAlarm(context, requestCodeBase + alarmId, tomorrowDate, true);
+        scheduleAlarm(context, requestCodeBase + alarmId, snoozeDate, true);
     }
 
-    public static void scheduleAlarm(@NonNull Context context, int alarmId, long dateMillis, boolean isSnooze) {
-        Timber.i("Alarm Set!! %s", DateTimeUtil.formatMillis(dateMillis, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
+    public static void scheduleAlarm(@NonNull Context context, int alarmId, long dateSeconds, boolean isSnooze) {
+        Timber.i("Alarm Set!! %s", DateTimeUtil.formatSeconds(dateSeconds, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
 
         // setType is what makes intents for different ids unequal, because extras are ignored when
         // PendingIntents are matched.
@@ -73,15 +73,15 @@ public class AlarmBookUtil {
         if (VersionCheck.i()) {
             Timber.i("setExactAndAllowWhileIdle");
             //Marshmellow
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, dateSeconds * 1000L, pendingIntent);
 
         } else if (VersionCheck.e()) {
             Timber.i("setExact");
             //Kitkat
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, dateSeconds * 1000L, pendingIntent);
         } else {
             Timber.i("set");
-            alarmManager.set(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, dateSeconds * 1000L, pendingIntent);
         }
     }
 

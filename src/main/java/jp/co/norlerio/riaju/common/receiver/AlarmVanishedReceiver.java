@@ -56,7 +56,7 @@ public class AlarmVanishedReceiver extends BroadcastReceiver {
                 // キャラ登場時間の再設定
                 for (CheckCharaCounts c : characterDao.getAll()) {
                     // 予定時刻と現在時刻の差を計算する
-                    int delay = (int) (c.getEstimatedTime() - DateTimeUtil.nowMillis());
+                    int delay = (int) (c.getEstimatedTime() - DateTimeUtil.nowSeconds());
 
                     if (delay <= 0) {
                         //　差がなければ、5秒後に起動させる
@@ -76,7 +76,7 @@ public class AlarmVanishedReceiver extends BroadcastReceiver {
                 // キャラ返信時間の再設定
                 for (CheckReplies c : repliesDao.getAll()) {
                     // キャラ登場時の場合と同じように、予定時刻と現在時刻の差を計算する
-                    int delay = (int) (c.getEstimatedTime() - DateTimeUtil.nowMillis());
+                    int delay = (int) (c.getEstimatedTime() - DateTimeUtil.nowSeconds());
                     if (delay <= 0) {
                         //　差がなければ、5秒後に起動させる
                         delay = 5;

@@ -34,7 +34,7 @@ public class RobotBookUtil {
     /**
      * receiver_id 1 - Appearance
      */
-    public static void scheduleAppearance(int characterId, int hours) {
+    public static void scheduleAppearance(int characterId, int seconds) {
         // receiver_id and character_id tell RobotIntentService which event this is. The request
         // code below must use the same receiver id for cancelRobotAlarm to match.
         Intent intent = new Intent(MyApplication.getAppContext(), RobotReceiver.class)
@@ -42,64 +42,64 @@ public class RobotBookUtil {
                 .putExtra("character_id", characterId);
 
         int requestCode = buildRequestCode(1, characterId);
-        long dateMillis = DateTimeUtil.nowPlusHours(hours);
+        long dateSeconds = DateTimeUtil.afterSeconds(seconds);
 
-        scheduleBroadcast(requestCode, dateMillis, intent);
+        scheduleBroadcast(requestCode, dateSeconds, intent);
     }
 
     /**
      * receiver_id 3
      */
-    public static void scheduleReceiverThree(int characterId, int hours) {
+    public static void scheduleReceiverThree(int characterId, int seconds) {
         Intent intent = new Intent(MyApplication.getAppContext(), RobotReceiver.class)
                 .putExtra("receiver_id", 3)
                 .putExtra("character_id", characterId);
 
         int requestCode = buildRequestCode(3, characterId);
-        long dateMillis = DateTimeUtil.nowPlusHours(hours);
+        long dateSeconds = DateTimeUtil.afterSeconds(seconds);
 
-        scheduleBroadcast(requestCode, dateMillis, intent);
+        scheduleBroadcast(requestCode, dateSeconds, intent);
     }
 
     /**
      * receiver_id 2 - Reply
      */
-    public static void scheduleReply(int characterId, int hours) {
+    public static void scheduleReply(int characterId, int seconds) {
         Intent intent = new Intent(MyApplication.getAppContext(), RobotReceiver.class)
                 .putExtra("receiver_id", 2)
                 .putExtra("character_id", characterId);
 
         int requestCode = buildRequestCode(2, characterId);
-        long dateMillis = DateTimeUtil.nowPlusHours(hours);
+        long dateSeconds = DateTimeUtil.afterSeconds(seconds);
 
-        scheduleBroadcast(requestCode, dateMillis, intent);
+        scheduleBroadcast(requestCode, dateSeconds, intent);
     }
 
-    public static void scheduleReceiverFour(int characterId, int hours) {
+    public static void scheduleReceiverFour(int characterId, int seconds) {
         Intent intent = new Intent(MyApplication.getAppContext(), RobotReceiver.class)
                 .putExtra("receiver_id", 4)
                 .putExtra("character_id", characterId);
 
         int requestCode = buildRequestCode(4, characterId);
-        long dateMillis = DateTimeUtil.nowPlusHours(hours);
+        long dateSeconds = DateTimeUtil.afterSeconds(seconds);
 
-        scheduleBroadcast(requestCode, dateMillis, intent);
+        scheduleBroadcast(requestCode, dateSeconds, intent);
     }
 
-    public static void scheduleReceiverFive(int characterId, int hours) {
+    public static void scheduleReceiverFive(int characterId, int seconds) {
         Intent intent = new Intent(MyApplication.getAppContext(), RobotReceiver.class)
                 .putExtra("receiver_id", 5)
                 .putExtra("character_id", characterId);
 
         int requestCode = buildRequestCode(5, characterId);
-        long dateMillis = DateTimeUtil.nowPlusHours(hours);
+        long dateSeconds = DateTimeUtil.afterSeconds(seconds);
 
-        scheduleBroadcast(requestCode, dateMillis, intent);
+        scheduleBroadcast(requestCode, dateSeconds, intent);
     }
 
 
-    private static void scheduleBroadcast(int requestCode, long dateMillis, Intent intent) {
-        Timber.i("Robot 予定時刻 %d  %s", dateMillis, DateTimeUtil.formatMillis(dateMillis, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
+    private static void scheduleBroadcast(int requestCode, long dateSeconds, Intent intent) {
+        Timber.i("Robot 予定時刻 %d  %s", dateSeconds, DateTimeUtil.formatSeconds(dateSeconds, DateTimeUtil.TimeFormat.YYYYMMDDHHMMSS_JP));
 
         // FLAG_UPDATE_CURRENT makes rescheduling the same receiver and character replace the
         // earlier broadcast.
@@ -108,9 +108,9 @@ public class RobotBookUtil {
         // Plain set may be batched and delivered late, while setExact keeps the time.
         // VersionCheck.d() selects which one is used.
         if (VersionCheck.d()) {
-            alarmManager.set(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, dateSeconds * 1000L, pendingIntent);
         } else {
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, dateMillis * 1000L, pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, dateSeconds * 1000L, pendingIntent);
         }
     }
 

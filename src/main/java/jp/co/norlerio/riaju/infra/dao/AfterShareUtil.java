@@ -66,8 +66,8 @@ public class AfterShareUtil {
 
             //voiceIdをcheckVoicesテーブルに登録
             int voiceId  = chatHistoryUtil.parseDigits(voiceIdParam);
-            // The voice check is stored with a time 120 hours (five days) from now.
-            checkVoicesDao.saveVoice(characterId, voiceId, DateTimeUtil.nowPlusHours(120));
+            // The voice check is stored with a time 120 seconds (two minutes) from now.
+            checkVoicesDao.saveVoice(characterId, voiceId, DateTimeUtil.afterSeconds(120));
 
             //statusをphoneCallReadyに変更
             userStatesDao.setPhoneCallReady(characterId);

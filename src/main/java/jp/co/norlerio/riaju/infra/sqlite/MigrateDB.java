@@ -388,7 +388,7 @@ public class MigrateDB {
                     userState.setIsBadEnd(0);
                     userState.setHasNewTalk(1);
                     userState.setHasNewChapter(0);
-                    userState.setUpdateDate(DateTimeUtil.nowMillis());
+                    userState.setUpdateDate(DateTimeUtil.nowSeconds());
                     userState.setLastMessage(robotText);
 
                     history.setEpisode(3);
@@ -469,7 +469,7 @@ public class MigrateDB {
             return ZonedDateTime.of(LocalDateTime.parse(string, DateTimeFormatter.ofPattern(format.getPattern())), ZoneId.of("Asia/Tokyo")).toEpochSecond();
         } catch (Exception e) {
             Timber.d(e);
-            return DateTimeUtil.nowMillis();
+            return DateTimeUtil.nowSeconds();
         }
     }
 
@@ -619,7 +619,7 @@ public class MigrateDB {
     private void migrateStampUsage(Cursor c) {
         // The count is reset first, so it stays 0 if the cursor has no row.
         PrefUtil.putInt2("stamp_count", 0);
-        PrefUtil.putLong2("stamp_lady_time", DateTimeUtil.nowMillis());
+        PrefUtil.putLong2("stamp_lady_time", DateTimeUtil.nowSeconds());
 
         // A stored -1 is treated as no episode stamps.
         int oldEpisodeStampCount = PrefUtil.getInt2("ae");

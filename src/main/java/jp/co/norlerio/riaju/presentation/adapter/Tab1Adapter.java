@@ -136,7 +136,7 @@ public class Tab1Adapter extends ArrayAdapter<UserStates> {
                 holder.binding.characterName.setText(userState.subText);
                 holder.binding.listWord.setText(userState.text);
                 // Ad rows have no stored time, so they always show the current time.
-                holder.binding.updateDate.setText(DateTimeUtil.formatRelativeTime(DateTimeUtil.nowMillis()));
+                holder.binding.updateDate.setText(DateTimeUtil.formatRelativeTime(DateTimeUtil.nowSeconds()));
                 holder.binding.newMarker.setVisibility(View.VISIBLE);
                 //マーカー表示
                 holder.binding.newMarker.setImageResource(userState.getCharacterId() == 400 ? R.drawable.stamp_movie : R.drawable.list_ad);

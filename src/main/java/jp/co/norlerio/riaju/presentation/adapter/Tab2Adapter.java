@@ -84,7 +84,7 @@ public class Tab2Adapter extends ArrayAdapter<UserTimelines> {
                         ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userTimeline.getCharacterId()).imgIcon), rowHeight, rowHeight));
                 binding.charaName.setText(userTimeline.characterName);
                 binding.cardMessage.setText(userTimeline.getWord());
-                binding.date.setText(DateTimeUtil.formatMillis(userTimeline.getCreatedAt(), DateTimeUtil.TimeFormat.YYYYMMDDHHMM_SLASH));
+                binding.date.setText(DateTimeUtil.formatSeconds(userTimeline.getCreatedAt(), DateTimeUtil.TimeFormat.YYYYMMDDHHMM_SLASH));
 
                 // An image flag of 0 hides the card image; any other value decodes imageName as
                 // RGB 565 to halve memory per pixel.

@@ -74,7 +74,7 @@ public class TalkAdapter extends ArrayAdapter<ChatHistory> {
         // them.
         ActivityTalkGroupInRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_talk_group_in_row, parent, false);
         binding.text.setText(ChatHistoryUtil.replaceNameTag(ch.word));
-        binding.time.setText(DateTimeUtil.formatMillis(ch.date, DateTimeUtil.TimeFormat.HHMM));
+        binding.time.setText(DateTimeUtil.formatSeconds(ch.date, DateTimeUtil.TimeFormat.HHMM));
         convertView = binding.getRoot();
       } else if (ch.is_user) {
         TalkUserRowLayout view = convertView != null && convertView instanceof TalkUserRowLayout ?

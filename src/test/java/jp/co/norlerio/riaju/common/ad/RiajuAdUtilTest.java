@@ -37,7 +37,7 @@ public class RiajuAdUtilTest {
     public void afterAnAlarmTheInterstitialComesFirstAndOnlyOnce() {
         PrefUtil.putBoolean2("aa", true);
         RiajuAdUtil.interstitialPending = true;
-        PrefUtil.putLong2("o", DateTimeUtil.nowMillis()); // review due as well
+        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds()); // review due as well
         RiajuAdUtil.showAdFlow(null, ad);
         assertFalse(PrefUtil.getBoolean2("aa"));
         assertFalse(RiajuAdUtil.interstitialPending);
@@ -47,7 +47,7 @@ public class RiajuAdUtilTest {
     @Test
     public void dueReviewGoesBeforeAPendingInterstitial() {
         RiajuAdUtil.interstitialPending = true;
-        PrefUtil.putLong2("o", DateTimeUtil.nowMillis());
+        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds());
         RiajuAdUtil.showAdFlow(null, ad);
         assertTrue(PrefUtil.getBoolean2("p"));             // first review prompt given
         assertTrue(RiajuAdUtil.interstitialPending);       // the interstitial waits

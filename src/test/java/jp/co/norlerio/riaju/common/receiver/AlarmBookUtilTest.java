@@ -140,12 +140,12 @@ public class AlarmBookUtilTest {
 
         // another alarm screen is up: an alarm with snooze is put off a minute
         PrefUtil.putBoolean2("ab", true);
-        long before = DateTimeUtil.nowMillis();
+        long before = DateTimeUtil.nowSeconds();
         assertNull(ring(booked(snoozing.getId())));
         ShadowAlarmManager.ScheduledAlarm snooze = booked(AlarmBookUtil.requestCodeBase + snoozing.getId());
         assertNotNull(snooze);
         long at = snooze.getTriggerAtMs() / 1000L;
-        assertTrue(at >= before + 60 && at <= DateTimeUtil.nowMillis() + 60);
+        assertTrue(at >= before + 60 && at <= DateTimeUtil.nowSeconds() + 60);
         assertTrue(shadowOf(snooze.operation).getSavedIntent().getBooleanExtra("snooze", false));
 
         // the snooze rings the same alarm

@@ -80,7 +80,7 @@ public class AlarmVanishedReceiverTest {
         alarmsDao.add(off);
         alarmsDao.setValid(off.getId(), false);
 
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         new CheckCharaCountsDao(realm).updateCount(2, now + 300);   // appears in 5 minutes
         new CheckCharaCountsDao(realm).updateCount(14, now - 100);  // overdue: at once
         new CheckRepliesDao(realm).updateReplies(1, now + 90);      // stored +20

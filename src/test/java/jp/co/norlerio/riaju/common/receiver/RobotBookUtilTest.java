@@ -35,7 +35,7 @@ public class RobotBookUtilTest {
 
     @Test
     public void fiveKindsBookedSecondsAheadForTheReceiver() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         RobotBookUtil.scheduleAppearance(13, 600);
         RobotBookUtil.scheduleReply(13, 60);
         RobotBookUtil.scheduleReceiverThree(13, 50);
@@ -48,7 +48,7 @@ public class RobotBookUtilTest {
             ShadowAlarmManager.ScheduledAlarm alarm = alarmWithCode(Integer.parseInt(kind[0] + "13"));
             assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
             long at = alarm.getTriggerAtMs();
-            assertTrue(at >= (now + kind[1]) * 1000L && at <= (DateTimeUtil.nowMillis() + kind[1]) * 1000L);
+            assertTrue(at >= (now + kind[1]) * 1000L && at <= (DateTimeUtil.nowSeconds() + kind[1]) * 1000L);
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             assertEquals(RobotReceiver.class.getName(), intent.getComponent().getClassName());
             assertEquals(kind[0], intent.getIntExtra("receiver_id", 0));

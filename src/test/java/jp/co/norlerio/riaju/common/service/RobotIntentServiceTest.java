@@ -98,7 +98,7 @@ public class RobotIntentServiceTest {
 
     @Test
     public void characterAppearsWithItsFirstLineAndVoices() {
-        new CheckCharaCountsDao(realm).updateCount(YUJI, DateTimeUtil.nowMillis());
+        new CheckCharaCountsDao(realm).updateCount(YUJI, DateTimeUtil.nowSeconds());
         RobotBookUtil.scheduleAppearance(YUJI, 30);
         fire(1, YUJI);
 
@@ -121,7 +121,7 @@ public class RobotIntentServiceTest {
         UserStatesDao states = new UserStatesDao(realm);
 
         // a stale reply (the last line is the character's) only drops the pending row
-        new CheckRepliesDao(realm).updateReplies(YUJI, DateTimeUtil.nowMillis());
+        new CheckRepliesDao(realm).updateReplies(YUJI, DateTimeUtil.nowSeconds());
         RobotBookUtil.scheduleReply(YUJI, 60);
         fire(2, YUJI);
         assertEquals(0, new CheckRepliesDao(realm).getAll().size());
@@ -146,7 +146,7 @@ public class RobotIntentServiceTest {
         // a user stamp is answered by a stamp, and a reply is booked 4 s later
         histories.saveEpisodeText(YUJI, 1, chat.appendUserStamp(2, history()));
         RobotBookUtil.scheduleReceiverFour(YUJI, 4);
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         fire(4, YUJI);
         ChatHistory stamp = chat.lastHistory(history());
         assertTrue(stamp.is_stamp);

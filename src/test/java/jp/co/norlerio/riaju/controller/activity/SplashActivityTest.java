@@ -104,7 +104,7 @@ public class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity first = startAndWait(new Intent());
-        PrefUtil.putLong2("o", DateTimeUtil.nowMillis()); // the first start's day has passed
+        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds()); // the first start's day has passed
         Fragment prompt = reviewPrompt(first);
         assertNotNull(prompt);
         ((DialogFragment) prompt).dismiss();

@@ -108,7 +108,7 @@ public class TabActivityTest {
         states.setFinalMessage(2, "All episodes complete!");
         TabActivity.selectedTabIndex = 1;
         Tab1Fragment talks = TestSupport.tab(start(), Tab1Fragment.class);
-        String today = DateTimeUtil.formatMillis(DateTimeUtil.nowMillis(), DateTimeUtil.TimeFormat.TAB1_YYYYMMDD);
+        String today = DateTimeUtil.formatSeconds(DateTimeUtil.nowSeconds(), DateTimeUtil.TimeFormat.TAB1_YYYYMMDD);
         float small = RuntimeEnvironment.getApplication().getResources().getDimensionPixelSize(R.dimen.all_complete);
         int rows = 0;
         for (int i = 0; i < talks.adapter.getCount(); i++) {

@@ -87,9 +87,9 @@ public class UserInitActivityTest {
     public void aWomanStartsWithCharacter1AndTheMenAppearAtTheirIntervals() {
         UserInitActivity activity = Robolectric.buildActivity(UserInitActivity.class).setup().get();
         activity.binding.userName.setText("花子");
-        long before = DateTimeUtil.nowMillis();
+        long before = DateTimeUtil.nowSeconds();
         activity.binding.startGame.performClick();
-        long after = DateTimeUtil.nowMillis();
+        long after = DateTimeUtil.nowSeconds();
 
         assertFalse(PrefUtil.getBoolean2("af"));
         assertEquals(1, new UserStatesDao().countAll());

@@ -68,7 +68,7 @@ public class ChatHistory {
 		this.character_id = characterId;
 		this.word = word;
 		// Timestamp is taken at construction, not when the entry is saved.
-		this.date = DateTimeUtil.nowMillis();
+		this.date = DateTimeUtil.nowSeconds();
 		this.is_chat = isChat;
 		this.is_user = fromUser;
 		// Any key other than -1 counts as a stamp, including 0 and negative keys.
@@ -81,7 +81,7 @@ public class ChatHistory {
 		this.chat_count = chatCount;
 		this.character_id = characterId;
 		this.word = word;
-		this.date = DateTimeUtil.nowMillis();
+		this.date = DateTimeUtil.nowSeconds();
 		this.is_chat = true;
 		this.is_user = false;
 		this.is_stamp = false;

@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMemberNames;
 public class OldChatHistory {
 
 	/**
-	 * Held as a String here, unlike the long millisecond date in ChatHistory.
+	 * Held as a String here, unlike the long date in seconds in ChatHistory.
 	 */
 	public String date;
 	public String word;

@@ -131,7 +131,7 @@ public class TalkRepositoryImpl implements TalkRepository {
      */
     @Override
     public void saveCheckReply(int characterId, int delaySeconds) {
-        checkRepliesDao.updateReplies(characterId, DateTimeUtil.nowPlusHours(delaySeconds));
+        checkRepliesDao.updateReplies(characterId, DateTimeUtil.afterSeconds(delaySeconds));
     }
 
     /**
@@ -158,7 +158,7 @@ public class TalkRepositoryImpl implements TalkRepository {
      */
     @Override
     public void saveCheckVoice(int characterId, int voiceId, int delaySeconds) {
-        checkVoicesDao.saveVoice(characterId, voiceId, DateTimeUtil.nowPlusHours(delaySeconds));
+        checkVoicesDao.saveVoice(characterId, voiceId, DateTimeUtil.afterSeconds(delaySeconds));
     }
 
     /**

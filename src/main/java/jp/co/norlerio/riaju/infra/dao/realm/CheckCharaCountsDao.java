@@ -40,7 +40,7 @@ public class CheckCharaCountsDao {
 
     public RealmResults<CheckCharaCounts> getDue() {
         // The current time is read once per call, so rows are compared against that single moment.
-        return query().lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis()).findAll();
+        return query().lessThanOrEqualTo("estimated_time", DateTimeUtil.nowSeconds()).findAll();
     }
 
     public void updateCount(final int characterId, final long time) {

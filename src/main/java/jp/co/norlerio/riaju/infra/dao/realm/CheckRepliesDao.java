@@ -38,7 +38,7 @@ public class CheckRepliesDao {
     }
 
     public RealmResults<CheckReplies> getDue() {
-        return query().lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis()).findAll();
+        return query().lessThanOrEqualTo("estimated_time", DateTimeUtil.nowSeconds()).findAll();
     }
 
     public void updateReplies(final int characterId, final long time) {

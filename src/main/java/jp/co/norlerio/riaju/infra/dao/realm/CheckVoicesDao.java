@@ -48,7 +48,7 @@ public class CheckVoicesDao {
     public CheckVoices findNext() {
         RealmQuery<CheckVoices> query = query()
                 .equalTo("is_woman", womanFlag())
-                .lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis());
+                .lessThanOrEqualTo("estimated_time", DateTimeUtil.nowSeconds());
         // An empty result returns null before the ordered lookup runs, so callers must handle
         // null.
         if (query.count() == 0) {
@@ -61,7 +61,7 @@ public class CheckVoicesDao {
     public CheckVoices findByCharacterId(int characterId) {
         return query()
                 .equalTo("character_id", characterId)
-                .lessThanOrEqualTo("estimated_time", DateTimeUtil.nowMillis())
+                .lessThanOrEqualTo("estimated_time", DateTimeUtil.nowSeconds())
                 .findFirst();
     }
 
@@ -105,7 +105,7 @@ public class CheckVoicesDao {
         if (model != null) {
             // Moves the time 300 seconds ahead. A character with no row is left
             // unchanged.
-            model.setEstimatedTime(DateTimeUtil.nowPlusHours(300));
+            model.setEstimatedTime(DateTimeUtil.afterSeconds(300));
         }
     }
 

@@ -36,7 +36,7 @@ public class UserReceiptsDao {
             UserReceipts receipts = r.createObject(UserReceipts.class, RealmUtil.a(r, UserReceipts.class));
 
             receipts.setOrderId(purchase.getOrderId());
-            receipts.setUnixTime(DateTimeUtil.nowMillis());
+            receipts.setUnixTime(DateTimeUtil.nowSeconds());
             receipts.setSignedData(purchase.getOriginalJson());
             receipts.setSignature(purchase.getSignature());
         });

@@ -157,7 +157,7 @@ public class UserStatesDao {
             .equalTo("character_id", characterId)
             .findFirst();
         userStates.setHasNewTalk(1);
-        userStates.setUpdateDate(DateTimeUtil.nowMillis());
+        userStates.setUpdateDate(DateTimeUtil.nowSeconds());
         // destination is inserted before the fixed suffix; the locale is fixed so formatting does
         // not follow the device setting.
         userStates.setLastMessage(String.format(Locale.JAPANESE, "%sがスタンプを送信しました", destination));
@@ -173,7 +173,7 @@ public class UserStatesDao {
             .findFirst();
         userStates.setIsBadEnd(badEndStage);
         userStates.setHasNewTalk(1);
-        userStates.setUpdateDate(DateTimeUtil.nowMillis());
+        userStates.setUpdateDate(DateTimeUtil.nowSeconds());
         userStates.setLastMessage(destination);
     }
 
@@ -185,7 +185,7 @@ public class UserStatesDao {
         final UserStates userStates = userStatesQueryIn(realm)
             .equalTo("character_id", characterId)
             .findFirst();
-        userStates.setUpdateDate(DateTimeUtil.nowMillis());
+        userStates.setUpdateDate(DateTimeUtil.nowSeconds());
         userStates.setLastMessage("スタンプを送信しました");
     }
 
@@ -198,7 +198,7 @@ public class UserStatesDao {
             .equalTo("character_id", characterId)
             .findFirst();
         userStates.setHasNewTalk(0);
-        userStates.setUpdateDate(DateTimeUtil.nowMillis());
+        userStates.setUpdateDate(DateTimeUtil.nowSeconds());
         userStates.setLastMessage(message);
     }
 
@@ -213,7 +213,7 @@ public class UserStatesDao {
             .findFirst();
         userStates.setHasNewTalk(0);
         userStates.setPhoneCallFlag(1);
-        userStates.setUpdateDate(DateTimeUtil.nowMillis());
+        userStates.setUpdateDate(DateTimeUtil.nowSeconds());
         // The wording follows is_woman stored on this row, not the "af" preference.
         userStates.setLastMessage(userStates.getIsWoman() == 1
             ? "彼女から電話の予感♡！"
@@ -297,7 +297,7 @@ public class UserStatesDao {
         UserStates userStates = userStatesQueryIn(realm)
             .equalTo("character_id", characterId)
             .findFirst();
-        userStates.setUpdateDate(DateTimeUtil.nowMillis());
+        userStates.setUpdateDate(DateTimeUtil.nowSeconds());
         userStates.setHasNewChapter(0);
         userStates.setLastMessage(userStates.getIsWoman() == 1
             ? "彼女から電話の予感♡！"
@@ -321,7 +321,7 @@ public class UserStatesDao {
         userStates.setIsBadEnd(0);
         userStates.setHasNewTalk(1);
         userStates.setHasNewChapter(0);
-        userStates.setUpdateDate(DateTimeUtil.nowMillis());
+        userStates.setUpdateDate(DateTimeUtil.nowSeconds());
         userStates.setLastMessage(destination);
     }
 
@@ -346,7 +346,7 @@ public class UserStatesDao {
             userStates.setHasNewTalk(1);
             userStates.setHasNewChapter(0);
             userStates.setTelStage(0);
-            userStates.setUpdateDate(DateTimeUtil.nowMillis());
+            userStates.setUpdateDate(DateTimeUtil.nowSeconds());
             // last_message starts out as the character name.
             userStates.setLastMessage(characterName);
         });

@@ -78,7 +78,7 @@ public class UserTimelinesDao {
             userTimelines.setCharacterName(talkEndMessage);
             userTimelines.setImageName(timelines.title);
             userTimelines.setWord(timelines.body);
-            userTimelines.setCreatedAt(DateTimeUtil.nowMillis());
+            userTimelines.setCreatedAt(DateTimeUtil.nowSeconds());
         });
     }
 

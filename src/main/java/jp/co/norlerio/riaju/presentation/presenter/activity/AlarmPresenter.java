@@ -125,7 +125,7 @@ public class AlarmPresenter implements ActivityPresenter {
 
         alarmUseCase.answer();
 
-        this.startTime = DateTimeUtil.nowMillis();
+        this.startTime = DateTimeUtil.nowSeconds();
         timer = new TimerBoy(new TickTackEvent(1), 1000);
         timer.start();
     }
@@ -152,7 +152,7 @@ public class AlarmPresenter implements ActivityPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTickTackEvent(TickTackEvent ev) {
-        int sec = (int) (DateTimeUtil.nowMillis() - this.startTime);
+        int sec = (int) (DateTimeUtil.nowSeconds() - this.startTime);
         int min = sec / 60;
         this.activity.setCallerName(String.format(Locale.getDefault(), this.timeFormat, min, sec - min * 60));
     }

@@ -117,7 +117,7 @@ public class TelephonePresenter implements ActivityPresenter {
         vibrator = null;
 
         // 通話時間の表示
-        startTime = DateTimeUtil.nowMillis();
+        startTime = DateTimeUtil.nowSeconds();
         timer = new TimerBoy(new TickTackEvent(1), 1000);
         timer.start();
     }
@@ -141,7 +141,7 @@ public class TelephonePresenter implements ActivityPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTickTackEvent(TickTackEvent e) {
-        int elapsed = (int) (DateTimeUtil.nowMillis() - startTime);
+        int elapsed = (int) (DateTimeUtil.nowSeconds() - startTime);
         int min= elapsed / 60;
         activity.showTime(String.format(Locale.getDefault(), "%d:%02d", min, elapsed - min * 60));
     }

@@ -31,7 +31,7 @@ public class CheckDaosTest {
 
     @Test
     public void appearancesAndRepliesComeDueOncePerCharacter() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         CheckCharaCountsDao counts = new CheckCharaCountsDao();
         counts.updateCount(1, now - 10);
         counts.updateCount(2, now + 100);
@@ -55,7 +55,7 @@ public class CheckDaosTest {
 
     @Test
     public void callsComeDueEarliestFirstForTheChosenGender() {
-        long now = DateTimeUtil.nowMillis();
+        long now = DateTimeUtil.nowSeconds();
         CheckVoicesDao voices = new CheckVoicesDao();
         assertNull(voices.findNext());
         voices.saveVoice(1, 101, now - 20);
