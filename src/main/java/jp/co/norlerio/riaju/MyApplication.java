@@ -39,14 +39,14 @@ public class MyApplication extends Application {
         // Facebook's share dialog (the talk's share-to-continue) needs the SDK set up
         FacebookSdk.sdkInitialize(this);
         // "is_background": no activity of the app is on screen (notifications post, calls do not ring)
-        PrefUtil.putBoolean2("is_background", true);
+        PrefUtil.putBoolean("is_background", true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityStarted(Activity activity) {
                 startedActivities++;
-                PrefUtil.putBoolean2("is_background", false);
+                PrefUtil.putBoolean("is_background", false);
             }
             @Override public void onActivityStopped(Activity activity) {
-                PrefUtil.putBoolean2("is_background", --startedActivities == 0);
+                PrefUtil.putBoolean("is_background", --startedActivities == 0);
             }
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityResumed(Activity activity) { }

@@ -57,7 +57,7 @@ public class ChatHistoryUtil {
      * Every "[name]" occurrence is replaced, not only the first.
      */
     public static String replaceNameTag(@NonNull String text) {
-        return text.replace(namePlaceholder, PrefUtil.getString2("d"));
+        return text.replace(namePlaceholder, PrefUtil.getString("d"));
     }
 
     public boolean isReplyTag(@NonNull String word) {

@@ -145,11 +145,11 @@ public class DateTimeUtil {
      */
     public static boolean hasDayChanged() {
         int dbDayOfWeek = currentDayOfMonth();
-        int nowDayOfWeek = PrefUtil.getInt2("x");
+        int nowDayOfWeek = PrefUtil.getInt("x");
 
         if (dbDayOfWeek == nowDayOfWeek) return false;
 
-        PrefUtil.putInt2("x", dbDayOfWeek);
+        PrefUtil.putInt("x", dbDayOfWeek);
         return true;
     }
 

@@ -28,16 +28,16 @@ public class NotificationUtil {
 
         Timber.i("ユーザーの性別 = %s, " +
                         "キャラの性別 = %s isCharaWomanがそろっていないと通知しない = %s",
-                PrefUtil.getBoolean2("af") ? "男性" : "女性",
+                PrefUtil.getBoolean("af") ? "男性" : "女性",
                 CharacterUtil.isListedId(characterId) ? "女性" : "男性",
-                PrefUtil.getBoolean2("af") == CharacterUtil.isListedId(characterId) ?
+                PrefUtil.getBoolean("af") == CharacterUtil.isListedId(characterId) ?
                         "そろってる" : "そろってない");
 
         // Posts only while the "is_background" and "f" prefs are true and the "af" pref equals
         // CharacterUtil.isListedId(characterId). Otherwise the call does nothing.
-        if (PrefUtil.getBoolean2("is_background") &&
-                PrefUtil.getBoolean2("f") &&
-                PrefUtil.getBoolean2("af") == CharacterUtil.isListedId(characterId)) {
+        if (PrefUtil.getBoolean("is_background") &&
+                PrefUtil.getBoolean("f") &&
+                PrefUtil.getBoolean("af") == CharacterUtil.isListedId(characterId)) {
 
             Context context = MyApplication.getAppContext();
 
@@ -63,7 +63,7 @@ public class NotificationUtil {
             notificationBuilder.setSmallIcon(R.drawable.ic_notification);
 
             // The large icon is added only when the "ag" pref is true.
-            if (PrefUtil.getBoolean2("ag")) {
+            if (PrefUtil.getBoolean("ag")) {
                 notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                         ResourceUtil.getDrawableResId(drawableResourceName)));
             }

@@ -183,13 +183,13 @@ public class ResourceUtil {
     @DrawableRes
     public static int getUserIconRes() {
 
-        return PrefUtil.getBoolean2("af") ? R.drawable.user_man : R.drawable.user_woman;
+        return PrefUtil.getBoolean("af") ? R.drawable.user_man : R.drawable.user_woman;
     }
 
     @DrawableRes
     public static int getUserIconBackRes() {
 
-        return PrefUtil.getBoolean2("af") ? R.drawable.user_man_back : R.drawable.user_woman_back;
+        return PrefUtil.getBoolean("af") ? R.drawable.user_man_back : R.drawable.user_woman_back;
     }
 
     public static String getDefaultNameLabel() {
@@ -287,8 +287,8 @@ public class ResourceUtil {
         float bh = sourceBitmap.getHeight();
 
         // get screen width and height
-        float sw = ((float)PrefUtil.getInt2("k"));
-        float sh = ((float)PrefUtil.getInt2("l"));
+        float sw = ((float)PrefUtil.getInt("k"));
+        float sh = ((float)PrefUtil.getInt("l"));
         
         Timber.d("screenWidth = %f screenHeight = %f", sw, sh);
         Timber.d("bitmapWidth = %f bitmapHeight = %f", bw, bh);

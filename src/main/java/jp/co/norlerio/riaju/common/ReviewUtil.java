@@ -33,7 +33,7 @@ public class ReviewUtil {
      */
     public static boolean isReviewDue() {
         // レビューしてくれてない かつ 時間を過ぎた
-        return PrefUtil.getBoolean2("r")==false && PrefUtil.getLong2("o") <= DateTimeUtil.nowSeconds();
+        return PrefUtil.getBoolean("r")==false && PrefUtil.getLong("o") <= DateTimeUtil.nowSeconds();
     }
 
 
@@ -42,13 +42,13 @@ public class ReviewUtil {
      * countLaunch has raised "q" to 9 or more, then restart the count at 0.
      */
     public static void checkAndShowReview(AppCompatActivity activity) {
-        if (PrefUtil.getBoolean2("p") == false) {
-            PrefUtil.putBoolean2("p", true);
+        if (PrefUtil.getBoolean("p") == false) {
+            PrefUtil.putBoolean("p", true);
             showReviewDialog(activity);
         } else {
             // 起動回数チェック
-            if (9 <= PrefUtil.getInt2("q")) {
-                PrefUtil.putInt2("q", 0);
+            if (9 <= PrefUtil.getInt("q")) {
+                PrefUtil.putInt("q", 0);
                 showReviewDialog(activity);
             }
         }
@@ -59,9 +59,9 @@ public class ReviewUtil {
      * Launches stop being counted once openMarketPage has set "r".
      */
     public static void countLaunch() {
-        if (PrefUtil.getBoolean2("r") == false) {
-            int v = PrefUtil.getInt2("q") + 1;
-            PrefUtil.putInt2("q", v);
+        if (PrefUtil.getBoolean("r") == false) {
+            int v = PrefUtil.getInt("q") + 1;
+            PrefUtil.putInt("q", v);
             Timber.d("起動回数 = %d", v);
         }
     }
@@ -98,7 +98,7 @@ public class ReviewUtil {
 
             String html = getResources().getString(R.string.review_content);
             binding.reviewBg.setImageBitmap(ResourceUtil.decodeResourceRgb565(
-                    PrefUtil.getBoolean2("af") ? R.drawable.review_woman : R.drawable.review_man
+                    PrefUtil.getBoolean("af") ? R.drawable.review_woman : R.drawable.review_man
             ));
 
             binding.askReview.setText(Html.fromHtml(html));
@@ -137,7 +137,7 @@ public class ReviewUtil {
             if (getActivity() != null) {
                 // Set before the store opens, so launch counting and the due check stop from here
                 // on.
-                PrefUtil.putBoolean2("r", true);
+                PrefUtil.putBoolean("r", true);
                 Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
                 getActivity().startActivity(intent);
                 dismiss();

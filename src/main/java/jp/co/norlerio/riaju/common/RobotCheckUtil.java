@@ -85,9 +85,9 @@ public class RobotCheckUtil {
      * matches isListedId for the robot.
      */
     private boolean isCallAllowedFor(int robotId) {
-        Timber.i("性別%s", PrefUtil.getBoolean2("af") == CharacterUtil.isListedId(robotId)?
+        Timber.i("性別%s", PrefUtil.getBoolean("af") == CharacterUtil.isListedId(robotId)?
                 "は同じだからかけれるよ":"が違うからかけれないよ");
-        return !PrefUtil.getBoolean2("ac") && !PrefUtil.getBoolean2("is_background") && (PrefUtil.getBoolean2("af") == CharacterUtil.isListedId(robotId));
+        return !PrefUtil.getBoolean("ac") && !PrefUtil.getBoolean("is_background") && (PrefUtil.getBoolean("af") == CharacterUtil.isListedId(robotId));
     }
 
     // 着信予約スケジュール
@@ -116,7 +116,7 @@ public class RobotCheckUtil {
 
         // "tel_has_booking" allows only one pending ring. A request made while one is waiting is
         // dropped, not queued.
-        if (PrefUtil.getBoolean2("tel_has_booking")) {
+        if (PrefUtil.getBoolean("tel_has_booking")) {
             Timber.i("電話予約あるからかけないよ");
         } else {
             Timber.i("電話予約あるよ、5秒後かけるよ");
@@ -125,7 +125,7 @@ public class RobotCheckUtil {
             new Handler(Looper.getMainLooper()).postDelayed(()->{
                 dispatchRingEvent(voice);
             }, delay);
-            PrefUtil.putBoolean2("tel_has_booking", true);
+            PrefUtil.putBoolean("tel_has_booking", true);
         }
     }
 
@@ -144,7 +144,7 @@ public class RobotCheckUtil {
         } catch (Exception e) {
             BugReporter.logThrowable(e);
         } finally {
-            PrefUtil.putBoolean2("tel_has_booking", false);
+            PrefUtil.putBoolean("tel_has_booking", false);
         }
     }
 }

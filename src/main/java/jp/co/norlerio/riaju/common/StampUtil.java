@@ -32,12 +32,12 @@ public class StampUtil {
     }
 
     public static int getStampCount() {
-        return PrefUtil.getInt2("stamp_count");
+        return PrefUtil.getInt("stamp_count");
     }
 
 
     public static boolean isLadyTimeExpired() {
-        return PrefUtil.getLong2("stamp_lady_time") <= DateTimeUtil.nowSeconds();
+        return PrefUtil.getLong("stamp_lady_time") <= DateTimeUtil.nowSeconds();
     }
 
     public static boolean hasStamps() {
@@ -45,7 +45,7 @@ public class StampUtil {
     }
 
     public static void addStamps(int stamps) {
-        PrefUtil.putInt2("stamp_count", PrefUtil.getInt2("stamp_count") + stamps);
+        PrefUtil.putInt("stamp_count", PrefUtil.getInt("stamp_count") + stamps);
     }
 
 
@@ -53,9 +53,9 @@ public class StampUtil {
      * The count never goes below 0, and in debug builds it is left unchanged.
      */
     public static void useStamp() {
-        int count = PrefUtil.getInt2("stamp_count");
+        int count = PrefUtil.getInt("stamp_count");
         if (Constant.debugEnabled == false) {
-            PrefUtil.putInt2("stamp_count", count <= 0 ? 0 : count - 1);
+            PrefUtil.putInt("stamp_count", count <= 0 ? 0 : count - 1);
         }
     }
 
@@ -64,7 +64,7 @@ public class StampUtil {
      */
     public static void extendLadyTime() {
         if (Constant.debugEnabled == false) {
-            PrefUtil.putLong2("stamp_lady_time", DateTimeUtil.nowPlusMinutes(30));
+            PrefUtil.putLong("stamp_lady_time", DateTimeUtil.nowPlusMinutes(30));
         }
     }
 
@@ -72,7 +72,7 @@ public class StampUtil {
      * Lady time is set to now, so isLadyTimeExpired is true at once. The count restarts at 3.
      */
     public static void resetStamps() {
-        PrefUtil.putLong2("stamp_lady_time", DateTimeUtil.nowSeconds());
-        PrefUtil.putInt2("stamp_count", 3);
+        PrefUtil.putLong("stamp_lady_time", DateTimeUtil.nowSeconds());
+        PrefUtil.putInt("stamp_count", 3);
     }
 }

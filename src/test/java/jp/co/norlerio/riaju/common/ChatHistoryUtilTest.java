@@ -44,7 +44,7 @@ public class ChatHistoryUtilTest {
 
     @Test
     public void scriptTags() {
-        PrefUtil.putString2("d", "Taro");
+        PrefUtil.putString("d", "Taro");
         assertEquals("Hello Taro, bye Taro", ChatHistoryUtil.replaceNameTag("Hello [name], bye [name]"));
 
         assertTrue(util.isReplyTag("[reply]"));

@@ -46,11 +46,11 @@ public class ReviewUtilTest {
 
     @Test
     public void dueFromTheStoredTimeUntilReviewed() {
-        PrefUtil.putLong2("o", DateTimeUtil.nowPlusDays(1));
+        PrefUtil.putLong("o", DateTimeUtil.nowPlusDays(1));
         assertFalse(ReviewUtil.isReviewDue());
-        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds());
+        PrefUtil.putLong("o", DateTimeUtil.nowSeconds());
         assertTrue(ReviewUtil.isReviewDue());
-        PrefUtil.putBoolean2("r", true);
+        PrefUtil.putBoolean("r", true);
         assertFalse(ReviewUtil.isReviewDue());
     }
 
@@ -59,7 +59,7 @@ public class ReviewUtilTest {
         ReviewUtil.checkAndShowReview(activity);
         Fragment first = shownDialog();
         assertNotNull(first);
-        assertTrue(PrefUtil.getBoolean2("p"));
+        assertTrue(PrefUtil.getBoolean("p"));
         ((ReviewUtil.ReviewDialog) first).dismiss();
         assertNull(shownDialog());
 
@@ -67,14 +67,14 @@ public class ReviewUtilTest {
         for (int launch = 0; launch < 9; launch++) {
             ReviewUtil.countLaunch();
         }
-        assertEquals(8, PrefUtil.getInt2("q"));
+        assertEquals(8, PrefUtil.getInt("q"));
         ReviewUtil.checkAndShowReview(activity);
         assertNull(shownDialog());
 
         ReviewUtil.countLaunch();
         ReviewUtil.checkAndShowReview(activity);
         assertNotNull(shownDialog());
-        assertEquals(0, PrefUtil.getInt2("q"));
+        assertEquals(0, PrefUtil.getInt("q"));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class ReviewUtilTest {
         assertTrue(positive.isClickable());
 
         positive.performClick();
-        assertTrue(PrefUtil.getBoolean2("r"));
+        assertTrue(PrefUtil.getBoolean("r"));
         Intent market = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
         assertNull(shownDialog());

@@ -92,18 +92,18 @@ public class RobotCheckUtilTest {
 
     @Test
     public void dueVoiceRingsFiveSecondsLaterWithItsVoiceId() {
-        PrefUtil.putBoolean2("af", true);          // a man: women call him
+        PrefUtil.putBoolean("af", true);          // a man: women call him
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         new CheckVoicesDao(realm).saveVoice(13, 1305, DateTimeUtil.nowSeconds() - 1);
         robot.processLatestVoice();
-        assertTrue(PrefUtil.getBoolean2("tel_has_booking"));
+        assertTrue(PrefUtil.getBoolean("tel_has_booking"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(rings.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, rings.size());
         assertEquals(13, rings.get(0).character_id);
         assertEquals(1305, rings.get(0).voice_id);
-        assertFalse(PrefUtil.getBoolean2("tel_has_booking"));
+        assertFalse(PrefUtil.getBoolean("tel_has_booking"));
 
         // no call while the app is in the background
         screen.pause().stop();

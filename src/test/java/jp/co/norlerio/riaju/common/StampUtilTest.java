@@ -48,7 +48,7 @@ public class StampUtilTest {
         long before = DateTimeUtil.nowSeconds();
         StampUtil.extendLadyTime();
         assertFalse(StampUtil.isLadyTimeExpired());
-        long until = PrefUtil.getLong2("stamp_lady_time");
+        long until = PrefUtil.getLong("stamp_lady_time");
         assertTrue(until >= before + 30 * 60 && until <= DateTimeUtil.nowSeconds() + 30 * 60);
     }
 

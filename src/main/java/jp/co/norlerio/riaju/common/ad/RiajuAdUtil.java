@@ -30,10 +30,10 @@ public class RiajuAdUtil {
 
 
         /*目覚まし後広告*/
-        if (PrefUtil.getBoolean2("aa")) {
+        if (PrefUtil.getBoolean("aa")) {
             // Cleared before showing, so the flag gives exactly one attempt even if the ad is not
             // loaded yet.
-            PrefUtil.putBoolean2("aa", false);
+            PrefUtil.putBoolean("aa", false);
             showInterstitialAd(mInterstitialAd);
             Timber.i("目覚ましor電話後のインタースティシャル");
             // Also drops any pending interstitial so a second one is not shown on the next call.

@@ -80,7 +80,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 }
 
                 if (DateTimeUtil.shouldFireAlarm(alarmToFire)) {
-                    if (PrefUtil.getBoolean2("ab")) {
+                    if (PrefUtil.getBoolean("ab")) {
                         if (alarmToFire.getNeedsSnooze() == 1) {
                             // スヌーズアラームを登録
                             AlarmBookUtil.setSnoozeAlarm(context, alarmId);

@@ -48,15 +48,15 @@ public class RiajuClient {
     public Observable<ThirdPartyAd> getTab0Ad() {
         // The user agent is read from preferences on every call, so a value stored later is used
         // on the next request.
-        return adApi.getTab0Ad(PrefUtil.getString2("user_agent"));
+        return adApi.getTab0Ad(PrefUtil.getString("user_agent"));
     }
 
     public Observable<ThirdPartyAd> getTab1Ad() {
-        return adApi.getTab1Ad(PrefUtil.getString2("user_agent"));
+        return adApi.getTab1Ad(PrefUtil.getString("user_agent"));
     }
 
     public Observable<ThirdPartyAd> getTab1SteadyAd() {
-        return adApi.getTab1SteadyAd(PrefUtil.getString2("user_agent"));
+        return adApi.getTab1SteadyAd(PrefUtil.getString("user_agent"));
     }
 
     public Observable<RiajuAd> getTab1RiajuAd() {

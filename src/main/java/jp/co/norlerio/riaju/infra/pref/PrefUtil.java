@@ -32,35 +32,35 @@ public class PrefUtil {
      * Missing keys read as -1 for int and long, false for boolean and "" for String. A stored -1
      * or "" therefore cannot be told apart from an absent key.
      */
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return getPrefs().getInt(key, -1);
     }
 
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         return getPrefs().getLong(key, -1);
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getPrefs().getBoolean(key, false);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getPrefs().getString(key, "");
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         getEditor().putInt(key, value).apply();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getEditor().putLong(key, value).apply();
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getEditor().putBoolean(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getEditor().putString(key, value).apply();
     }
 
@@ -68,10 +68,10 @@ public class PrefUtil {
      * True both when the key is absent and when it holds "".
      */
     public static boolean isStringEmpty(String key) {
-        return getString2(key).equals("");
+        return getString(key).equals("");
     }
 
-    public static synchronized void remove2(String key){
+    public static synchronized void remove(String key){
         getEditor().remove(key).apply();
     }
 

@@ -134,7 +134,7 @@ public class MigrateDB {
             if (c.moveToFirst()) {
                 // Only 1 maps to true, and an empty table leaves the preference untouched. The
                 // same holds for the sex flag below.
-                PrefUtil.putBoolean2("f", c.getInt(0) == 1);
+                PrefUtil.putBoolean("f", c.getInt(0) == 1);
             }
             c.close();
 
@@ -142,7 +142,7 @@ public class MigrateDB {
 
             c = db.rawQuery( "SELECT old_db.check_chara_sex.is_chara_woman from old_db.check_chara_sex", null) ;
             if (c.moveToFirst()) {
-                PrefUtil.putBoolean2("af", c.getInt(0) == 1);
+                PrefUtil.putBoolean("af", c.getInt(0) == 1);
             }
             c.close();
 
@@ -559,7 +559,7 @@ public class MigrateDB {
                 while (c.moveToNext()) {
                     // The tutorial flag is set only when at least one alarm row exists; an empty
                     // table leaves it untouched.
-                    PrefUtil.putBoolean2("alarm_tutorial", true);
+                    PrefUtil.putBoolean("alarm_tutorial", true);
                     final UserAlarms alarm = new UserAlarms();
                     alarm.setId(RealmUtil.a(txRealm, UserAlarms.class));
 
@@ -618,11 +618,11 @@ public class MigrateDB {
 
     private void migrateStampUsage(Cursor c) {
         // The count is reset first, so it stays 0 if the cursor has no row.
-        PrefUtil.putInt2("stamp_count", 0);
-        PrefUtil.putLong2("stamp_lady_time", DateTimeUtil.nowSeconds());
+        PrefUtil.putInt("stamp_count", 0);
+        PrefUtil.putLong("stamp_lady_time", DateTimeUtil.nowSeconds());
 
         // A stored -1 is treated as no episode stamps.
-        int oldEpisodeStampCount = PrefUtil.getInt2("ae");
+        int oldEpisodeStampCount = PrefUtil.getInt("ae");
 
         if (oldEpisodeStampCount == -1) {
             oldEpisodeStampCount = 0;
@@ -632,10 +632,10 @@ public class MigrateDB {
             // Old episode stamps are taken off the summed usage. For example, a sum of 50 with 12
             // episode stamps stores 38.
             final int stampCount = c.getInt(0) - oldEpisodeStampCount;
-            PrefUtil.putInt2("stamp_count", stampCount);
+            PrefUtil.putInt("stamp_count", stampCount);
 
             // When v221_2 is set, 30 stamps are added on top of the migrated count.
-            if (PrefUtil.getBoolean2("v221_2")) {
+            if (PrefUtil.getBoolean("v221_2")) {
                 StampUtil.addStamps(30);
             }
         }

@@ -119,33 +119,33 @@ public class SQLiteOpenHelperExtended extends SQLiteOpenHelper {
 
         // First run of the new system. It removes two keys, runs the full migration, then also
         // sets v222_1 so that the narrower v222_1 step below is skipped.
-        if (!PrefUtil.getBoolean2("new_system_patch")) {
+        if (!PrefUtil.getBoolean("new_system_patch")) {
 
-            PrefUtil.remove2("s");
-            PrefUtil.remove2("t");
+            PrefUtil.remove("s");
+            PrefUtil.remove("t");
 
             new MigrateDB().migrate(getWritableDatabase(), this.context, ormaDatabase);
 
-            PrefUtil.putBoolean2("new_system_patch", true);
-            PrefUtil.putBoolean2("v222_1", true);
+            PrefUtil.putBoolean("new_system_patch", true);
+            PrefUtil.putBoolean("v222_1", true);
         }
 
-        if (!PrefUtil.getBoolean2("v222_1")) {
+        if (!PrefUtil.getBoolean("v222_1")) {
             MigrateDB md = new MigrateDB();
             md.regenerateEpisodes();
             md.removeDuplicateTimelines();
-            PrefUtil.putBoolean2("v222_1", true);
+            PrefUtil.putBoolean("v222_1", true);
         }
 
-        if (!PrefUtil.getBoolean2("v223")) {
+        if (!PrefUtil.getBoolean("v223")) {
             MigrateDB md = new MigrateDB();
             md.removeGarbageData();
-            PrefUtil.putBoolean2("v223", true);
+            PrefUtil.putBoolean("v223", true);
         }
 
-        if (!PrefUtil.getBoolean2("v230")) {
+        if (!PrefUtil.getBoolean("v230")) {
             sendCharacterNotifications(ormaDatabase);
-            PrefUtil.putBoolean2("v230", true);
+            PrefUtil.putBoolean("v230", true);
         }
     }
 

@@ -30,7 +30,7 @@ public class AlarmActivity extends AppCompatActivity {
      * non-activity context, such as the application context used here.
      */
     public static synchronized Intent createIntent(int id) {
-        PrefUtil.putBoolean2("ad", false);
+        PrefUtil.putBoolean("ad", false);
 
         return new Intent(MyApplication.getAppContext(), AlarmActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

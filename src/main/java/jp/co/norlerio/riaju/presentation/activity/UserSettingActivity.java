@@ -33,18 +33,18 @@ public class UserSettingActivity extends AppCompatActivity {
         presenter = new UserSettingPresenter(this);
 
         EditText name = (EditText) findViewById(R.id.setting_name);
-        name.setText(PrefUtil.getString2("d"));
+        name.setText(PrefUtil.getString("d"));
         // An empty name is put back by the presenter when the screen is left.
         name.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override public void afterTextChanged(Editable s) {
-                PrefUtil.putString2("d", s.toString());
+                PrefUtil.putString("d", s.toString());
             }
         });
 
-        findViewById(R.id.setting_male).setSelected(PrefUtil.getBoolean2("af"));
-        findViewById(R.id.setting_female).setSelected(!PrefUtil.getBoolean2("af"));
+        findViewById(R.id.setting_male).setSelected(PrefUtil.getBoolean("af"));
+        findViewById(R.id.setting_female).setSelected(!PrefUtil.getBoolean("af"));
         findViewById(R.id.setting_male).setOnClickListener(v -> selectMale(true));
         findViewById(R.id.setting_female).setOnClickListener(v -> selectMale(false));
 
@@ -58,8 +58,8 @@ public class UserSettingActivity extends AppCompatActivity {
 
     private void bindSwitch(int id, String key) {
         SwitchCompat toggle = (SwitchCompat) findViewById(id);
-        toggle.setChecked(PrefUtil.getBoolean2(key));
-        toggle.setOnCheckedChangeListener((button, checked) -> PrefUtil.putBoolean2(key, checked));
+        toggle.setChecked(PrefUtil.getBoolean(key));
+        toggle.setOnCheckedChangeListener((button, checked) -> PrefUtil.putBoolean(key, checked));
     }
 
     /**
@@ -69,8 +69,8 @@ public class UserSettingActivity extends AppCompatActivity {
     private void selectMale(boolean male) {
         findViewById(R.id.setting_male).setSelected(male);
         findViewById(R.id.setting_female).setSelected(!male);
-        if (male != PrefUtil.getBoolean2("af")) {
-            PrefUtil.putBoolean2("af", male);
+        if (male != PrefUtil.getBoolean("af")) {
+            PrefUtil.putBoolean("af", male);
             presenter.initData();
         }
     }

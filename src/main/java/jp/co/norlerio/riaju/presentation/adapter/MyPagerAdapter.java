@@ -62,7 +62,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter implements PagerSliding
             case 1:
                 // A count of zero or less shows no badge; a positive count shows the number in
                 // new_talk.
-                int newCount = PrefUtil.getInt2("m");
+                int newCount = PrefUtil.getInt("m");
                 if (newCount <= 0) {
                     tab = inflater.inflate(R.layout.tab_1, tabContainer, false);
                 } else {
@@ -78,7 +78,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter implements PagerSliding
             case 3:
                 // newCount is declared in case 1 and only reassigned here, because all switch
                 // cases share one scope.
-                newCount = PrefUtil.getInt2("alarm_release_count");
+                newCount = PrefUtil.getInt("alarm_release_count");
                 if (newCount <= 0) {
                     tab = inflater.inflate(R.layout.tab_3, tabContainer, false);
                 } else {

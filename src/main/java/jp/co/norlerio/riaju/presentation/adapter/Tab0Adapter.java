@@ -78,7 +78,7 @@ public class Tab0Adapter extends ArrayAdapter<UserStates> implements StickyListH
                         ResourceUtil.decodeSampledResource(ResourceUtil.getDrawableResId(characters.get(userState.getCharacterId()).imgIcon), rowHeight, rowHeight));
                 break;
             case 1:
-                characterName = PrefUtil.getString2("d");
+                characterName = PrefUtil.getString("d");
                 binding.phonebookThumb.setImageBitmap(
                         ResourceUtil.decodeSampledResource(ResourceUtil.getUserIconRes(), rowHeight, rowHeight));
                 break;

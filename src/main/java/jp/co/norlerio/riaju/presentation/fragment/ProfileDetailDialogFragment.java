@@ -90,7 +90,7 @@ public class ProfileDetailDialogFragment extends RxDialogFragment {
         // Character
         if (charaId == -1) {
             // True selects the male story, false the female one.
-            boolean isMale = PrefUtil.getBoolean2("af");
+            boolean isMale = PrefUtil.getBoolean("af");
             binding.introductionText.setText(isMale ? storyMale : storyFemale);
         } else {
             binding.introductionText.setText(character.introduction);

@@ -159,7 +159,7 @@ public class SetAlarmFragment extends Fragment {
                         // row as stored.
                         alarm = userAlarmsDao.findByWakeupAndDay(alarm.getWakeupTime(), alarm.getDayOfWeek());
                     }
-                    PrefUtil.putBoolean2("alarm_tutorial", true);
+                    PrefUtil.putBoolean("alarm_tutorial", true);
                     AlarmBookUtil.setAlarm(activity.getApplicationContext(), alarm);
                     EventBus.getDefault().post(new SetAlarmActivity.TransitionEvent(4));
                 } else {

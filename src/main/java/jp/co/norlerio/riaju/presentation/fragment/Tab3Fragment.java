@@ -69,7 +69,7 @@ public class Tab3Fragment extends Fragment implements View.OnClickListener {
         // The empty-state view is recomputed after refresh, so refresh must run first.
         binding.rootTab3Nothing.setVisibility(presenter.hasPhoneStageReached() ? View.GONE : View.VISIBLE);
         // The tutorial stays visible until the "alarm_tutorial" preference is true.
-        binding.addTutorial.setVisibility(!PrefUtil.getBoolean2("alarm_tutorial") ? View.VISIBLE : View.GONE);
+        binding.addTutorial.setVisibility(!PrefUtil.getBoolean("alarm_tutorial") ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class UserProfileDialogFragment extends DialogFragment {
         ButterKnife.bind(this, binding.getRoot());
         binding.charaIcon.setImageResource(ResourceUtil.getUserIconRes());
         binding.characterImageHalf.setImageBitmap(createCroppedBitmap());
-        binding.userName.setText(PrefUtil.getString2("d"));
+        binding.userName.setText(PrefUtil.getString("d"));
         bindStats();
         return binding.getRoot();
     }

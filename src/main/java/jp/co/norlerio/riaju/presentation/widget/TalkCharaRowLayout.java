@@ -134,7 +134,7 @@ public class TalkCharaRowLayout extends LinearLayout {
         // スタンプの場合
         if (history.is_stamp) {
             // スタンプリソースを取得
-            int stampId = PrefUtil.getBoolean2("af")
+            int stampId = PrefUtil.getBoolean("af")
                     ? womenStampResIds[history.stamp_key - 1]
                     : menStampResIds[history.stamp_key - 1];
 

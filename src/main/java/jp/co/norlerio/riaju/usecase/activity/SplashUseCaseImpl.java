@@ -34,10 +34,10 @@ public class SplashUseCaseImpl implements SplashUseCase {
     public void resetSettings() {
 
         // 初期設定値を保存する
-        PrefUtil.putLong2("o", DateTimeUtil.nowPlusDays(1));
-        PrefUtil.putBoolean2("f", true);
-        PrefUtil.putBoolean2("e", true);
-        PrefUtil.putBoolean2("ag", false);
+        PrefUtil.putLong("o", DateTimeUtil.nowPlusDays(1));
+        PrefUtil.putBoolean("f", true);
+        PrefUtil.putBoolean("e", true);
+        PrefUtil.putBoolean("ag", false);
 
         StampUtil.resetStamps();
         splashRepository.requestInstallInfo();

@@ -46,10 +46,10 @@ public class TabUseCaseImpl implements TabUseCase {
 
         // The event is posted only when either count differs from its stored value. Both stored
         // values are rewritten together, so the next call compares against this state.
-        if (stateCount != PrefUtil.getInt2("m")
-                || alarmReleaseCount != PrefUtil.getInt2("alarm_release_count")) {
-            PrefUtil.putInt2("m", stateCount);
-            PrefUtil.putInt2("alarm_release_count", alarmReleaseCount);
+        if (stateCount != PrefUtil.getInt("m")
+                || alarmReleaseCount != PrefUtil.getInt("alarm_release_count")) {
+            PrefUtil.putInt("m", stateCount);
+            PrefUtil.putInt("alarm_release_count", alarmReleaseCount);
 
             // バッジの更新
             EventBus.getDefault().post(new UpdateBadgeEvent());

@@ -30,29 +30,29 @@ public class RiajuAdUtilTest {
         TestSupport.resetStatics();
         ad = new InterstitialAd(RuntimeEnvironment.getApplication());
         RiajuAdUtil.interstitialPending = false;
-        PrefUtil.putLong2("o", DateTimeUtil.nowPlusDays(1)); // review not due yet
+        PrefUtil.putLong("o", DateTimeUtil.nowPlusDays(1)); // review not due yet
     }
 
     @Test
     public void afterAnAlarmTheInterstitialComesFirstAndOnlyOnce() {
-        PrefUtil.putBoolean2("aa", true);
+        PrefUtil.putBoolean("aa", true);
         RiajuAdUtil.interstitialPending = true;
-        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds()); // review due as well
+        PrefUtil.putLong("o", DateTimeUtil.nowSeconds()); // review due as well
         RiajuAdUtil.showAdFlow(null, ad);
-        assertFalse(PrefUtil.getBoolean2("aa"));
+        assertFalse(PrefUtil.getBoolean("aa"));
         assertFalse(RiajuAdUtil.interstitialPending);
-        assertFalse(PrefUtil.getBoolean2("p"));            // no review prompt this time
+        assertFalse(PrefUtil.getBoolean("p"));            // no review prompt this time
     }
 
     @Test
     public void dueReviewGoesBeforeAPendingInterstitial() {
         RiajuAdUtil.interstitialPending = true;
-        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds());
+        PrefUtil.putLong("o", DateTimeUtil.nowSeconds());
         RiajuAdUtil.showAdFlow(null, ad);
-        assertTrue(PrefUtil.getBoolean2("p"));             // first review prompt given
+        assertTrue(PrefUtil.getBoolean("p"));             // first review prompt given
         assertTrue(RiajuAdUtil.interstitialPending);       // the interstitial waits
 
-        PrefUtil.putBoolean2("r", true);                   // reviewed: no longer due
+        PrefUtil.putBoolean("r", true);                   // reviewed: no longer due
         RiajuAdUtil.showAdFlow(null, ad);
         assertFalse(RiajuAdUtil.interstitialPending);
     }

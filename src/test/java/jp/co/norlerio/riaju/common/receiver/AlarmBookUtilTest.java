@@ -139,7 +139,7 @@ public class AlarmBookUtilTest {
         AlarmBookUtil.setAlarm(app, snoozing);
 
         // another alarm screen is up: an alarm with snooze is put off a minute
-        PrefUtil.putBoolean2("ab", true);
+        PrefUtil.putBoolean("ab", true);
         long before = DateTimeUtil.nowSeconds();
         assertNull(ring(booked(snoozing.getId())));
         ShadowAlarmManager.ScheduledAlarm snooze = booked(AlarmBookUtil.requestCodeBase + snoozing.getId());
@@ -149,7 +149,7 @@ public class AlarmBookUtilTest {
         assertTrue(shadowOf(snooze.operation).getSavedIntent().getBooleanExtra("snooze", false));
 
         // the snooze rings the same alarm
-        PrefUtil.putBoolean2("ab", false);
+        PrefUtil.putBoolean("ab", false);
         Intent screen = ring(snooze);
         assertNotNull(screen);
         assertEquals(snoozing.getId(), screen.getIntExtra("id", -1));
@@ -157,7 +157,7 @@ public class AlarmBookUtilTest {
         assertNull(booked(AlarmBookUtil.requestCodeBase + snoozing.getId()));
 
         // without snooze, a one-time alarm that finds another screen up is dropped
-        PrefUtil.putBoolean2("ab", true);
+        PrefUtil.putBoolean("ab", true);
         UserAlarms plain = addAlarm(now, "null", 0);
         AlarmBookUtil.setAlarm(app, plain);
         assertNull(ring(booked(plain.getId())));

@@ -59,9 +59,9 @@ public class RobotIntentServiceTest {
         app = RuntimeEnvironment.getApplication();
         orma = TestSupport.openMasterData(app);
         realm = Realm.getDefaultInstance();
-        PrefUtil.putString2("d", "Taro");
-        PrefUtil.putBoolean2("f", true);            // notifications on
-        PrefUtil.putBoolean2("is_background", true); // app not on screen
+        PrefUtil.putString("d", "Taro");
+        PrefUtil.putBoolean("f", true);            // notifications on
+        PrefUtil.putBoolean("is_background", true); // app not on screen
     }
 
     @After

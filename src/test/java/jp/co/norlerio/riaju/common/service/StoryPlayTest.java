@@ -105,7 +105,7 @@ public class StoryPlayTest {
         click(screen.binding.replyChoices.replyButtonLast);
         alarmsGoOff();
         closeTalk();
-        TestSupport.idleUntil(() -> PrefUtil.getBoolean2("tel_has_booking"));
+        TestSupport.idleUntil(() -> PrefUtil.getBoolean("tel_has_booking"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent ring = shadowOf(tab.get()).getNextStartedActivityForResult().intent;
         assertEquals(TelephoneActivity.class.getName(), ring.getComponent().getClassName());

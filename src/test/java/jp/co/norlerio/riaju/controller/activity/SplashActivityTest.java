@@ -65,9 +65,9 @@ public class SplashActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(UserInitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(PrefUtil.getBoolean2("a"));
-        assertTrue(PrefUtil.getBoolean2("f"));
-        assertTrue(PrefUtil.getInt2("u") > 0);
+        assertTrue(PrefUtil.getBoolean("a"));
+        assertTrue(PrefUtil.getBoolean("f"));
+        assertTrue(PrefUtil.getInt("u") > 0);
         assertTrue(new CharactersDao(app.orma.get()).count() > 0);
     }
 
@@ -104,7 +104,7 @@ public class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity first = startAndWait(new Intent());
-        PrefUtil.putLong2("o", DateTimeUtil.nowSeconds()); // the first start's day has passed
+        PrefUtil.putLong("o", DateTimeUtil.nowSeconds()); // the first start's day has passed
         Fragment prompt = reviewPrompt(first);
         assertNotNull(prompt);
         ((DialogFragment) prompt).dismiss();

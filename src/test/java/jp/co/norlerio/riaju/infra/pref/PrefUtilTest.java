@@ -16,16 +16,16 @@ public class PrefUtilTest {
     @Test
     public void missingKeysReadAsTheirDefaultsAndWritesAreReadBack() {
         TestSupport.resetStatics();
-        assertEquals(-1, PrefUtil.getInt2("stamp_count"));
-        assertEquals(-1L, PrefUtil.getLong2("stamp_lady_time"));
-        assertFalse(PrefUtil.getBoolean2("af"));
+        assertEquals(-1, PrefUtil.getInt("stamp_count"));
+        assertEquals(-1L, PrefUtil.getLong("stamp_lady_time"));
+        assertFalse(PrefUtil.getBoolean("af"));
         assertTrue(PrefUtil.isStringEmpty("user_name"));
 
-        PrefUtil.putString2("user_name", "Taro");
-        PrefUtil.putBoolean2("af", true);
-        assertEquals("Taro", PrefUtil.getString2("user_name"));
-        assertTrue(PrefUtil.getBoolean2("af"));
-        PrefUtil.remove2("user_name");
+        PrefUtil.putString("user_name", "Taro");
+        PrefUtil.putBoolean("af", true);
+        assertEquals("Taro", PrefUtil.getString("user_name"));
+        assertTrue(PrefUtil.getBoolean("af"));
+        PrefUtil.remove("user_name");
         assertTrue(PrefUtil.isStringEmpty("user_name"));
     }
 }

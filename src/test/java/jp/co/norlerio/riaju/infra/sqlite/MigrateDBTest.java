@@ -208,7 +208,7 @@ public class MigrateDBTest {
                 "INSERT INTO user_stamp_history VALUES (2)",
                 "INSERT INTO user_stamp_history VALUES (2)");
         old.close();
-        PrefUtil.putInt2("ae", 4); // stamps the old app counted as episode stamps
+        PrefUtil.putInt("ae", 4); // stamps the old app counted as episode stamps
         // Downloaded voices of the old app: character 1's first voice and second alarm voice.
         File oldVoice = FileUtil.menFile(1, 1);
         File oldAlarm = FileUtil.menAlarmFile(1, 2);
@@ -254,8 +254,8 @@ public class MigrateDBTest {
         assertEquals("men1_epi1_time2", timeline.getImageName());
         assertEquals(MAY_FIRST_TEN_TOKYO, timeline.getCreatedAt());
 
-        assertFalse(PrefUtil.getBoolean2("f")); // over the first start's default
-        assertTrue(PrefUtil.getBoolean2("af"));
+        assertFalse(PrefUtil.getBoolean("f")); // over the first start's default
+        assertTrue(PrefUtil.getBoolean("af"));
 
         CheckCharaCounts count = all(CheckCharaCounts.class).get(0);
         assertEquals(2, count.getCharacterId());
@@ -272,7 +272,7 @@ public class MigrateDBTest {
         assertEquals("1,3", alarm.getDayOfWeek());
         assertEquals("佑司", alarm.getCharacterName());
         assertEquals(3, alarm.getVoice_number());
-        assertTrue(PrefUtil.getBoolean2("alarm_tutorial"));
+        assertTrue(PrefUtil.getBoolean("alarm_tutorial"));
 
         UserReceipts receipt = all(UserReceipts.class).get(0);
         assertEquals("order-1", receipt.getOrder_id());
@@ -280,7 +280,7 @@ public class MigrateDBTest {
         assertEquals(1460000000L, receipt.getUnix_time());
         assertEquals("{\"orderId\":\"order-1\"}", receipt.getSigned_data());
 
-        assertEquals(20 - 4, PrefUtil.getInt2("stamp_count"));
+        assertEquals(20 - 4, PrefUtil.getInt("stamp_count"));
 
         assertTrue(FileUtil.voiceFile("c1_v1.ogg").exists());
         assertTrue(FileUtil.alarmFile("c1_a2.ogg").exists());
@@ -290,8 +290,8 @@ public class MigrateDBTest {
         // The later steps ran too: the men's and women's newcomers of the new version appeared.
         assertNotNull(state(31));
         assertNotNull(state(32));
-        assertTrue(PrefUtil.getBoolean2("new_system_patch"));
-        assertTrue(PrefUtil.getBoolean2("v230"));
+        assertTrue(PrefUtil.getBoolean("new_system_patch"));
+        assertTrue(PrefUtil.getBoolean("v230"));
     }
 
     @Test
@@ -359,17 +359,17 @@ public class MigrateDBTest {
         assertEquals("", timeline.getImageName());
 
         // No stamp tables before riaju3.db: the stamps restart from their reset count.
-        assertEquals(3, PrefUtil.getInt2("stamp_count"));
+        assertEquals(3, PrefUtil.getInt("stamp_count"));
         // riaju.db's alarms are not carried over.
         assertEquals(0, all(UserAlarms.class).size());
-        assertFalse(PrefUtil.getBoolean2("alarm_tutorial"));
+        assertFalse(PrefUtil.getBoolean("alarm_tutorial"));
     }
 
     @Test
     public void laterPatchesFillPassedEpisodesAndDropSpoilerDuplicateTimelinesAndDuplicateHistories() throws Exception {
         // An install that ran the first migration under an earlier version of the new system.
-        PrefUtil.putBoolean2("new_system_patch", true);
-        PrefUtil.putBoolean2("v230", true);
+        PrefUtil.putBoolean("new_system_patch", true);
+        PrefUtil.putBoolean("v230", true);
         realm.executeTransaction(r -> {
             UserStates s = r.createObject(UserStates.class, 1);
             s.setCharacterId(1);
@@ -398,8 +398,8 @@ public class MigrateDBTest {
             kept.add(t.getWord());
         }
         assertEquals(Arrays.asList("A", "B"), kept);
-        assertTrue(PrefUtil.getBoolean2("v222_1"));
-        assertTrue(PrefUtil.getBoolean2("v223"));
+        assertTrue(PrefUtil.getBoolean("v222_1"));
+        assertTrue(PrefUtil.getBoolean("v223"));
     }
 
     @Test

@@ -91,12 +91,12 @@ public class AlarmActivityTest {
         AlarmActivity activity = ring();
         assertEquals("佑司", ((TextView) activity.findViewById(R.id.chara_name1)).getText().toString());
         assertTrue(TestSupport.anyPlaying(players));
-        assertTrue(PrefUtil.getBoolean2("ab"));
+        assertTrue(PrefUtil.getBoolean("ab"));
         // a second alarm screen opened while this one rings closes itself and leaves this one's handling alone
         ActivityController<AlarmActivity> second = Robolectric.buildActivity(AlarmActivity.class, AlarmActivity.createIntent(alarmId)).create();
         assertTrue(second.get().isFinishing());
         second.destroy();
-        assertTrue(PrefUtil.getBoolean2("ab"));
+        assertTrue(PrefUtil.getBoolean("ab"));
 
         click(activity.findViewById(R.id.tel_answer));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card_view_on_the_phone).getVisibility());
@@ -108,7 +108,7 @@ public class AlarmActivityTest {
         assertTrue(activity.isFinishing());
         leave();
         assertEquals(0, new UserAlarmsDao().findById(alarmId).getIsValid());
-        assertTrue(PrefUtil.getBoolean2("aa"));
+        assertTrue(PrefUtil.getBoolean("aa"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -119,16 +119,16 @@ public class AlarmActivityTest {
         click(activity.findViewById(R.id.tel_decline));
         leave();
         // the count starts from PrefUtil's "never stored" (-1)
-        assertEquals(0, PrefUtil.getInt2("sncou" + alarmId));
+        assertEquals(0, PrefUtil.getInt("sncou" + alarmId));
         assertEquals(1, scheduled());
         assertEquals(1, new UserAlarmsDao().findById(alarmId).getIsValid());
 
-        PrefUtil.putInt2("sncou" + alarmId, 10);
+        PrefUtil.putInt("sncou" + alarmId, 10);
         activity = ring();
         click(activity.findViewById(R.id.tel_decline));
         leave();
-        assertEquals(-1, PrefUtil.getInt2("sncou" + alarmId));
+        assertEquals(-1, PrefUtil.getInt("sncou" + alarmId));
         assertEquals(0, new UserAlarmsDao().findById(alarmId).getIsValid());
-        assertFalse(PrefUtil.getBoolean2("aa"));
+        assertFalse(PrefUtil.getBoolean("aa"));
     }
 }

@@ -85,7 +85,7 @@ public class TelephoneActivityTest {
         TelephoneActivity activity = open(TelephoneActivity.newIntent(1, 101));
         assertEquals("佑司", activity.binding.charaName1.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.cardViewRing.getVisibility());
-        assertTrue(PrefUtil.getBoolean2("ac"));
+        assertTrue(PrefUtil.getBoolean("ac"));
 
         click(activity.binding.telAnswer);
         assertEquals(View.GONE, activity.binding.cardViewRing.getVisibility());
@@ -102,7 +102,7 @@ public class TelephoneActivityTest {
         click(activity.binding.ringOff);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(PrefUtil.getBoolean2("aa"));
+        assertTrue(PrefUtil.getBoolean("aa"));
         // the call is in the talk and the share after it is the talk's new chapter
         String history = new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory();
         assertTrue(history.contains("[voice:101]"));
@@ -128,7 +128,7 @@ public class TelephoneActivityTest {
         TelephoneActivity activity = open(TelephoneActivity.newIntent(1, 101));
         click(activity.binding.telDecline);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertFalse(PrefUtil.getBoolean2("aa"));
+        assertFalse(PrefUtil.getBoolean("aa"));
         assertTrue(new CheckVoicesDao().exists(1));
         assertNull(new CheckVoicesDao().findByCharacterId(1));
 
@@ -141,7 +141,7 @@ public class TelephoneActivityTest {
         assertEquals(before, new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory());
 
         leave();
-        assertFalse(PrefUtil.getBoolean2("ac"));
+        assertFalse(PrefUtil.getBoolean("ac"));
         activity = open(TelephoneActivity.newIntent(1, 102));
         assertTrue(activity.isFinishing());
         Intent download;

@@ -66,8 +66,8 @@ public class UserInitActivityTest {
         activity.binding.male.performClick();
         activity.binding.startGame.performClick();
 
-        assertEquals("太郎", PrefUtil.getString2("d"));
-        assertTrue(PrefUtil.getBoolean2("af"));
+        assertEquals("太郎", PrefUtil.getString("d"));
+        assertTrue(PrefUtil.getBoolean("af"));
         // a male user starts with character 13
         assertTrue(new UserStatesDao().existsCharacter(13));
         assertEquals(1, new UserStatesDao().countAll());
@@ -91,7 +91,7 @@ public class UserInitActivityTest {
         activity.binding.startGame.performClick();
         long after = DateTimeUtil.nowSeconds();
 
-        assertFalse(PrefUtil.getBoolean2("af"));
+        assertFalse(PrefUtil.getBoolean("af"));
         assertEquals(1, new UserStatesDao().countAll());
         assertTrue(new UserEpisodeHistoriesDao().findHistory(1, 1).getChatHistory().contains("真柴佑司です"));
         assertEquals(Arrays.asList(2, 31), appearances(activity));

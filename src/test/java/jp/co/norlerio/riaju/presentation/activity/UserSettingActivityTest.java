@@ -36,20 +36,20 @@ public class UserSettingActivityTest {
     /** Settings: name, switches, and a change of gender that starts the other side from its first character. */
     @Test
     public void editsTheNameTheSwitchesAndTheGender() {
-        PrefUtil.putString2("d", "太郎");
-        PrefUtil.putBoolean2("e", true);
+        PrefUtil.putString("d", "太郎");
+        PrefUtil.putBoolean("e", true);
         UserSettingActivity activity = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         android.widget.EditText name = (android.widget.EditText) activity.findViewById(R.id.setting_name);
         assertEquals("太郎", name.getText().toString());
         name.setText("花子");
-        assertEquals("花子", PrefUtil.getString2("d"));
+        assertEquals("花子", PrefUtil.getString("d"));
         activity.findViewById(R.id.setting_vibration).performClick();
-        assertFalse(PrefUtil.getBoolean2("e"));
+        assertFalse(PrefUtil.getBoolean("e"));
 
         UserStatesDao states = new UserStatesDao();
         assertFalse(states.existsCharacter(13));
         activity.findViewById(R.id.setting_male).performClick();
-        assertTrue(PrefUtil.getBoolean2("af"));
+        assertTrue(PrefUtil.getBoolean("af"));
         assertTrue(states.existsCharacter(13));
         assertEquals(1, states.countByGenderFlag());
         // back to the first side: it has its character already, nothing is added
@@ -65,7 +65,7 @@ public class UserSettingActivityTest {
     /** Settings: the licences, the voice re-download list, and back to the tab the user left. */
     @Test
     public void showsLicencesOpensVoiceDownloadAndReturnsToTheTabs() {
-        PrefUtil.putString2("d", "太郎");
+        PrefUtil.putString("d", "太郎");
         TabActivity.selectedTabIndex = 2;
         org.robolectric.android.controller.ActivityController<UserSettingActivity> controller =
                 Robolectric.buildActivity(UserSettingActivity.class).setup();
@@ -79,13 +79,13 @@ public class UserSettingActivityTest {
         assertEquals(VoiceDownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         TabActivity.selectedTabIndex = 0;
-        PrefUtil.putString2("d", "");
+        PrefUtil.putString("d", "");
         activity.onBackPressed();
         assertEquals(TabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         controller.pause();
         // the tab and the name as they were when the settings opened
         assertEquals(2, TabActivity.selectedTabIndex);
-        assertEquals("太郎", PrefUtil.getString2("d"));
+        assertEquals("太郎", PrefUtil.getString("d"));
     }
 }

@@ -96,7 +96,7 @@ public class Tab0FragmentTest {
     /** Phonebook: the user's own row opens the user's card with the name and the voice count. */
     @Test
     public void theOwnRowOpensTheUsersCard() {
-        PrefUtil.putString2("d", "太郎");
+        PrefUtil.putString("d", "太郎");
         TabActivity.selectedTabIndex = 0;
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, TabActivity.newIntentWithFlags(false)).setup().get();
         ShadowLooper.idleMainLooper();

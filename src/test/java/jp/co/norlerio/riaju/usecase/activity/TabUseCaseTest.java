@@ -59,8 +59,8 @@ public class TabUseCaseTest {
 
         useCase.updateBadge();
         assertEquals(1, badgeEvents);
-        assertEquals(1, PrefUtil.getInt2("m"));
-        assertEquals(0, PrefUtil.getInt2("alarm_release_count"));
+        assertEquals(1, PrefUtil.getInt("m"));
+        assertEquals(0, PrefUtil.getInt("alarm_release_count"));
 
         useCase.updateBadge();
         assertEquals(1, badgeEvents);
@@ -68,7 +68,7 @@ public class TabUseCaseTest {
         states.setEpisodeProgress(2, 4);
         useCase.updateBadge();
         assertEquals(2, badgeEvents);
-        assertEquals(1, PrefUtil.getInt2("alarm_release_count"));
+        assertEquals(1, PrefUtil.getInt("alarm_release_count"));
 
         SaveMediaUtil files = new SaveMediaUtil();
         for (AlarmUrls url : new AlarmUrlsDao(app.orma.get()).findAll(2)) {
@@ -76,7 +76,7 @@ public class TabUseCaseTest {
         }
         useCase.updateBadge();
         assertEquals(3, badgeEvents);
-        assertEquals(0, PrefUtil.getInt2("alarm_release_count"));
+        assertEquals(0, PrefUtil.getInt("alarm_release_count"));
 
         // The count TabPresenter clears notifications up to: every character of the master data.
         assertEquals(6, useCase.getBadgeCount());

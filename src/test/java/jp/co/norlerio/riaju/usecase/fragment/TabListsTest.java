@@ -73,7 +73,7 @@ public class TabListsTest {
         assertEquals(Arrays.asList(2, 1), characterIds(useCase.findUserStates()));
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 31)), useCase.loadCharacters().keySet());
 
-        PrefUtil.putBoolean2("af", true);
+        PrefUtil.putBoolean("af", true);
         assertEquals(Arrays.asList(13), characterIds(useCase.findUserStates()));
         assertEquals(new HashSet<>(Arrays.asList(13, 14, 32)), useCase.loadCharacters().keySet());
     }

@@ -45,9 +45,9 @@ public class SplashRepositoryImpl implements SplashRepository {
     public Observable<Boolean> initialize() {
         // Runs at most once per install: the flag is set only after regeneration returns, so a
         // throw leaves it unset and it runs again on the next launch.
-        if (!PrefUtil.getBoolean2("v222_2")) {
+        if (!PrefUtil.getBoolean("v222_2")) {
             new MigrateDB().regenerateMissingEpisodes(retryEpisodeUtil);
-            PrefUtil.putBoolean2("v222_2", true);
+            PrefUtil.putBoolean("v222_2", true);
         }
         return Observable.create((Observable.OnSubscribe<Boolean>) this::initializeDatabase);
     }
@@ -95,7 +95,7 @@ public class SplashRepositoryImpl implements SplashRepository {
                     Timber.i("result:%s\ncode:%d", result.result, result.code);
                     // Stores true for code 200 and false for any other code, under the install
                     // report's own key.
-                    PrefUtil.putBoolean2(
+                    PrefUtil.putBoolean(
                             "install_reported",
                             result.code == 200
                     );

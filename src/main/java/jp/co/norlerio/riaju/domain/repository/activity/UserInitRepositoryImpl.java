@@ -59,7 +59,7 @@ public class UserInitRepositoryImpl implements UserInitRepository {
         int characterId = 1;
         String secondScript = "すみません、……今お時間大丈夫でしょうか？真柴佑司です。";
 
-        if (PrefUtil.getBoolean2("af")) {
+        if (PrefUtil.getBoolean("af")) {
             characterId = 13;
             secondScript = "久しぶり！詩織だよー、覚えてるかな？";
         }
@@ -98,7 +98,7 @@ public class UserInitRepositoryImpl implements UserInitRepository {
 
             // Each list begins with the character that initFirstCharacter picks for the same "af"
             // value (13 or 1), due at 10 seconds.
-            if (PrefUtil.getBoolean2("af")) {
+            if (PrefUtil.getBoolean("af")) {
                 charaInfoList.add(new Pair<>(13, 10));
                 charaInfoList.add(new Pair<>(15, 20));
                 charaInfoList.add(new Pair<>(17, 30));

@@ -66,7 +66,7 @@ public class UserSettingRepositoryImpl implements UserSettingRepository {
         int characterId = 1;
         String secondScript = "すみません、……今お時間大丈夫でしょうか？真柴佑司です。";
 
-        if (PrefUtil.getBoolean2("af")) {
+        if (PrefUtil.getBoolean("af")) {
             characterId = 13;
             secondScript = "久しぶり！詩織だよー、覚えてるかな？";
         }
@@ -106,7 +106,7 @@ public class UserSettingRepositoryImpl implements UserSettingRepository {
 
             // The first entry (13 or 1) matches the character that initFirstCharacter creates for
             // the same "af" value.
-            if (PrefUtil.getBoolean2("af")) {
+            if (PrefUtil.getBoolean("af")) {
                 charaInfoList.add(new Pair<>(13, 10));
                 charaInfoList.add(new Pair<>(15, 20));
                 charaInfoList.add(new Pair<>(17, 30));

@@ -28,7 +28,7 @@ public class CharactersDao {
 
     // 1 when the "af" preference is set, otherwise 0.
     private int getFlag() {
-        return PrefUtil.getBoolean2("af") ? 1 : 0;
+        return PrefUtil.getBoolean("af") ? 1 : 0;
     }
     private Characters_Selector selector() {
         return database.charactersSelector();

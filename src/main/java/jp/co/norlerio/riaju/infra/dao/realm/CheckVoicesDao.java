@@ -28,7 +28,7 @@ public class CheckVoicesDao {
      * on.
      */
     private int womanFlag() {
-        return PrefUtil.getBoolean2("af") ? 1 : 0;
+        return PrefUtil.getBoolean("af") ? 1 : 0;
     }
 
     public RealmQuery<CheckVoices> query() {

@@ -68,7 +68,7 @@ public class UserEpisodeHistoriesDao {
     private int isWomanFlag() {
         // Read from preferences on every call and never cached. Each of the four counts below
         // reads it again.
-        return PrefUtil.getBoolean2(AF) ? 1 : 0;
+        return PrefUtil.getBoolean(AF) ? 1 : 0;
     }
 
     /**

@@ -38,7 +38,7 @@ public class UserStatesDao {
      * applies without a new DAO.
      */
     private int getGenderFlag() {
-        return PrefUtil.getBoolean2("af") ? 1 : 0;
+        return PrefUtil.getBoolean("af") ? 1 : 0;
     }
 
     private RealmQuery<UserStates> userStatesQuery() {

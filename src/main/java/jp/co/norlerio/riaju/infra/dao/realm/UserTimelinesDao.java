@@ -37,7 +37,7 @@ public class UserTimelinesDao {
     }
 
     private int getGenderFlag() {
-        return PrefUtil.getBoolean2("af") ? 1 : 0;
+        return PrefUtil.getBoolean("af") ? 1 : 0;
     }
 
     public int countByGender() {

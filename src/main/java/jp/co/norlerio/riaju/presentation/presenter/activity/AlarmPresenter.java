@@ -70,11 +70,11 @@ public class AlarmPresenter implements ActivityPresenter {
     public boolean shouldStayOpen() {
         // "ab" stays true until onPause or onDestroy. While this screen is showing, any other
         // instance closes itself here.
-        if (PrefUtil.getBoolean2("ad") || PrefUtil.getBoolean2("ab") || this.alarmId == -1) {
+        if (PrefUtil.getBoolean("ad") || PrefUtil.getBoolean("ab") || this.alarmId == -1) {
             finishActivity();
             return false;
         }
-        PrefUtil.putBoolean2("ab", true);
+        PrefUtil.putBoolean("ab", true);
         return true;
     }
 
@@ -174,7 +174,7 @@ public class AlarmPresenter implements ActivityPresenter {
     public void onPause() {
         // Clearing "ab" lets another alarm screen open. Playback and the timer are stopped here,
         // not in onDestroy.
-        PrefUtil.putBoolean2("ab", false);
+        PrefUtil.putBoolean("ab", false);
         alarmUseCase.release();
         if (this.timer != null) {
             this.timer.stop();
@@ -188,7 +188,7 @@ public class AlarmPresenter implements ActivityPresenter {
             return;
         }
         EventBus.getDefault().unregister(this);
-        PrefUtil.putBoolean2("ab", false);
+        PrefUtil.putBoolean("ab", false);
         if (this.vibrator != null) {
             this.vibrator.cancel();
         }
@@ -199,9 +199,9 @@ public class AlarmPresenter implements ActivityPresenter {
         this.wakeLock = null;
         // "ad" is set before the work, so this block runs at most once while it stays true.
         // Exceptions are only logged, so destroy always completes.
-        if (!PrefUtil.getBoolean2("ad")) {
+        if (!PrefUtil.getBoolean("ad")) {
             try {
-                PrefUtil.putBoolean2("ad", true);
+                PrefUtil.putBoolean("ad", true);
 
                 EventBus.getDefault().unregister(this);
 
@@ -212,14 +212,14 @@ public class AlarmPresenter implements ActivityPresenter {
                     if (userAlarm.getDayOfWeek().equals("null")) {
                         alarmUseCase.setAlarmEnabled(userAlarm.getId(), false);
                     }
-                    PrefUtil.putBoolean2("aa", true);
+                    PrefUtil.putBoolean("aa", true);
                     // スヌーズ回数リセット
-                    PrefUtil.remove2(preferenceId);
+                    PrefUtil.remove(preferenceId);
                     // タブ画面起動
                     activity.startActivity(TabActivity.newIntentWithFlags(false));
                     ActivityTransitionUtils.overrideSplashClose(activity);
                 } else {
-                    PrefUtil.putBoolean2("aa", false);
+                    PrefUtil.putBoolean("aa", false);
                     handleMissedAlarm(preferenceId);
                 }
             } catch (Exception e) {
@@ -237,15 +237,15 @@ public class AlarmPresenter implements ActivityPresenter {
     private void handleMissedAlarm(String preferenceId) {
         if (userAlarm.getNeedsSnooze() == 1) {
             // スヌーズ
-            int snoozeCount = PrefUtil.getInt2(preferenceId);
+            int snoozeCount = PrefUtil.getInt(preferenceId);
             if (snoozeCount < 10) {
                 // １０回以内
                 snoozeCount++;
-                PrefUtil.putInt2(preferenceId, snoozeCount);
+                PrefUtil.putInt(preferenceId, snoozeCount);
                 AlarmBookUtil.setSnoozeAlarm(activity.getApplicationContext(), userAlarm.getId());
             } else {
                 // １０回以上
-                PrefUtil.remove2(preferenceId);
+                PrefUtil.remove(preferenceId);
                 if (userAlarm.getDayOfWeek().equals("null")) {
                     this.alarmUseCase.setAlarmEnabled(userAlarm.getId(), false);
                 }

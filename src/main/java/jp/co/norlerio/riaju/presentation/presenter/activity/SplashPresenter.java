@@ -66,22 +66,22 @@ public class SplashPresenter implements ActivityPresenter {
         this.targetTag = intent.getStringExtra("c");
         // The user agent is read from a WebView once and then cached. Creating a WebView needs the
         // main thread.
-        if (TextUtils.isEmpty(PrefUtil.getString2("user_agent"))) {
-            PrefUtil.putString2("user_agent", new WebView(activity).getSettings().getUserAgentString());
+        if (TextUtils.isEmpty(PrefUtil.getString("user_agent"))) {
+            PrefUtil.putString("user_agent", new WebView(activity).getSettings().getUserAgentString());
         }
 
         // "a" is false only on first launch. Screen size is saved and settings are reset just that
         // once.
-        if (!PrefUtil.getBoolean2("a")) {
-            PrefUtil.putBoolean2("a", true);
+        if (!PrefUtil.getBoolean("a")) {
+            PrefUtil.putBoolean("a", true);
             saveScreenSize();
             splashUseCase.resetSettings();
         }
 
         // The notice shows while "new_system_patch" is set and "v221_1" is not. Both buttons lead
         // to runSystemPatch, which sets "v221_1".
-        if (PrefUtil.getBoolean2("new_system_patch")) {
-            if (!PrefUtil.getBoolean2("v221_1")) {
+        if (PrefUtil.getBoolean("new_system_patch")) {
+            if (!PrefUtil.getBoolean("v221_1")) {
                 // 表示されていない
                 if (!activity.isFinishing()) {
                     new AlertDialog.Builder(activity)
@@ -114,8 +114,8 @@ public class SplashPresenter implements ActivityPresenter {
     void onRestoreConfirmed(DialogInterface dialogInterface, int i) {
         // Clearing "new_system_patch" keeps the notice from coming back even if "v221_1" is
         // cleared later.
-        PrefUtil.putBoolean2("new_system_patch", false);
-        PrefUtil.putBoolean2("v221_2", true);
+        PrefUtil.putBoolean("new_system_patch", false);
+        PrefUtil.putBoolean("v221_2", true);
         runSystemPatch();
     }
 
@@ -130,7 +130,7 @@ public class SplashPresenter implements ActivityPresenter {
     private void runSystemPatch() {
         // Set before waiting on observeReady, so the notice is not shown again even if this run is
         // cut short.
-        PrefUtil.putBoolean2("v221_1", true);
+        PrefUtil.putBoolean("v221_1", true);
         readySubscription = splashUseCase.observeReady()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,8 +148,8 @@ public class SplashPresenter implements ActivityPresenter {
     private void saveScreenSize() {
         DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
         // For a 1080x1920 screen, u = 1080 - 135 = 945 and v = 640 + 50 = 690.
-        PrefUtil.putInt2("u", metrics.widthPixels - (metrics.widthPixels / 8));
-        PrefUtil.putInt2("v", (metrics.heightPixels / 3) + 50);
+        PrefUtil.putInt("u", metrics.widthPixels - (metrics.widthPixels / 8));
+        PrefUtil.putInt("v", (metrics.heightPixels / 3) + 50);
     }
 
     public void navigateNext() {

@@ -281,7 +281,7 @@ public class TabPresenter implements ActivityPresenter {
         Timber.i("RingRingEventきたよ");
         // The call screen opens only when not paused and pref "ac" is false. Otherwise the event
         // is only logged.
-        if (!paused && !PrefUtil.getBoolean2("ac")) {
+        if (!paused && !PrefUtil.getBoolean("ac")) {
             activity.startActivityForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), TabActivity.REQUEST_REFRESH);
             ActivityTransitionUtils.overrideVerticalOpen(activity);
         } else {

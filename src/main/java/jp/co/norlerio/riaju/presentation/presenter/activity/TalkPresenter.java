@@ -330,7 +330,7 @@ public class TalkPresenter implements ActivityPresenter {
 
     private void showRedialDialog() {
         final String key = "n" + characterId;
-        final int count = PrefUtil.getInt2(key);
+        final int count = PrefUtil.getInt(key);
         // -1 means the key has never been stored.
         boolean isFirst = count == -1;
 
@@ -339,7 +339,7 @@ public class TalkPresenter implements ActivityPresenter {
         String cancel = isFirst ? "そのまま" : "いいえ";
         // Stores count + 1 before the dialog shows. Example: first time -1 stores 0, so the next
         // showing takes the second wording.
-        PrefUtil.putInt2(key, count + 1);
+        PrefUtil.putInt(key, count + 1);
 
         activity.showConfirmDialog(message, confirm, cancel,
                 (dialog, which) -> onRedialConfirmed(key, dialog, which),
@@ -349,7 +349,7 @@ public class TalkPresenter implements ActivityPresenter {
 
     void onRedialConfirmed(final String key, DialogInterface dialog, int which) {
         // Removing the key makes the next redial dialog use the first wording again.
-        PrefUtil.remove2(key);
+        PrefUtil.remove(key);
         useCase.stopPolling();
         useCase.retryEpisode();
         // Set before finishing so onPause skips useCase.clearNewTalk().
@@ -453,7 +453,7 @@ public class TalkPresenter implements ActivityPresenter {
         Timber.i("RingRingEventきたよ");
         // The call screen opens only when not paused, pref "ac" is false and the event is for this
         // character. Its request code is what onActivityResult checks before showing the stamp.
-        if (!paused && !PrefUtil.getBoolean2("ac") && event.character_id == characterId) {
+        if (!paused && !PrefUtil.getBoolean("ac") && event.character_id == characterId) {
             activity.openForResult(TelephoneActivity.newIntent(event.character_id, event.voice_id), TalkActivity.REQUEST_CODE_CALL);
         }else {
             Timber.i("ID:%d Status:%s", event.character_id, "ただいま電話中");

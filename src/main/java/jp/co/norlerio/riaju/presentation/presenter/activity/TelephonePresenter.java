@@ -59,7 +59,7 @@ public class TelephonePresenter implements ActivityPresenter {
     public boolean prepareVoice() {
         Timber.i("character_id %d voice_id %d", characterId, voiceId);
 
-        if (!PrefUtil.getBoolean2("ac") && voiceId > 0 && characterId > 0) {
+        if (!PrefUtil.getBoolean("ac") && voiceId > 0 && characterId > 0) {
             // The voice download is requested before closing, so the call can work on a later
             // attempt.
             if (!useCase.isCallable(voiceId)) {
@@ -72,7 +72,7 @@ public class TelephonePresenter implements ActivityPresenter {
             } else {
                 // Stays set until onPause clears it, so a second prepareVoice before then closes
                 // the screen.
-                PrefUtil.putBoolean2("ac", true);
+                PrefUtil.putBoolean("ac", true);
                 return true;
             }
         } else {
@@ -95,7 +95,7 @@ public class TelephonePresenter implements ActivityPresenter {
 
         // With "e" off, vibrator stays null and the null checks in startTimer and onDestroy skip
         // it.
-        if (PrefUtil.getBoolean2("e")) {
+        if (PrefUtil.getBoolean("e")) {
             vibrator = (Vibrator) activity.getSystemService("vibrator");
             // Repeat index 0 loops the pattern from the start until cancel() is called.
             vibrator.vibrate(pattern, 0);
@@ -157,8 +157,8 @@ public class TelephonePresenter implements ActivityPresenter {
     @Override
     public void onPause() {
         // Clearing "ac" lets the next prepareVoice go ahead.
-        PrefUtil.putBoolean2("ac", false);
-        PrefUtil.putBoolean2("tel_has_booking", false);
+        PrefUtil.putBoolean("ac", false);
+        PrefUtil.putBoolean("tel_has_booking", false);
         useCase.stopCall();
 
         if (timer != null) {
@@ -187,7 +187,7 @@ public class TelephonePresenter implements ActivityPresenter {
             } else {
                 useCase.postponeCall(characterId);
             }
-            PrefUtil.putBoolean2("aa", accepted);
+            PrefUtil.putBoolean("aa", accepted);
         }
         activity.setResult(resultCode);
         activity.finish();

@@ -54,8 +54,8 @@ public class UserInitPresenter implements ActivityPresenter {
         if (name.length() == 0) {
             activity.binding.emptyError.setVisibility(View.VISIBLE);
         } else {
-            PrefUtil.putBoolean2("af", activity.binding.male.isSelected());
-            PrefUtil.putString2("d", name);
+            PrefUtil.putBoolean("af", activity.binding.male.isSelected());
+            PrefUtil.putString("d", name);
 
             finishSetup();
         }

@@ -28,7 +28,7 @@ public class UserSettingPresenter implements ActivityPresenter {
         MyApplication.appComponent.inject(this);
 
         activity = userSettingActivity;
-        userName = PrefUtil.getString2("d");
+        userName = PrefUtil.getString("d");
         savedTabIndex = TabActivity.selectedTabIndex;
     }
 
@@ -63,8 +63,8 @@ public class UserSettingPresenter implements ActivityPresenter {
         TabActivity.selectedTabIndex = savedTabIndex;
 
         // An empty name is not kept; the name captured at construction is written back.
-        if (PrefUtil.getString2("d").length() == 0) {
-            PrefUtil.putString2("d", userName);
+        if (PrefUtil.getString("d").length() == 0) {
+            PrefUtil.putString("d", userName);
         }
     }
 

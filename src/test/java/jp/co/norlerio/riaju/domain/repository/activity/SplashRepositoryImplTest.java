@@ -62,7 +62,7 @@ public class SplashRepositoryImplTest {
         requestThread.shutdown();
         assertTrue(requestThread.awaitTermination(20, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PrefUtil.getBoolean2("f"));
+        assertTrue(PrefUtil.getBoolean("f"));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class SplashRepositoryImplTest {
         StandInServer server = StandInServer.start();
         resetSettingsAndWait();
 
-        assertTrue(PrefUtil.getBoolean2("install_reported"));
+        assertTrue(PrefUtil.getBoolean("install_reported"));
         List<String> posted = server.posted();
         assertEquals("/api/installation \"\"", posted.get(posted.size() - 1));
     }

@@ -181,7 +181,7 @@ public class OrmaMasterDataTest {
         assertEquals(Integer.valueOf(120), men.get(1).second);
         assertEquals(3, charactersDao.mapByFlag().size());
 
-        PrefUtil.putBoolean2("af", true);
+        PrefUtil.putBoolean("af", true);
         List<Pair<Integer, Integer>> women = charactersDao.findAppearSchedules();
         assertEquals(2, women.size());
         assertEquals(Integer.valueOf(14), women.get(0).first);

@@ -75,7 +75,7 @@ public class CheckDaosTest {
         assertNull(voices.findNext());
         assertFalse(voices.exists(1));
 
-        PrefUtil.putBoolean2("af", true);
+        PrefUtil.putBoolean("af", true);
         assertEquals(13, voices.findNext().getCharacterId());
     }
 

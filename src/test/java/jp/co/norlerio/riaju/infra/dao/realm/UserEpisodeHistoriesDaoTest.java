@@ -25,7 +25,7 @@ public class UserEpisodeHistoriesDaoTest {
     @Test
     public void progressAddsUpCompletionsCountPerGenderAndARetryClearsLaterEpisodes() {
         TestSupport.resetStatics();
-        PrefUtil.putBoolean2("af", true);
+        PrefUtil.putBoolean("af", true);
         UserEpisodeHistoriesDao dao = new UserEpisodeHistoriesDao();
         dao.initFirstEpisode(13, "[]");
         dao.initEpisodeStatus(13, 2, "[]");

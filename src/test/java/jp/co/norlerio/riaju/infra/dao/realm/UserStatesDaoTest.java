@@ -56,7 +56,7 @@ public class UserStatesDaoTest {
         assertEquals("B", dao.findByCharacterId(13).getLastMessage());
         assertEquals(CharacterUtil.getKanjiName(13), dao.findByCharacterId(13).getCharacterName());
 
-        PrefUtil.putBoolean2("af", true);
+        PrefUtil.putBoolean("af", true);
         assertEquals(Arrays.asList(13), ids(dao.findByGender()));
         assertEquals(1, dao.countNewTalks());
         dao.clearNewTalk(13);
@@ -65,7 +65,7 @@ public class UserStatesDaoTest {
 
     @Test
     public void listsSortByUpdateDateNewestFirstAndByFamilyName() {
-        PrefUtil.putBoolean2("af", true);
+        PrefUtil.putBoolean("af", true);
         dao.createCharacter(13, "a");
         dao.createCharacter(14, "b");
         dao.createCharacter(15, "c");
