@@ -93,19 +93,19 @@ public class DateTimeUtil {
     }
 
     public static long afterSeconds(int amount) {
-        return ZonedDateTime.now().plusSeconds((long) amount).toEpochSecond();
+        return ZonedDateTime.now().plusSeconds(amount).toEpochSecond();
     }
 
     public static long nowPlusMinutes(int amount) {
-        return ZonedDateTime.now().plusMinutes((long) amount).toEpochSecond();
+        return ZonedDateTime.now().plusMinutes(amount).toEpochSecond();
     }
 
     public static long nowPlusDays(int amount) {
-        return ZonedDateTime.now().plusDays((long) amount).toEpochSecond();
+        return ZonedDateTime.now().plusDays(amount).toEpochSecond();
     }
 
     public static long nowPlusYears(int amount) {
-        return ZonedDateTime.now().plusYears((long) amount).toEpochSecond();
+        return ZonedDateTime.now().plusYears(amount).toEpochSecond();
     }
 
     public static long nowMinusYears(int amount) {
@@ -121,7 +121,7 @@ public class DateTimeUtil {
     }
 
     public static long nowPlusDaysAlt(int amount) {
-        return ZonedDateTime.now().plusDays((long) amount).toEpochSecond();
+        return ZonedDateTime.now().plusDays(amount).toEpochSecond();
     }
 
     /**

@@ -34,8 +34,7 @@ public class LineBreakUtil {
             halfMod = (halfCount / 2) + 1;
         }
 
-        int intWidth = halfMod + fullCount;
-        return intWidth;
+        return halfMod + fullCount;
     }
 
     // 表示幅がintWidthに達する位置の次の文字インデックスを返す。達しなければ0

@@ -27,8 +27,7 @@ public class RobotBookUtil {
         // The request code is the decimal concatenation of the two ids, e.g. receiver 2 and
         // character 15 give "215", which is 215. A negative characterId yields a string like "1-3"
         // that throws NumberFormatException.
-        int requestCode = Integer.parseInt(receiverId + "" + characterId);
-        return requestCode;
+        return Integer.parseInt(receiverId + "" + characterId);
     }
 
     /**

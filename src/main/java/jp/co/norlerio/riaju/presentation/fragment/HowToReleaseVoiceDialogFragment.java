@@ -22,7 +22,6 @@ public class HowToReleaseVoiceDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_tab3_dialog, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_tab3_dialog, container, false);
     }
 }
