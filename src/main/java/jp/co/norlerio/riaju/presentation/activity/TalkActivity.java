@@ -122,7 +122,7 @@ public class TalkActivity extends AppCompatActivity {
 
             // The adapter shares presenter.chatHistories, so notifyChatUpdated must follow any
             // change the presenter makes to that list.
-            adapter = new TalkAdapter(presenter, presenter.chatHistories, presenter.isActionAvailable());
+            adapter = new TalkAdapter(presenter, presenter.chatHistories, presenter.hasGroupTalk());
             binding.chatListView.setAdapter(adapter);
             binding.replyChoices.root.setBackgroundColor(Color.BLACK);
 
@@ -133,7 +133,7 @@ public class TalkActivity extends AppCompatActivity {
             // cancelable, so only OK closes it, and OK also finishes the screen.
             congratulationDialog = new AlertDialog.Builder(this)
                     .setTitle("Congratulation!!")
-                    .setMessage(presenter.getStatusText())
+                    .setMessage(presenter.getResultDetail())
                     .setCancelable(false)
                     .setPositiveButton("OK", (di, i) -> {
                         onCongratulationOk(di, i);
@@ -265,7 +265,7 @@ public class TalkActivity extends AppCompatActivity {
         v.postDelayed(() -> v.setVisibility(View.GONE), 210);
         if(forStamp) {
             binding.upperBar.stampUpDown.setImageResource(
-                    presenter.hasPendingReplies() ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
+                    presenter.isCallAwaited() ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
         } else {
             binding.upperBar.talkUpDown.setImageResource(R.drawable.talk_up);
         }
@@ -365,7 +365,7 @@ public class TalkActivity extends AppCompatActivity {
 
             // スタンプボタンの表示
             this.binding.upperBar.stampUpDown.setImageResource(
-                    presenter.hasPendingReplies() ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
+                    presenter.isCallAwaited() ? R.drawable.button_stamp_active : R.drawable.button_stamp_inactive);
 
             // Selecting the history size, one past the last index, leaves the list scrolled to the
             // bottom.

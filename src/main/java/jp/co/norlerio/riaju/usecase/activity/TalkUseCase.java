@@ -44,7 +44,7 @@ public interface TalkUseCase {
      */
     Characters getCharacter(int newLastId);
 
-    boolean hasMore();
+    boolean isCallAwaited();
 
     boolean isNextVoice();
 

@@ -188,7 +188,7 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isCallAwaited() {
         return (isVoiceChecked() || chatHistoryUtil.isVoiceTag(getNextMessage()));
     }
 
@@ -213,12 +213,12 @@ public class TalkUseCaseImpl implements TalkUseCase {
     }
 
     /**
-     * Turns 2 and 4 show stamps only once hasMore() is false. Every turn also needs input
+     * Turns 2 and 4 show stamps only once isCallAwaited() is false. Every turn also needs input
      * disabled, a last user text, and available stamps.
      */
     @Override
     public boolean hasStamp() {
-        return (((2 != turnCount && 4 != turnCount) || !hasMore())
+        return (((2 != turnCount && 4 != turnCount) || !isCallAwaited())
                 && 0 == userStates.getIsComplete() && chatHistoryUtil.isLastUserText(episodeHistories.getChatHistory()))
                 && StampUtil.hasStamps();
     }

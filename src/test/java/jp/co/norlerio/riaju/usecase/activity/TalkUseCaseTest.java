@@ -62,7 +62,7 @@ public class TalkUseCaseTest {
 
         // the line after the reply point is a call: that is what the reply books (as the talk does it,
         // the call before the reply)
-        assertTrue(useCase.hasMore());
+        assertTrue(useCase.isCallAwaited());
         assertTrue(useCase.isNextVoice());
         assertEquals(102, useCase.getNextVoiceId());
         useCase.saveCheckVoice(60);
@@ -71,7 +71,7 @@ public class TalkUseCaseTest {
         assertTrue(history(2).contains("Sure, I have time!"));
         open();
         assertFalse(useCase.canReply());
-        assertTrue(useCase.hasMore());
+        assertTrue(useCase.isCallAwaited());
     }
 
     @Test

@@ -148,7 +148,7 @@ public class TalkPresenter implements ActivityPresenter {
         if (useCase.isBadEnd()) showRedialDialog();
         else if (useCase.isShareLine()) activity.showStamp(useCase.getShareImageResId());
         TalkAdapter.showTimestamps = false;
-        activity.updateReplyState(useCase.canReply(), hasPendingReplies());
+        activity.updateReplyState(useCase.canReply(), isCallAwaited());
         activity.updateHistory(chatHistories.size());
     }
 
@@ -177,17 +177,17 @@ public class TalkPresenter implements ActivityPresenter {
         return useCase.createSlideAnimation(activity.getTalkBar());
     }
 
-    public String getStatusText() {
+    public String getResultDetail() {
         return useCase.getResultDetail();
     }
 
     // ----------------------- Status Related ----------------------
-    public boolean isActionAvailable() {
+    public boolean hasGroupTalk() {
         return useCase.hasGroupTalk();
     }
 
-    public boolean hasPendingReplies() {
-        return useCase.hasMore();
+    public boolean isCallAwaited() {
+        return useCase.isCallAwaited();
     }
 
     public Characters getCharacter(int id) {
@@ -206,7 +206,7 @@ public class TalkPresenter implements ActivityPresenter {
     private void showTalkBar(boolean partial) {
         // A partial bar opens only if replies are pending. Otherwise talkBarToggled stays false,
         // so the next toggle tries to show it again.
-        if (!partial || hasPendingReplies()) {
+        if (!partial || isCallAwaited()) {
             talkBarToggled = true;
             activity.showTalkBar(partial);
         }
@@ -309,7 +309,7 @@ public class TalkPresenter implements ActivityPresenter {
             if (index == -1) activity.showPurchaseDialog((dialog, itemView, which, text) -> onPurchaseItemSelected(dialog, itemView, which, text));
             else {
                 // Without pending replies the stamp is not used; this is only logged.
-                if (!hasPendingReplies()) Timber.i("Robot スタンプ使う前に返信きてた");
+                if (!isCallAwaited()) Timber.i("Robot スタンプ使う前に返信きてた");
                 else {
                     StampUtil.useStamp();
                     activity.refreshStamps();
@@ -438,7 +438,7 @@ public class TalkPresenter implements ActivityPresenter {
             chatHistories.addAll(useCase.getHistory());
             loadReplies();
             restoreTalkBar();
-            activity.updateReplyState(useCase.canReply(), hasPendingReplies());
+            activity.updateReplyState(useCase.canReply(), isCallAwaited());
             activity.updateHistory(chatHistories.size());
             if (event.isUser) {
                 if (event.isStamp) activity.onStampSent();
@@ -490,7 +490,7 @@ public class TalkPresenter implements ActivityPresenter {
     }
 
     void refreshTalkState() {
-        activity.updateReplyState(useCase.canReply(), hasPendingReplies());
+        activity.updateReplyState(useCase.canReply(), isCallAwaited());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
