@@ -1,5 +1,6 @@
 // Stand-in for Orma's ColumnDef (Orma is not served by any package registry); the generated
-// schemas subclass it anonymously under the names they override.
+// schemas subclass it anonymously. Its flags and methods carry Orma's own names, except a(Model),
+// b(Model) and a(conn, cursor, column), which keep the letter names the schemas override.
 package com.github.gfx.android.orma;
 
 import android.database.Cursor;
@@ -7,13 +8,13 @@ import android.database.Cursor;
 /** One column of a table: its name, SQL type, flags, and how a model's value is read and written. */
 public abstract class ColumnDef<Model, T> {
     /** Flag: the column is the primary key. */
-    public static final int b = 1;
+    public static final int PRIMARY_KEY = 1;
     /** Flag: the key uses AUTOINCREMENT. */
-    public static final int c = 2;
+    public static final int AUTOINCREMENT = 2;
     /** Flag: the key's value is assigned by SQLite. */
-    public static final int d = 4;
+    public static final int AUTO_VALUE = 4;
     /** Flag: the column has an index. */
-    public static final int f = 8;
+    public static final int INDEXED = 8;
 
     public final Schema<Model> schema;
     public final String name;
@@ -39,17 +40,17 @@ public abstract class ColumnDef<Model, T> {
     public abstract T a(OrmaConnection conn, Cursor cursor, int column);
 
     /** The escaped column name. */
-    public String b() {
+    public String getEscapedName() {
         return "`" + name + "`";
     }
 
     /** The ascending ORDER BY term. */
-    public String i() {
-        return b() + " ASC";
+    public String orderInAscending() {
+        return getEscapedName() + " ASC";
     }
 
     /** The descending ORDER BY term. */
-    public String j() {
-        return b() + " DESC";
+    public String orderInDescending() {
+        return getEscapedName() + " DESC";
     }
 }

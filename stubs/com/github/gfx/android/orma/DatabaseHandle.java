@@ -6,8 +6,8 @@ import java.util.List;
 /** What the generated OrmaDatabase offers: its schemas and its connection. */
 public interface DatabaseHandle {
     /** The schemas of the database's tables. */
-    List<Schema<?>> a();
+    List<Schema<?>> getSchemas();
 
     /** The connection. */
-    OrmaConnection b();
+    OrmaConnection getConnection();
 }

@@ -18,10 +18,10 @@ public class Inserter<T> {
     }
 
     /** Inserts a model and returns its row id. */
-    public long a(T model) {
-        SQLiteStatement statement = conn.compileStatement(schema.a(onConflict, withoutAutoId));
+    public long execute(T model) {
+        SQLiteStatement statement = conn.compileStatement(schema.getInsertStatement(onConflict, withoutAutoId));
         try {
-            schema.a(conn, statement, model, withoutAutoId);
+            schema.bindArgs(conn, statement, model, withoutAutoId);
             return statement.executeInsert();
         } finally {
             statement.close();

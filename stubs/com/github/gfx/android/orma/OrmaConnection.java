@@ -37,10 +37,10 @@ public class OrmaConnection {
             for (Schema<?> schema : schemas) {
                 long tables = DatabaseUtils.longForQuery(db,
                         "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",
-                        new String[]{schema.b()});
+                        new String[]{schema.getTableName()});
                 if (tables == 0) {
-                    db.execSQL(schema.j());
-                    for (String index : schema.l()) {
+                    db.execSQL(schema.getCreateTableStatement());
+                    for (String index : schema.getCreateIndexStatements()) {
                         db.execSQL(index);
                     }
                 }
@@ -50,7 +50,7 @@ public class OrmaConnection {
     }
 
     /** Closes the database. */
-    public synchronized void c() {
+    public synchronized void close() {
         if (db != null) {
             db.close();
             db = null;
@@ -58,7 +58,7 @@ public class OrmaConnection {
     }
 
     /** Runs body in a transaction; an exception rolls it back. */
-    public void c(Runnable body) {
+    public void transactionSync(Runnable body) {
         SQLiteDatabase database = getWritableDatabase();
         database.beginTransaction();
         try {
@@ -70,8 +70,8 @@ public class OrmaConnection {
     }
 
     /** Runs body in a transaction when subscribed. */
-    public Completable d(Runnable body) {
-        return Completable.fromAction(() -> c(body));
+    public Completable transactionAsCompletable(Runnable body) {
+        return Completable.fromAction(() -> transactionSync(body));
     }
 
     /** Runs body without a transaction. */
@@ -86,13 +86,13 @@ public class OrmaConnection {
     }
 
     /** Inserts the model the factory makes and returns it as stored. */
-    public <T> T a(Schema<T> schema, ModelFactory<T> factory) {
-        long rowId = new Inserter<>(this, schema, 0, true).a(factory.call());
-        Cursor cursor = rawQuery("SELECT " + String.join(", ", schema.h()) + " FROM " + schema.c()
+    public <T> T createModel(Schema<T> schema, ModelFactory<T> factory) {
+        long rowId = new Inserter<>(this, schema, 0, true).execute(factory.call());
+        Cursor cursor = rawQuery("SELECT " + String.join(", ", schema.getDefaultResultColumns()) + " FROM " + schema.getEscapedTableName()
                 + " WHERE rowid = ?", new Object[]{rowId});
         try {
             cursor.moveToFirst();
-            return schema.a(this, cursor, 0);
+            return schema.newModelFromCursor(this, cursor, 0);
         } finally {
             cursor.close();
         }

@@ -14,7 +14,7 @@ public abstract class OrmaDatabaseBuilderBase<B extends OrmaDatabaseBuilderBase<
     }
 
     /** The schema hash of the generated database. */
-    protected abstract String a();
+    protected abstract String getSchemaHash();
 
     /** Sets the database file name (under the app's databases directory). */
     @SuppressWarnings("unchecked")
@@ -24,7 +24,7 @@ public abstract class OrmaDatabaseBuilderBase<B extends OrmaDatabaseBuilderBase<
     }
 
     /** The filled-in settings the connection is made from. */
-    protected OrmaDatabaseBuilderBase<B> b() {
+    protected OrmaDatabaseBuilderBase<B> fillDefaults() {
         return this;
     }
 }

@@ -28,7 +28,7 @@ public abstract class Relation<Model, R extends Relation<Model, ?>> extends Orma
 
     /** Adds an ORDER BY term. */
     @SuppressWarnings("unchecked")
-    protected R a(String orderTerm) {
+    protected R orderBy(String orderTerm) {
         orderTerms.add(orderTerm);
         return (R) this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Orma's Schema interface (Orma is not served by any package registry); the
-// generated *_Schema classes implement it under the names they override.
+// generated *_Schema classes implement it under Orma's own member names.
 package com.github.gfx.android.orma;
 
 import android.database.Cursor;
@@ -10,50 +10,50 @@ import java.util.List;
 /** Table description of one model class. */
 public interface Schema<Model> {
     /** The model class. */
-    Class<Model> a();
+    Class<Model> getModelClass();
 
     /** The table name. */
-    String b();
+    String getTableName();
 
     /** The escaped table name. */
-    String c();
+    String getEscapedTableName();
 
     /** The table alias, or null. */
-    String d();
+    String getTableAlias();
 
     /** The escaped table alias, or null. */
-    String e();
+    String getEscapedTableAlias();
 
     /** The FROM clause of a select. */
-    String f();
+    String getSelectFromTableClause();
 
     /** The primary key column. */
-    ColumnDef<Model, ?> g();
+    ColumnDef<Model, ?> getPrimaryKey();
 
     /** The escaped names of the columns a select reads, in the order the row reader reads them. */
-    String[] h();
+    String[] getDefaultResultColumns();
 
     /** All columns. */
-    List<ColumnDef<Model, ?>> i();
+    List<ColumnDef<Model, ?>> getColumns();
 
     /** The CREATE TABLE statement. */
-    String j();
+    String getCreateTableStatement();
 
     /** The DROP TABLE statement. */
-    String k();
+    String getDropTableStatement();
 
     /** The CREATE INDEX statements. */
-    List<String> l();
+    List<String> getCreateIndexStatements();
 
     /** The INSERT statement for a conflict algorithm, with or without the id column. */
-    String a(int onConflict, boolean withoutRowId);
+    String getInsertStatement(int onConflict, boolean withoutRowId);
 
     /** The values an INSERT binds, in statement order. */
-    Object[] a(OrmaConnection conn, Model model, boolean withoutRowId);
+    Object[] convertToArgs(OrmaConnection conn, Model model, boolean withoutRowId);
 
     /** Binds a model's values to an INSERT statement. */
-    void a(OrmaConnection conn, SQLiteStatement statement, Model model, boolean withoutRowId);
+    void bindArgs(OrmaConnection conn, SQLiteStatement statement, Model model, boolean withoutRowId);
 
     /** Reads a model from a cursor row, starting at the given column. */
-    Model a(OrmaConnection conn, Cursor cursor, int offset);
+    Model newModelFromCursor(OrmaConnection conn, Cursor cursor, int offset);
 }

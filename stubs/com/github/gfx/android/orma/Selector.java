@@ -27,14 +27,14 @@ public abstract class Selector<Model, S extends Selector<Model, ?>> extends Orma
 
     /** Adds an ORDER BY term. */
     @SuppressWarnings("unchecked")
-    protected S a(String orderTerm) {
+    protected S orderBy(String orderTerm) {
         orderTerms.add(orderTerm);
         return (S) this;
     }
 
     /** Runs the select over the given (escaped or plain) column names and returns the cursor. */
     public Cursor executeWithColumns(String... columns) {
-        String sql = "SELECT " + String.join(", ", columns) + " FROM " + l().f() + whereClause()
+        String sql = "SELECT " + String.join(", ", columns) + " FROM " + l().getSelectFromTableClause() + whereClause()
                 + (orderTerms.isEmpty() ? "" : " ORDER BY " + String.join(", ", orderTerms));
         return conn.rawQuery(sql, bindArgs.toArray());
     }
@@ -42,10 +42,10 @@ public abstract class Selector<Model, S extends Selector<Model, ?>> extends Orma
     /** All matching rows. */
     public List<Model> toList() {
         List<Model> list = new ArrayList<>();
-        Cursor cursor = executeWithColumns(l().h());
+        Cursor cursor = executeWithColumns(l().getDefaultResultColumns());
         try {
             while (cursor.moveToNext()) {
-                list.add(l().a(conn, cursor, 0));
+                list.add(l().newModelFromCursor(conn, cursor, 0));
             }
         } finally {
             cursor.close();
@@ -57,7 +57,7 @@ public abstract class Selector<Model, S extends Selector<Model, ?>> extends Orma
     public Model value() {
         List<Model> list = toList();
         if (list.isEmpty()) {
-            throw new NoSuchElementException("no row in " + l().b() + whereClause() + " " + bindArgs);
+            throw new NoSuchElementException("no row in " + l().getTableName() + whereClause() + " " + bindArgs);
         }
         return list.get(0);
     }

@@ -8,7 +8,7 @@ import com.github.gfx.android.orma.internal.OrmaConditionBase;
 /** An UPDATE of one table: the values set (by escaped column name) and the conditions. */
 public abstract class Updater<Model, U extends Updater<Model, ?>> extends OrmaConditionBase<Model, U> {
     /** The values to set, keyed by escaped column name. */
-    protected final ContentValues a = new ContentValues();
+    protected final ContentValues contents = new ContentValues();
 
     public Updater(OrmaConnection conn) {
         super(conn);

@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface Column {
     /** Whether the column has an index. */
-    boolean b() default false;
+    boolean indexed() default false;
 }

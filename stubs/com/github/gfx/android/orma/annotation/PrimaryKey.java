@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface PrimaryKey {
     /** Whether SQLite assigns the key (AUTOINCREMENT). */
-    boolean a() default false;
+    boolean autoincrement() default false;
 }

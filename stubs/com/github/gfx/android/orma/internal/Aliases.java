@@ -15,7 +15,7 @@ public final class Aliases {
         }
 
         /** The alias this path stands for. */
-        public String a() {
+        public String getAlias() {
             return alias;
         }
     }

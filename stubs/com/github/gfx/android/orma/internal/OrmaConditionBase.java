@@ -33,16 +33,16 @@ public abstract class OrmaConditionBase<Model, C extends OrmaConditionBase<Model
 
     /** Adds the condition "column op value". */
     @SuppressWarnings("unchecked")
-    protected C a(ColumnDef<Model, ?> column, String op, Object value) {
-        conditions.add(column.b() + " " + op + " ?");
+    protected C where(ColumnDef<Model, ?> column, String op, Object value) {
+        conditions.add(column.getEscapedName() + " " + op + " ?");
         bindArgs.add(value);
         return (C) this;
     }
 
     /** Adds the condition "column IN (values)", or NOT IN when not is true. */
     @SuppressWarnings("unchecked")
-    protected C a(boolean not, ColumnDef<Model, ?> column, Collection<?> values) {
-        StringBuilder sb = new StringBuilder(column.b()).append(not ? " NOT IN (" : " IN (");
+    protected C in(boolean not, ColumnDef<Model, ?> column, Collection<?> values) {
+        StringBuilder sb = new StringBuilder(column.getEscapedName()).append(not ? " NOT IN (" : " IN (");
         int i = 0;
         for (Object v : values) {
             sb.append(i++ == 0 ? "?" : ", ?");

@@ -7,7 +7,7 @@ public final class Schemas {
     }
 
     /** Registers a schema instance and returns it. */
-    public static <S> S a(S schema) {
+    public static <S> S register(S schema) {
         return schema;
     }
 }

@@ -7,13 +7,13 @@ import com.github.gfx.android.orma.annotation.Table;
 @Table
 public class AlarmUrls {
 
-    @PrimaryKey(a = true)
+    @PrimaryKey(autoincrement = true)
     public int rowId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int alarmId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int userId;
 
     @Column

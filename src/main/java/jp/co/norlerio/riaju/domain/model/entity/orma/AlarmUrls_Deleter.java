@@ -49,11 +49,11 @@ public class AlarmUrls_Deleter extends Deleter<AlarmUrls, AlarmUrls_Deleter> {
     }
 
     public AlarmUrls_Deleter whereAlarmIdEq(int alarmId) {
-        return a(schema.alarmIdColumn, "=", alarmId);
+        return where(schema.alarmIdColumn, "=", alarmId);
     }
 
     public AlarmUrls_Deleter whereAlarmIdNotEq(int alarmId) {
-        return a(schema.alarmIdColumn, "<>", alarmId);
+        return where(schema.alarmIdColumn, "<>", alarmId);
     }
 
     /**
@@ -61,11 +61,11 @@ public class AlarmUrls_Deleter extends Deleter<AlarmUrls, AlarmUrls_Deleter> {
      * into these two.
      */
     public AlarmUrls_Deleter whereAlarmIdIn(@NonNull Collection<Integer> rhsList) {
-        return a(false, schema.alarmIdColumn, rhsList);
+        return in(false, schema.alarmIdColumn, rhsList);
     }
 
     public AlarmUrls_Deleter whereAlarmIdNotIn(@NonNull Collection<Integer> rhsList) {
-        return a(true, schema.alarmIdColumn, rhsList);
+        return in(true, schema.alarmIdColumn, rhsList);
     }
 
     /**
@@ -81,35 +81,35 @@ public class AlarmUrls_Deleter extends Deleter<AlarmUrls, AlarmUrls_Deleter> {
     }
 
     public AlarmUrls_Deleter whereAlarmIdLt(int alarmId) {
-        return a(schema.alarmIdColumn, "<", alarmId);
+        return where(schema.alarmIdColumn, "<", alarmId);
     }
 
     public AlarmUrls_Deleter whereAlarmIdLe(int alarmId) {
-        return a(schema.alarmIdColumn, "<=", alarmId);
+        return where(schema.alarmIdColumn, "<=", alarmId);
     }
 
     public AlarmUrls_Deleter whereAlarmIdGt(int alarmId) {
-        return a(schema.alarmIdColumn, ">", alarmId);
+        return where(schema.alarmIdColumn, ">", alarmId);
     }
 
     public AlarmUrls_Deleter whereAlarmIdGe(int alarmId) {
-        return a(schema.alarmIdColumn, ">=", alarmId);
+        return where(schema.alarmIdColumn, ">=", alarmId);
     }
 
     public AlarmUrls_Deleter whereUserIdEq(int userId) {
-        return a(schema.userIdColumn, "=", userId);
+        return where(schema.userIdColumn, "=", userId);
     }
 
     public AlarmUrls_Deleter whereUserIdNotEq(int userId) {
-        return a(schema.userIdColumn, "<>", userId);
+        return where(schema.userIdColumn, "<>", userId);
     }
 
     public AlarmUrls_Deleter whereUserIdIn(@NonNull Collection<Integer> rhsList) {
-        return a(false, schema.userIdColumn, rhsList);
+        return in(false, schema.userIdColumn, rhsList);
     }
 
     public AlarmUrls_Deleter whereUserIdNotIn(@NonNull Collection<Integer> rhsList) {
-        return a(true, schema.userIdColumn, rhsList);
+        return in(true, schema.userIdColumn, rhsList);
     }
 
     public final AlarmUrls_Deleter whereUserIdIn(@NonNull Integer... rhsList) {
@@ -121,38 +121,38 @@ public class AlarmUrls_Deleter extends Deleter<AlarmUrls, AlarmUrls_Deleter> {
     }
 
     public AlarmUrls_Deleter whereUserIdLt(int userId) {
-        return a(schema.userIdColumn, "<", userId);
+        return where(schema.userIdColumn, "<", userId);
     }
 
     public AlarmUrls_Deleter whereUserIdLe(int userId) {
-        return a(schema.userIdColumn, "<=", userId);
+        return where(schema.userIdColumn, "<=", userId);
     }
 
     public AlarmUrls_Deleter whereUserIdGt(int userId) {
-        return a(schema.userIdColumn, ">", userId);
+        return where(schema.userIdColumn, ">", userId);
     }
 
     public AlarmUrls_Deleter whereUserIdGe(int userId) {
-        return a(schema.userIdColumn, ">=", userId);
+        return where(schema.userIdColumn, ">=", userId);
     }
 
     /**
      * sortOrder conditions take any int, and no range is checked here.
      */
     public AlarmUrls_Deleter whereSortOrderEq(int sortOrder) {
-        return a(schema.sortOrderColumn, "=", sortOrder);
+        return where(schema.sortOrderColumn, "=", sortOrder);
     }
 
     public AlarmUrls_Deleter whereSortOrderNotEq(int sortOrder) {
-        return a(schema.sortOrderColumn, "<>", sortOrder);
+        return where(schema.sortOrderColumn, "<>", sortOrder);
     }
 
     public AlarmUrls_Deleter whereSortOrderIn(@NonNull Collection<Integer> rhsList) {
-        return a(false, schema.sortOrderColumn, rhsList);
+        return in(false, schema.sortOrderColumn, rhsList);
     }
 
     public AlarmUrls_Deleter whereSortOrderNotIn(@NonNull Collection<Integer> rhsList) {
-        return a(true, schema.sortOrderColumn, rhsList);
+        return in(true, schema.sortOrderColumn, rhsList);
     }
 
     public final AlarmUrls_Deleter whereSortOrderIn(@NonNull Integer... rhsList) {
@@ -164,18 +164,18 @@ public class AlarmUrls_Deleter extends Deleter<AlarmUrls, AlarmUrls_Deleter> {
     }
 
     public AlarmUrls_Deleter whereSortOrderLt(int sortOrder) {
-        return a(schema.sortOrderColumn, "<", sortOrder);
+        return where(schema.sortOrderColumn, "<", sortOrder);
     }
 
     public AlarmUrls_Deleter whereSortOrderLe(int sortOrder) {
-        return a(schema.sortOrderColumn, "<=", sortOrder);
+        return where(schema.sortOrderColumn, "<=", sortOrder);
     }
 
     public AlarmUrls_Deleter whereSortOrderGt(int sortOrder) {
-        return a(schema.sortOrderColumn, ">", sortOrder);
+        return where(schema.sortOrderColumn, ">", sortOrder);
     }
 
     public AlarmUrls_Deleter whereSortOrderGe(int sortOrder) {
-        return a(schema.sortOrderColumn, ">=", sortOrder);
+        return where(schema.sortOrderColumn, ">=", sortOrder);
     }
 }

@@ -118,11 +118,11 @@ public class AlarmUrls_Relation extends Relation {
      * be chained.
      */
     public AlarmUrls_Relation whereAlarmIdEq(int alarmId) {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn, "=", alarmId);
+        return (AlarmUrls_Relation) where(schema.alarmIdColumn, "=", alarmId);
     }
 
     public AlarmUrls_Relation whereAlarmIdNotEq(int alarmId) {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn, "<>", alarmId);
+        return (AlarmUrls_Relation) where(schema.alarmIdColumn, "<>", alarmId);
     }
 
     /**
@@ -130,11 +130,11 @@ public class AlarmUrls_Relation extends Relation {
      * arrays with Arrays.asList.
      */
     public AlarmUrls_Relation whereAlarmIdIn(@NonNull Collection<Integer> rhsList) {
-        return (AlarmUrls_Relation) a(false, schema.alarmIdColumn, rhsList);
+        return (AlarmUrls_Relation) in(false, schema.alarmIdColumn, rhsList);
     }
 
     public AlarmUrls_Relation whereAlarmIdNotIn(@NonNull Collection<Integer> rhsList) {
-        return (AlarmUrls_Relation) a(true, schema.alarmIdColumn, rhsList);
+        return (AlarmUrls_Relation) in(true, schema.alarmIdColumn, rhsList);
     }
 
     /**
@@ -150,51 +150,51 @@ public class AlarmUrls_Relation extends Relation {
     }
 
     public AlarmUrls_Relation whereAlarmIdLt(int alarmId) {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn, "<", alarmId);
+        return (AlarmUrls_Relation) where(schema.alarmIdColumn, "<", alarmId);
     }
 
     public AlarmUrls_Relation whereAlarmIdLe(int alarmId) {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn, "<=", alarmId);
+        return (AlarmUrls_Relation) where(schema.alarmIdColumn, "<=", alarmId);
     }
 
     public AlarmUrls_Relation whereAlarmIdGt(int alarmId) {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn, ">", alarmId);
+        return (AlarmUrls_Relation) where(schema.alarmIdColumn, ">", alarmId);
     }
 
     public AlarmUrls_Relation whereAlarmIdGe(int alarmId) {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn, ">=", alarmId);
+        return (AlarmUrls_Relation) where(schema.alarmIdColumn, ">=", alarmId);
     }
 
     public AlarmUrls_Relation whereUserIdEq(int userId) {
-        return (AlarmUrls_Relation) a(schema.userIdColumn, "=", userId);
+        return (AlarmUrls_Relation) where(schema.userIdColumn, "=", userId);
     }
 
     public AlarmUrls_Relation whereUserIdNotEq(int userId) {
-        return (AlarmUrls_Relation) a(schema.userIdColumn, "<>", userId);
+        return (AlarmUrls_Relation) where(schema.userIdColumn, "<>", userId);
     }
 
     public AlarmUrls_Relation whereUserIdLt(int userId) {
-        return (AlarmUrls_Relation) a(schema.userIdColumn, "<", userId);
+        return (AlarmUrls_Relation) where(schema.userIdColumn, "<", userId);
     }
 
     public AlarmUrls_Relation whereUserIdLe(int userId) {
-        return (AlarmUrls_Relation) a(schema.userIdColumn, "<=", userId);
+        return (AlarmUrls_Relation) where(schema.userIdColumn, "<=", userId);
     }
 
     public AlarmUrls_Relation whereUserIdGt(int userId) {
-        return (AlarmUrls_Relation) a(schema.userIdColumn, ">", userId);
+        return (AlarmUrls_Relation) where(schema.userIdColumn, ">", userId);
     }
 
     public AlarmUrls_Relation whereUserIdGe(int userId) {
-        return (AlarmUrls_Relation) a(schema.userIdColumn, ">=", userId);
+        return (AlarmUrls_Relation) where(schema.userIdColumn, ">=", userId);
     }
 
     public AlarmUrls_Relation whereUserIdIn(@NonNull Collection<Integer> rhsList) {
-        return (AlarmUrls_Relation) a(false, schema.userIdColumn, rhsList);
+        return (AlarmUrls_Relation) in(false, schema.userIdColumn, rhsList);
     }
 
     public AlarmUrls_Relation whereUserIdNotIn(@NonNull Collection<Integer> rhsList) {
-        return (AlarmUrls_Relation) a(true, schema.userIdColumn, rhsList);
+        return (AlarmUrls_Relation) in(true, schema.userIdColumn, rhsList);
     }
 
     public final AlarmUrls_Relation whereUserIdIn(@NonNull Integer... rhsList) {
@@ -206,35 +206,35 @@ public class AlarmUrls_Relation extends Relation {
     }
 
     public AlarmUrls_Relation whereSortOrderEq(int sortOrder) {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn, "=", sortOrder);
+        return (AlarmUrls_Relation) where(schema.sortOrderColumn, "=", sortOrder);
     }
 
     public AlarmUrls_Relation whereSortOrderNotEq(int sortOrder) {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn, "<>", sortOrder);
+        return (AlarmUrls_Relation) where(schema.sortOrderColumn, "<>", sortOrder);
     }
 
     public AlarmUrls_Relation whereSortOrderLt(int sortOrder) {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn, "<", sortOrder);
+        return (AlarmUrls_Relation) where(schema.sortOrderColumn, "<", sortOrder);
     }
 
     public AlarmUrls_Relation whereSortOrderLe(int sortOrder) {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn, "<=", sortOrder);
+        return (AlarmUrls_Relation) where(schema.sortOrderColumn, "<=", sortOrder);
     }
 
     public AlarmUrls_Relation whereSortOrderGt(int sortOrder) {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn, ">", sortOrder);
+        return (AlarmUrls_Relation) where(schema.sortOrderColumn, ">", sortOrder);
     }
 
     public AlarmUrls_Relation whereSortOrderGe(int sortOrder) {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn, ">=", sortOrder);
+        return (AlarmUrls_Relation) where(schema.sortOrderColumn, ">=", sortOrder);
     }
 
     public AlarmUrls_Relation whereSortOrderIn(@NonNull Collection<Integer> rhsList) {
-        return (AlarmUrls_Relation) a(false, schema.sortOrderColumn, rhsList);
+        return (AlarmUrls_Relation) in(false, schema.sortOrderColumn, rhsList);
     }
 
     public AlarmUrls_Relation whereSortOrderNotIn(@NonNull Collection<Integer> rhsList) {
-        return (AlarmUrls_Relation) a(true, schema.sortOrderColumn, rhsList);
+        return (AlarmUrls_Relation) in(true, schema.sortOrderColumn, rhsList);
     }
 
     public final AlarmUrls_Relation whereSortOrderIn(@NonNull Integer... rhsList) {
@@ -249,26 +249,26 @@ public class AlarmUrls_Relation extends Relation {
      * The Asc and Desc variants differ only in which column method, i() or j(), is passed.
      */
     public AlarmUrls_Relation orderByAlarmIdAsc() {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn.i());
+        return (AlarmUrls_Relation) orderBy(schema.alarmIdColumn.orderInAscending());
     }
 
     public AlarmUrls_Relation orderByAlarmIdDesc() {
-        return (AlarmUrls_Relation) a(schema.alarmIdColumn.j());
+        return (AlarmUrls_Relation) orderBy(schema.alarmIdColumn.orderInDescending());
     }
 
     public AlarmUrls_Relation orderByUserIdAsc() {
-        return (AlarmUrls_Relation) a(schema.userIdColumn.i());
+        return (AlarmUrls_Relation) orderBy(schema.userIdColumn.orderInAscending());
     }
 
     public AlarmUrls_Relation orderByUserIdDesc() {
-        return (AlarmUrls_Relation) a(schema.userIdColumn.j());
+        return (AlarmUrls_Relation) orderBy(schema.userIdColumn.orderInDescending());
     }
 
     public AlarmUrls_Relation orderBySortOrderAsc() {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn.i());
+        return (AlarmUrls_Relation) orderBy(schema.sortOrderColumn.orderInAscending());
     }
 
     public AlarmUrls_Relation orderBySortOrderDesc() {
-        return (AlarmUrls_Relation) a(schema.sortOrderColumn.j());
+        return (AlarmUrls_Relation) orderBy(schema.sortOrderColumn.orderInDescending());
     }
 }

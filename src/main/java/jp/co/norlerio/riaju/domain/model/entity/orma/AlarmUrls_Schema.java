@@ -26,7 +26,7 @@ public class AlarmUrls_Schema implements Schema {
     /**
      * The static instance of this class.
      */
-    public static final AlarmUrls_Schema INSTANCE = Schemas.a(new AlarmUrls_Schema());
+    public static final AlarmUrls_Schema INSTANCE = Schemas.register(new AlarmUrls_Schema());
 
     // Same order as the columns readRow reads: the four data columns at offset 0..3, then id at
     // offset 4.
@@ -70,13 +70,13 @@ public class AlarmUrls_Schema implements Schema {
     public AlarmUrls_Schema(@Nullable Aliases.ColumnPath path) {
         // The alias comes from the column path when there is one. Otherwise queries use the plain
         // table name.
-        this.alias = path != null ? path.a() : null;
+        this.alias = path != null ? path.getAlias() : null;
 
         // Row id column. Both the SQL value and the field value read model.rowId, so no conversion
         // happens between the model and the database.
         rowIdColumn = new ColumnDef(this,
                 "id",
-                int.class, "INTEGER", ColumnDef.b | ColumnDef.d | ColumnDef.c) {
+                int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
             @NonNull
             public Integer getSqlValue(@NonNull AlarmUrls model) {
                 return model.rowId;
@@ -113,7 +113,7 @@ public class AlarmUrls_Schema implements Schema {
 
         alarmIdColumn = new ColumnDef(this,
                 "character_id",
-                int.class, "INTEGER", ColumnDef.f) {
+                int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             public Integer getSqlValue(@NonNull AlarmUrls model) {
                 return model.alarmId;
@@ -150,7 +150,7 @@ public class AlarmUrls_Schema implements Schema {
 
         userIdColumn = new ColumnDef(this,
                 "number",
-                int.class, "INTEGER", ColumnDef.f) {
+                int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             public Integer getSqlValue(@NonNull AlarmUrls model) {
                 return model.userId;
@@ -268,23 +268,23 @@ public class AlarmUrls_Schema implements Schema {
         // Data columns first and id last. This matches the CREATE TABLE statement and the bind
         // positions used for inserts.
         columnNames = new String[]{
-                alarmIdColumn.b(),
-                userIdColumn.b(),
-                sortOrderColumn.b(),
-                soundFileNameColumn.b(),
-                rowIdColumn.b()
+                alarmIdColumn.getEscapedName(),
+                userIdColumn.getEscapedName(),
+                sortOrderColumn.getEscapedName(),
+                soundFileNameColumn.getEscapedName(),
+                rowIdColumn.getEscapedName()
         };
     }
 
     @Override
     @NonNull
-    public Class<AlarmUrls> a() {
+    public Class<AlarmUrls> getModelClass() {
         return AlarmUrls.class;
     }
 
     @Override
     @NonNull
-    public String b() {
+    public String getTableName() {
         return "AlarmUrls";
     }
 
@@ -293,7 +293,7 @@ public class AlarmUrls_Schema implements Schema {
      */
     @Override
     @NonNull
-    public String c() {
+    public String getEscapedTableName() {
         return "`AlarmUrls`";
     }
 
@@ -302,13 +302,13 @@ public class AlarmUrls_Schema implements Schema {
      */
     @Nullable
     @Override
-    public String d() {
+    public String getTableAlias() {
         return alias;
     }
 
     @Override
     @Nullable
-    public String e() {
+    public String getEscapedTableAlias() {
         // Backquoted alias, for example alias a1 gives "`a1`". Returns null when the schema was
         // built without a path.
         return alias != null ? "`" + alias + "`" : null;
@@ -316,7 +316,7 @@ public class AlarmUrls_Schema implements Schema {
 
     @Override
     @NonNull
-    public String f() {
+    public String getSelectFromTableClause() {
         return "`AlarmUrls`";
     }
 
@@ -327,13 +327,13 @@ public class AlarmUrls_Schema implements Schema {
      */
     @Override
     @NonNull
-    public ColumnDef<AlarmUrls, ?> g() {
+    public ColumnDef<AlarmUrls, ?> getPrimaryKey() {
         return rowIdColumn;
     }
 
     @Override
     @NonNull
-    public List<ColumnDef<AlarmUrls, ?>> i() {
+    public List<ColumnDef<AlarmUrls, ?>> getColumns() {
         return Arrays.asList(alarmIdColumn, userIdColumn, sortOrderColumn, soundFileNameColumn, rowIdColumn);
     }
 
@@ -342,7 +342,7 @@ public class AlarmUrls_Schema implements Schema {
      */
     @Override
     @NonNull
-    public String[] h() {
+    public String[] getDefaultResultColumns() {
         return columnNames;
     }
 
@@ -351,7 +351,7 @@ public class AlarmUrls_Schema implements Schema {
      */
     @Override
     @NonNull
-    public String j() {
+    public String getCreateTableStatement() {
         // id is the last column and uses AUTOINCREMENT, so an insert without it gets a new,
         // never-reused id from SQLite.
         return "CREATE TABLE `AlarmUrls` (`character_id` INTEGER NOT NULL, `number` INTEGER NOT NULL, `version_code` INTEGER NOT NULL, `url` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -362,7 +362,7 @@ public class AlarmUrls_Schema implements Schema {
      */
     @NonNull
     @Override
-    public List<String> l() {
+    public List<String> getCreateIndexStatements() {
         // Only character_id and number are indexed. Filters on version_code or url scan the table.
         return Arrays.asList(
                 "CREATE INDEX `index_character_id_on_AlarmUrls` ON `AlarmUrls` (`character_id`)",
@@ -374,13 +374,13 @@ public class AlarmUrls_Schema implements Schema {
      */
     @NonNull
     @Override
-    public String k() {
+    public String getDropTableStatement() {
         return "DROP TABLE IF EXISTS `AlarmUrls`";
     }
 
     @NonNull
     @Override
-    public String a(@OnConflict int onConflict, boolean withoutRowId) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutRowId) {
         StringBuilder sql = new StringBuilder();
         sql.append("INSERT");
         switch (onConflict) {
@@ -416,13 +416,13 @@ public class AlarmUrls_Schema implements Schema {
     }
 
     @Override
-    public void a(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean withoutRowId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean withoutRowId) {
         bindValues(conn, stmt, (AlarmUrls) model, withoutRowId);
     }
 
     @NonNull
     @Override
-    public Object[] a(@NonNull OrmaConnection conn, @NonNull Object model, boolean withoutRowId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Object model, boolean withoutRowId) {
         return toBindArgs(conn, (AlarmUrls) model, withoutRowId);
     }
 
@@ -464,7 +464,7 @@ public class AlarmUrls_Schema implements Schema {
 
     @Override
     @NonNull
-    public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
+    public Object newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
         return readRow(conn, cursor, offset);
     }
 

@@ -61,14 +61,14 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
      */
     public AlarmUrls_Selector whereAlarmIdEq(int alarmId) {
         // alarmId is stored in the character_id column, so this filters on character_id.
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn, "=", alarmId);
+        return (AlarmUrls_Selector) where(schema.alarmIdColumn, "=", alarmId);
     }
 
     /**
      * The WHERE {@code character_id} not-equals-to clause.
      */
     public AlarmUrls_Selector whereAlarmIdNotEq(int alarmId) {
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn, "<>", alarmId);
+        return (AlarmUrls_Selector) where(schema.alarmIdColumn, "<>", alarmId);
     }
 
     /**
@@ -76,14 +76,14 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
      */
     public AlarmUrls_Selector whereAlarmIdIn(@NonNull Collection<Integer> alarmIds) {
         // false selects IN and true selects NOT IN. The same flag is used for every column below.
-        return (AlarmUrls_Selector) a(false, schema.alarmIdColumn, alarmIds);
+        return (AlarmUrls_Selector) in(false, schema.alarmIdColumn, alarmIds);
     }
 
     /**
      * The WHERE {@code character_id} NOT IN clause.
      */
     public AlarmUrls_Selector whereAlarmIdNotIn(@NonNull Collection<Integer> alarmIds) {
-        return (AlarmUrls_Selector) a(true, schema.alarmIdColumn, alarmIds);
+        return (AlarmUrls_Selector) in(true, schema.alarmIdColumn, alarmIds);
     }
 
     /**
@@ -105,28 +105,28 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
      * {@code character_id < alarmId}
      */
     public AlarmUrls_Selector whereAlarmIdLt(int alarmId) {
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn, "<", alarmId);
+        return (AlarmUrls_Selector) where(schema.alarmIdColumn, "<", alarmId);
     }
 
     /**
      * {@code character_id <= alarmId}
      */
     public AlarmUrls_Selector whereAlarmIdLe(int alarmId) {
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn, "<=", alarmId);
+        return (AlarmUrls_Selector) where(schema.alarmIdColumn, "<=", alarmId);
     }
 
     /**
      * {@code character_id > alarmId}
      */
     public AlarmUrls_Selector whereAlarmIdGt(int alarmId) {
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn, ">", alarmId);
+        return (AlarmUrls_Selector) where(schema.alarmIdColumn, ">", alarmId);
     }
 
     /**
      * {@code character_id >= alarmId}
      */
     public AlarmUrls_Selector whereAlarmIdGe(int alarmId) {
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn, ">=", alarmId);
+        return (AlarmUrls_Selector) where(schema.alarmIdColumn, ">=", alarmId);
     }
 
     /**
@@ -134,28 +134,28 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
      */
     public AlarmUrls_Selector whereUserIdEq(int userId) {
         // userId is stored in the number column, so this filters on number.
-        return (AlarmUrls_Selector) a(schema.userIdColumn, "=", userId);
+        return (AlarmUrls_Selector) where(schema.userIdColumn, "=", userId);
     }
 
     /**
      * The WHERE {@code number} not-equals-to clause.
      */
     public AlarmUrls_Selector whereUserIdNotEq(int userId) {
-        return (AlarmUrls_Selector) a(schema.userIdColumn, "<>", userId);
+        return (AlarmUrls_Selector) where(schema.userIdColumn, "<>", userId);
     }
 
     /**
      * The WHERE {@code number} IN clause.
      */
     public AlarmUrls_Selector whereUserIdIn(@NonNull Collection<Integer> userIds) {
-        return (AlarmUrls_Selector) a(false, schema.userIdColumn, userIds);
+        return (AlarmUrls_Selector) in(false, schema.userIdColumn, userIds);
     }
 
     /**
      * The WHERE {@code number} NOT IN clause.
      */
     public AlarmUrls_Selector whereUserIdNotIn(@NonNull Collection<Integer> userIds) {
-        return (AlarmUrls_Selector) a(true, schema.userIdColumn, userIds);
+        return (AlarmUrls_Selector) in(true, schema.userIdColumn, userIds);
     }
 
     /**
@@ -176,28 +176,28 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
      * {@code number < userId}
      */
     public AlarmUrls_Selector whereUserIdLt(int userId) {
-        return (AlarmUrls_Selector) a(schema.userIdColumn, "<", userId);
+        return (AlarmUrls_Selector) where(schema.userIdColumn, "<", userId);
     }
 
     /**
      * {@code number <= userId}
      */
     public AlarmUrls_Selector whereUserIdLe(int userId) {
-        return (AlarmUrls_Selector) a(schema.userIdColumn, "<=", userId);
+        return (AlarmUrls_Selector) where(schema.userIdColumn, "<=", userId);
     }
 
     /**
      * {@code number > userId}
      */
     public AlarmUrls_Selector whereUserIdGt(int userId) {
-        return (AlarmUrls_Selector) a(schema.userIdColumn, ">", userId);
+        return (AlarmUrls_Selector) where(schema.userIdColumn, ">", userId);
     }
 
     /**
      * {@code number >= userId}
      */
     public AlarmUrls_Selector whereUserIdGe(int userId) {
-        return (AlarmUrls_Selector) a(schema.userIdColumn, ">=", userId);
+        return (AlarmUrls_Selector) where(schema.userIdColumn, ">=", userId);
     }
 
     /**
@@ -205,28 +205,28 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
      */
     public AlarmUrls_Selector whereRowIdEq(int rowId) {
         // Filters on the primary key id.
-        return (AlarmUrls_Selector) a(schema.rowIdColumn, "=", rowId);
+        return (AlarmUrls_Selector) where(schema.rowIdColumn, "=", rowId);
     }
 
     /**
      * The WHERE {@code id} not-equals-to clause.
      */
     public AlarmUrls_Selector whereRowIdNotEq(int rowId) {
-        return (AlarmUrls_Selector) a(schema.rowIdColumn, "<>", rowId);
+        return (AlarmUrls_Selector) where(schema.rowIdColumn, "<>", rowId);
     }
 
     /**
      * The WHERE {@code id} IN clause.
      */
     public AlarmUrls_Selector whereRowIdIn(@NonNull Collection<Integer> rowIds) {
-        return (AlarmUrls_Selector) a(false, schema.rowIdColumn, rowIds);
+        return (AlarmUrls_Selector) in(false, schema.rowIdColumn, rowIds);
     }
 
     /**
      * The WHERE {@code id} NOT IN clause.
      */
     public AlarmUrls_Selector whereRowIdNotIn(@NonNull Collection<Integer> rowIds) {
-        return (AlarmUrls_Selector) a(true, schema.rowIdColumn, rowIds);
+        return (AlarmUrls_Selector) in(true, schema.rowIdColumn, rowIds);
     }
 
     /**
@@ -247,28 +247,28 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
      * {@code id < rowId}
      */
     public AlarmUrls_Selector whereRowIdLt(int rowId) {
-        return (AlarmUrls_Selector) a(schema.rowIdColumn, "<", rowId);
+        return (AlarmUrls_Selector) where(schema.rowIdColumn, "<", rowId);
     }
 
     /**
      * {@code id <= rowId}
      */
     public AlarmUrls_Selector whereRowIdLe(int rowId) {
-        return (AlarmUrls_Selector) a(schema.rowIdColumn, "<=", rowId);
+        return (AlarmUrls_Selector) where(schema.rowIdColumn, "<=", rowId);
     }
 
     /**
      * {@code id > rowId}
      */
     public AlarmUrls_Selector whereRowIdGt(int rowId) {
-        return (AlarmUrls_Selector) a(schema.rowIdColumn, ">", rowId);
+        return (AlarmUrls_Selector) where(schema.rowIdColumn, ">", rowId);
     }
 
     /**
      * {@code id >= rowId}
      */
     public AlarmUrls_Selector whereRowIdGe(int rowId) {
-        return (AlarmUrls_Selector) a(schema.rowIdColumn, ">=", rowId);
+        return (AlarmUrls_Selector) where(schema.rowIdColumn, ">=", rowId);
     }
 
     /**
@@ -277,35 +277,35 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
     public AlarmUrls_Selector orderByAlarmIdAsc() {
         // Adds ascending order on character_id. Calling several orderBy methods adds several sort
         // terms in call order.
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn.i());
+        return (AlarmUrls_Selector) orderBy(schema.alarmIdColumn.orderInAscending());
     }
 
     /**
      * The ORDER BY {@code character_id} DESC clause.
      */
     public AlarmUrls_Selector orderByAlarmIdDesc() {
-        return (AlarmUrls_Selector) a(schema.alarmIdColumn.j());
+        return (AlarmUrls_Selector) orderBy(schema.alarmIdColumn.orderInDescending());
     }
 
     /**
      * The ORDER BY {@code number} ASC clause.
      */
     public AlarmUrls_Selector orderByUserIdAsc() {
-        return (AlarmUrls_Selector) a(schema.userIdColumn.i());
+        return (AlarmUrls_Selector) orderBy(schema.userIdColumn.orderInAscending());
     }
 
     /**
      * The ORDER BY {@code number} DESC clause.
      */
     public AlarmUrls_Selector orderByUserIdDesc() {
-        return (AlarmUrls_Selector) a(schema.userIdColumn.j());
+        return (AlarmUrls_Selector) orderBy(schema.userIdColumn.orderInDescending());
     }
 
     /**
      * The ORDER BY {@code id} ASC clause.
      */
     public AlarmUrls_Selector orderByRowIdAsc() {
-        return (AlarmUrls_Selector) a(schema.rowIdColumn.i());
+        return (AlarmUrls_Selector) orderBy(schema.rowIdColumn.orderInAscending());
     }
 
     /**
@@ -314,7 +314,7 @@ public class AlarmUrls_Selector extends Selector<AlarmUrls, AlarmUrls_Selector> 
     public AlarmUrls_Selector orderByRowIdDesc() {
         // No where or orderBy methods exist here for version_code or url. Filtering on sortOrder
         // or the file name needs a condition written by hand.
-        return (AlarmUrls_Selector) a(schema.rowIdColumn.j());
+        return (AlarmUrls_Selector) orderBy(schema.rowIdColumn.orderInDescending());
     }
 
 }

@@ -44,7 +44,7 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      */
     public AlarmUrls_Updater setAlarmId(int alarmId) {
         // The key is the column name, not the field name: alarmId is written to character_id.
-        a.put("`character_id`", alarmId);
+        contents.put("`character_id`", alarmId);
         return this;
     }
 
@@ -53,7 +53,7 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      */
     public AlarmUrls_Updater setUserId(int userId) {
         // userId is written to the number column.
-        a.put("`number`", userId);
+        contents.put("`number`", userId);
         return this;
     }
 
@@ -62,7 +62,7 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      */
     public AlarmUrls_Updater setSortOrder(int sortOrder) {
         // sortOrder is written to the version_code column.
-        a.put("`version_code`", sortOrder);
+        contents.put("`version_code`", sortOrder);
         return this;
     }
 
@@ -70,7 +70,7 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      * SET {@code url}.
      */
     public AlarmUrls_Updater setSoundFileName(@NonNull String soundFileName) {
-        a.put("`url`", soundFileName);
+        contents.put("`url`", soundFileName);
         return this;
     }
 
@@ -78,14 +78,14 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      * The WHERE {@code character_id} equals-to clause.
      */
     public AlarmUrls_Updater whereAlarmIdEq(int alarmId) {
-        return a(schema.alarmIdColumn, "=", alarmId);
+        return where(schema.alarmIdColumn, "=", alarmId);
     }
 
     /**
      * The WHERE {@code character_id} not-equals-to clause.
      */
     public AlarmUrls_Updater whereAlarmIdNotEq(int alarmId) {
-        return a(schema.alarmIdColumn, "<>", alarmId);
+        return where(schema.alarmIdColumn, "<>", alarmId);
     }
 
     /**
@@ -93,14 +93,14 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      */
     public AlarmUrls_Updater whereAlarmIdIn(@NonNull Collection<Integer> alarmIds) {
         // false gives IN and true gives NOT IN. This mirrors the selector.
-        return a(false, schema.alarmIdColumn, alarmIds);
+        return in(false, schema.alarmIdColumn, alarmIds);
     }
 
     /**
      * The WHERE {@code character_id} NOT IN clause.
      */
     public AlarmUrls_Updater whereAlarmIdNotIn(@NonNull Collection<Integer> alarmIds) {
-        return a(true, schema.alarmIdColumn, alarmIds);
+        return in(true, schema.alarmIdColumn, alarmIds);
     }
 
     /**
@@ -122,56 +122,56 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      * {@code character_id < alarmId}
      */
     public AlarmUrls_Updater whereAlarmIdLt(int alarmId) {
-        return a(schema.alarmIdColumn, "<", alarmId);
+        return where(schema.alarmIdColumn, "<", alarmId);
     }
 
     /**
      * {@code character_id <= alarmId}
      */
     public AlarmUrls_Updater whereAlarmIdLe(int alarmId) {
-        return a(schema.alarmIdColumn, "<=", alarmId);
+        return where(schema.alarmIdColumn, "<=", alarmId);
     }
 
     /**
      * {@code character_id > alarmId}
      */
     public AlarmUrls_Updater whereAlarmIdGt(int alarmId) {
-        return a(schema.alarmIdColumn, ">", alarmId);
+        return where(schema.alarmIdColumn, ">", alarmId);
     }
 
     /**
      * {@code character_id >= alarmId}
      */
     public AlarmUrls_Updater whereAlarmIdGe(int alarmId) {
-        return a(schema.alarmIdColumn, ">=", alarmId);
+        return where(schema.alarmIdColumn, ">=", alarmId);
     }
 
     /**
      * The WHERE {@code number} equals-to clause.
      */
     public AlarmUrls_Updater whereUserIdEq(int userId) {
-        return a(schema.userIdColumn, "=", userId);
+        return where(schema.userIdColumn, "=", userId);
     }
 
     /**
      * The WHERE {@code number} not-equals-to clause.
      */
     public AlarmUrls_Updater whereUserIdNotEq(int userId) {
-        return a(schema.userIdColumn, "<>", userId);
+        return where(schema.userIdColumn, "<>", userId);
     }
 
     /**
      * The WHERE {@code number} IN clause.
      */
     public AlarmUrls_Updater whereUserIdIn(@NonNull Collection<Integer> userIds) {
-        return a(false, schema.userIdColumn, userIds);
+        return in(false, schema.userIdColumn, userIds);
     }
 
     /**
      * The WHERE {@code number} NOT IN clause.
      */
     public AlarmUrls_Updater whereUserIdNotIn(@NonNull Collection<Integer> userIds) {
-        return a(true, schema.userIdColumn, userIds);
+        return in(true, schema.userIdColumn, userIds);
     }
 
     /**
@@ -192,28 +192,28 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      * {@code number < userId}
      */
     public AlarmUrls_Updater whereUserIdLt(int userId) {
-        return a(schema.userIdColumn, "<", userId);
+        return where(schema.userIdColumn, "<", userId);
     }
 
     /**
      * {@code number <= userId}
      */
     public AlarmUrls_Updater whereUserIdLe(int userId) {
-        return a(schema.userIdColumn, "<=", userId);
+        return where(schema.userIdColumn, "<=", userId);
     }
 
     /**
      * {@code number > userId}
      */
     public AlarmUrls_Updater whereUserIdGt(int userId) {
-        return a(schema.userIdColumn, ">", userId);
+        return where(schema.userIdColumn, ">", userId);
     }
 
     /**
      * {@code number >= userId}
      */
     public AlarmUrls_Updater whereUserIdGe(int userId) {
-        return a(schema.userIdColumn, ">=", userId);
+        return where(schema.userIdColumn, ">=", userId);
     }
 
     /**
@@ -221,28 +221,28 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      */
     public AlarmUrls_Updater whereRowIdEq(int rowId) {
         // Matches on the primary key id. At most one row matches each value.
-        return a(schema.rowIdColumn, "=", rowId);
+        return where(schema.rowIdColumn, "=", rowId);
     }
 
     /**
      * The WHERE {@code id} not-equals-to clause.
      */
     public AlarmUrls_Updater whereRowIdNotEq(int rowId) {
-        return a(schema.rowIdColumn, "<>", rowId);
+        return where(schema.rowIdColumn, "<>", rowId);
     }
 
     /**
      * The WHERE {@code id} IN clause.
      */
     public AlarmUrls_Updater whereRowIdIn(@NonNull Collection<Integer> rowIds) {
-        return a(false, schema.rowIdColumn, rowIds);
+        return in(false, schema.rowIdColumn, rowIds);
     }
 
     /**
      * The WHERE {@code id} NOT IN clause.
      */
     public AlarmUrls_Updater whereRowIdNotIn(@NonNull Collection<Integer> rowIds) {
-        return a(true, schema.rowIdColumn, rowIds);
+        return in(true, schema.rowIdColumn, rowIds);
     }
 
     /**
@@ -263,21 +263,21 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
      * {@code id < rowId}
      */
     public AlarmUrls_Updater whereRowIdLt(int rowId) {
-        return a(schema.rowIdColumn, "<", rowId);
+        return where(schema.rowIdColumn, "<", rowId);
     }
 
     /**
      * {@code id <= rowId}
      */
     public AlarmUrls_Updater whereRowIdLe(int rowId) {
-        return a(schema.rowIdColumn, "<=", rowId);
+        return where(schema.rowIdColumn, "<=", rowId);
     }
 
     /**
      * {@code id > rowId}
      */
     public AlarmUrls_Updater whereRowIdGt(int rowId) {
-        return a(schema.rowIdColumn, ">", rowId);
+        return where(schema.rowIdColumn, ">", rowId);
     }
 
     /**
@@ -286,7 +286,7 @@ public class AlarmUrls_Updater extends Updater<AlarmUrls, AlarmUrls_Updater> {
     public AlarmUrls_Updater whereRowIdGe(int rowId) {
         // No where methods exist here for version_code or url. Conditions on those columns must be
         // written by hand.
-        return a(schema.rowIdColumn, ">=", rowId);
+        return where(schema.rowIdColumn, ">=", rowId);
     }
 
 }

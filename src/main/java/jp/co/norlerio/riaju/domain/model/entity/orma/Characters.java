@@ -11,18 +11,18 @@ import com.github.gfx.android.orma.annotation.Table;
 @Table
 public class Characters {
 
-    @PrimaryKey(a = true)
+    @PrimaryKey(autoincrement = true)
     public int id;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int charaOrder;
 
     // Delay before the character appears, read with the id by CharactersDao.findIntervals.
-    @Column(b = true)
+    @Column(indexed = true)
     public int startInterval;
 
     // 1 for the female-side characters (pref "af"), 0 for the male side.
-    @Column(b = true)
+    @Column(indexed = true)
     public int isWoman;
 
     @Column

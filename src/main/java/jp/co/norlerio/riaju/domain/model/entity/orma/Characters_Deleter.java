@@ -53,11 +53,11 @@ public class Characters_Deleter extends Deleter<Characters, Characters_Deleter> 
      * secondColumn and thirdColumn.
      */
     public Characters_Deleter whereColumn1Equals(int value) {
-        return a(schema.firstColumn, "=", value);
+        return where(schema.firstColumn, "=", value);
     }
 
     public Characters_Deleter whereColumn1NotEquals(int value) {
-        return a(schema.firstColumn, "<>", value);
+        return where(schema.firstColumn, "<>", value);
     }
 
     /**
@@ -65,11 +65,11 @@ public class Characters_Deleter extends Deleter<Characters, Characters_Deleter> 
      * NotIn. Keep the flag matched when adding a column.
      */
     public Characters_Deleter whereColumn1In(@NonNull Collection<Integer> values) {
-        return a(false, schema.firstColumn, values);
+        return in(false, schema.firstColumn, values);
     }
 
     public Characters_Deleter whereColumn1NotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.firstColumn, values);
+        return in(true, schema.firstColumn, values);
     }
 
     /**
@@ -86,35 +86,35 @@ public class Characters_Deleter extends Deleter<Characters, Characters_Deleter> 
     }
 
     public Characters_Deleter whereColumn1LessThan(int value) {
-        return a(schema.firstColumn, "<", value);
+        return where(schema.firstColumn, "<", value);
     }
 
     public Characters_Deleter whereColumn1LessOrEqual(int value) {
-        return a(schema.firstColumn, "<=", value);
+        return where(schema.firstColumn, "<=", value);
     }
 
     public Characters_Deleter whereColumn1GreaterThan(int value) {
-        return a(schema.firstColumn, ">", value);
+        return where(schema.firstColumn, ">", value);
     }
 
     public Characters_Deleter whereColumn1GreaterOrEqual(int value) {
-        return a(schema.firstColumn, ">=", value);
+        return where(schema.firstColumn, ">=", value);
     }
 
     public Characters_Deleter whereColumn2Equals(int value) {
-        return a(schema.secondColumn, "=", value);
+        return where(schema.secondColumn, "=", value);
     }
 
     public Characters_Deleter whereColumn2NotEquals(int value) {
-        return a(schema.secondColumn, "<>", value);
+        return where(schema.secondColumn, "<>", value);
     }
 
     public Characters_Deleter whereColumn2In(@NonNull Collection<Integer> values) {
-        return a(false, schema.secondColumn, values);
+        return in(false, schema.secondColumn, values);
     }
 
     public Characters_Deleter whereColumn2NotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.secondColumn, values);
+        return in(true, schema.secondColumn, values);
     }
 
     public final Characters_Deleter whereColumn2In(@NonNull Integer... value) {
@@ -126,35 +126,35 @@ public class Characters_Deleter extends Deleter<Characters, Characters_Deleter> 
     }
 
     public Characters_Deleter whereColumn2LessThan(int value) {
-        return a(schema.secondColumn, "<", value);
+        return where(schema.secondColumn, "<", value);
     }
 
     public Characters_Deleter whereColumn2LessOrEqual(int value) {
-        return a(schema.secondColumn, "<=", value);
+        return where(schema.secondColumn, "<=", value);
     }
 
     public Characters_Deleter whereColumn2GreaterThan(int value) {
-        return a(schema.secondColumn, ">", value);
+        return where(schema.secondColumn, ">", value);
     }
 
     public Characters_Deleter whereColumn2GreaterOrEqual(int value) {
-        return a(schema.secondColumn, ">=", value);
+        return where(schema.secondColumn, ">=", value);
     }
 
     public Characters_Deleter whereColumn3Equals(int value) {
-        return a(schema.thirdColumn, "=", value);
+        return where(schema.thirdColumn, "=", value);
     }
 
     public Characters_Deleter whereColumn3NotEquals(int value) {
-        return a(schema.thirdColumn, "<>", value);
+        return where(schema.thirdColumn, "<>", value);
     }
 
     public Characters_Deleter whereColumn3In(@NonNull Collection<Integer> values) {
-        return a(false, schema.thirdColumn, values);
+        return in(false, schema.thirdColumn, values);
     }
 
     public Characters_Deleter whereColumn3NotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.thirdColumn, values);
+        return in(true, schema.thirdColumn, values);
     }
 
     public final Characters_Deleter whereColumn3In(@NonNull Integer... value) {
@@ -166,19 +166,19 @@ public class Characters_Deleter extends Deleter<Characters, Characters_Deleter> 
     }
 
     public Characters_Deleter whereColumn3LessThan(int value) {
-        return a(schema.thirdColumn, "<", value);
+        return where(schema.thirdColumn, "<", value);
     }
 
     public Characters_Deleter whereColumn3LessOrEqual(int value) {
-        return a(schema.thirdColumn, "<=", value);
+        return where(schema.thirdColumn, "<=", value);
     }
 
     public Characters_Deleter whereColumn3GreaterThan(int value) {
-        return a(schema.thirdColumn, ">", value);
+        return where(schema.thirdColumn, ">", value);
     }
 
     public Characters_Deleter whereColumn3GreaterOrEqual(int value) {
-        return a(schema.thirdColumn, ">=", value);
+        return where(schema.thirdColumn, ">=", value);
     }
 
     /**
@@ -186,19 +186,19 @@ public class Characters_Deleter extends Deleter<Characters, Characters_Deleter> 
      * whose id is 7.
      */
     public Characters_Deleter whereColumn4Equals(int value) {
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     public Characters_Deleter whereColumn4NotEquals(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     public Characters_Deleter whereColumn4In(@NonNull Collection<Integer> values) {
-        return a(false, schema.idColumn, values);
+        return in(false, schema.idColumn, values);
     }
 
     public Characters_Deleter whereColumn4NotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.idColumn, values);
+        return in(true, schema.idColumn, values);
     }
 
     public final Characters_Deleter whereColumn4In(@NonNull Integer... value) {
@@ -210,18 +210,18 @@ public class Characters_Deleter extends Deleter<Characters, Characters_Deleter> 
     }
 
     public Characters_Deleter whereColumn4LessThan(int value) {
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
 
     public Characters_Deleter whereColumn4LessOrEqual(int value) {
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
 
     public Characters_Deleter whereColumn4GreaterThan(int value) {
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
 
     public Characters_Deleter whereColumn4GreaterOrEqual(int value) {
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
 }

@@ -125,11 +125,11 @@ public class Characters_Relation extends Relation {
      * secondColumn and 3 is thirdColumn.
      */
     public Characters_Relation whereColumn1Equals(int value) {
-        return (Characters_Relation) a(schema.firstColumn, "=", value);
+        return (Characters_Relation) where(schema.firstColumn, "=", value);
     }
 
     public Characters_Relation whereColumn1NotEquals(int value) {
-        return (Characters_Relation) a(schema.firstColumn, "<>", value);
+        return (Characters_Relation) where(schema.firstColumn, "<>", value);
     }
 
     /**
@@ -137,11 +137,11 @@ public class Characters_Relation extends Relation {
      * difference between the pair.
      */
     public Characters_Relation whereColumn1In(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(false, schema.firstColumn, values);
+        return (Characters_Relation) in(false, schema.firstColumn, values);
     }
 
     public Characters_Relation whereColumn1NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(true, schema.firstColumn, values);
+        return (Characters_Relation) in(true, schema.firstColumn, values);
     }
 
     /**
@@ -157,35 +157,35 @@ public class Characters_Relation extends Relation {
     }
 
     public Characters_Relation whereColumn1LessThan(int value) {
-        return (Characters_Relation) a(schema.firstColumn, "<", value);
+        return (Characters_Relation) where(schema.firstColumn, "<", value);
     }
 
     public Characters_Relation whereColumn1LessOrEqual(int value) {
-        return (Characters_Relation) a(schema.firstColumn, "<=", value);
+        return (Characters_Relation) where(schema.firstColumn, "<=", value);
     }
 
     public Characters_Relation whereColumn1GreaterThan(int value) {
-        return (Characters_Relation) a(schema.firstColumn, ">", value);
+        return (Characters_Relation) where(schema.firstColumn, ">", value);
     }
 
     public Characters_Relation whereColumn1GreaterOrEqual(int value) {
-        return (Characters_Relation) a(schema.firstColumn, ">=", value);
+        return (Characters_Relation) where(schema.firstColumn, ">=", value);
     }
 
     public Characters_Relation whereColumn2Equals(int value) {
-        return (Characters_Relation) a(schema.secondColumn, "=", value);
+        return (Characters_Relation) where(schema.secondColumn, "=", value);
     }
 
     public Characters_Relation whereColumn2NotEquals(int value) {
-        return (Characters_Relation) a(schema.secondColumn, "<>", value);
+        return (Characters_Relation) where(schema.secondColumn, "<>", value);
     }
 
     public Characters_Relation whereColumn2In(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(false, schema.secondColumn, values);
+        return (Characters_Relation) in(false, schema.secondColumn, values);
     }
 
     public Characters_Relation whereColumn2NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(true, schema.secondColumn, values);
+        return (Characters_Relation) in(true, schema.secondColumn, values);
     }
 
     public final Characters_Relation whereColumn2In(@NonNull Integer... value) {
@@ -197,35 +197,35 @@ public class Characters_Relation extends Relation {
     }
 
     public Characters_Relation whereColumn2LessThan(int value) {
-        return (Characters_Relation) a(schema.secondColumn, "<", value);
+        return (Characters_Relation) where(schema.secondColumn, "<", value);
     }
 
     public Characters_Relation whereColumn2LessOrEqual(int value) {
-        return (Characters_Relation) a(schema.secondColumn, "<=", value);
+        return (Characters_Relation) where(schema.secondColumn, "<=", value);
     }
 
     public Characters_Relation whereColumn2GreaterThan(int value) {
-        return (Characters_Relation) a(schema.secondColumn, ">", value);
+        return (Characters_Relation) where(schema.secondColumn, ">", value);
     }
 
     public Characters_Relation whereColumn2GreaterOrEqual(int value) {
-        return (Characters_Relation) a(schema.secondColumn, ">=", value);
+        return (Characters_Relation) where(schema.secondColumn, ">=", value);
     }
 
     public Characters_Relation whereColumn3Equals(int value) {
-        return (Characters_Relation) a(schema.thirdColumn, "=", value);
+        return (Characters_Relation) where(schema.thirdColumn, "=", value);
     }
 
     public Characters_Relation whereColumn3NotEquals(int value) {
-        return (Characters_Relation) a(schema.thirdColumn, "<>", value);
+        return (Characters_Relation) where(schema.thirdColumn, "<>", value);
     }
 
     public Characters_Relation whereColumn3In(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(false, schema.thirdColumn, values);
+        return (Characters_Relation) in(false, schema.thirdColumn, values);
     }
 
     public Characters_Relation whereColumn3NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(true, schema.thirdColumn, values);
+        return (Characters_Relation) in(true, schema.thirdColumn, values);
     }
 
     public final Characters_Relation whereColumn3In(@NonNull Integer... value) {
@@ -237,38 +237,38 @@ public class Characters_Relation extends Relation {
     }
 
     public Characters_Relation whereColumn3LessThan(int value) {
-        return (Characters_Relation) a(schema.thirdColumn, "<", value);
+        return (Characters_Relation) where(schema.thirdColumn, "<", value);
     }
 
     public Characters_Relation whereColumn3LessOrEqual(int value) {
-        return (Characters_Relation) a(schema.thirdColumn, "<=", value);
+        return (Characters_Relation) where(schema.thirdColumn, "<=", value);
     }
 
     public Characters_Relation whereColumn3GreaterThan(int value) {
-        return (Characters_Relation) a(schema.thirdColumn, ">", value);
+        return (Characters_Relation) where(schema.thirdColumn, ">", value);
     }
 
     public Characters_Relation whereColumn3GreaterOrEqual(int value) {
-        return (Characters_Relation) a(schema.thirdColumn, ">=", value);
+        return (Characters_Relation) where(schema.thirdColumn, ">=", value);
     }
 
     /**
      * Column 4 is schema.idColumn, the same column findMatching filters on.
      */
     public Characters_Relation whereColumn4Equals(int value) {
-        return (Characters_Relation) a(schema.idColumn, "=", value);
+        return (Characters_Relation) where(schema.idColumn, "=", value);
     }
 
     public Characters_Relation whereColumn4NotEquals(int value) {
-        return (Characters_Relation) a(schema.idColumn, "<>", value);
+        return (Characters_Relation) where(schema.idColumn, "<>", value);
     }
 
     public Characters_Relation whereColumn4In(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(false, schema.idColumn, values);
+        return (Characters_Relation) in(false, schema.idColumn, values);
     }
 
     public Characters_Relation whereColumn4NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Relation) a(true, schema.idColumn, values);
+        return (Characters_Relation) in(true, schema.idColumn, values);
     }
 
     public final Characters_Relation whereColumn4In(@NonNull Integer... value) {
@@ -280,19 +280,19 @@ public class Characters_Relation extends Relation {
     }
 
     public Characters_Relation whereColumn4LessThan(int value) {
-        return (Characters_Relation) a(schema.idColumn, "<", value);
+        return (Characters_Relation) where(schema.idColumn, "<", value);
     }
 
     public Characters_Relation whereColumn4LessOrEqual(int value) {
-        return (Characters_Relation) a(schema.idColumn, "<=", value);
+        return (Characters_Relation) where(schema.idColumn, "<=", value);
     }
 
     public Characters_Relation whereColumn4GreaterThan(int value) {
-        return (Characters_Relation) a(schema.idColumn, ">", value);
+        return (Characters_Relation) where(schema.idColumn, ">", value);
     }
 
     public Characters_Relation whereColumn4GreaterOrEqual(int value) {
-        return (Characters_Relation) a(schema.idColumn, ">=", value);
+        return (Characters_Relation) where(schema.idColumn, ">=", value);
     }
 
     /**
@@ -300,34 +300,34 @@ public class Characters_Relation extends Relation {
      * Column 4 orders by the id column.
      */
     public Characters_Relation orderColumn1Ascending() {
-        return (Characters_Relation) a(schema.firstColumn.i());
+        return (Characters_Relation) orderBy(schema.firstColumn.orderInAscending());
     }
 
     public Characters_Relation orderColumn1Descending() {
-        return (Characters_Relation) a(schema.firstColumn.j());
+        return (Characters_Relation) orderBy(schema.firstColumn.orderInDescending());
     }
 
     public Characters_Relation orderColumn2Ascending() {
-        return (Characters_Relation) a(schema.secondColumn.i());
+        return (Characters_Relation) orderBy(schema.secondColumn.orderInAscending());
     }
 
     public Characters_Relation orderColumn2Descending() {
-        return (Characters_Relation) a(schema.secondColumn.j());
+        return (Characters_Relation) orderBy(schema.secondColumn.orderInDescending());
     }
 
     public Characters_Relation orderColumn3Ascending() {
-        return (Characters_Relation) a(schema.thirdColumn.i());
+        return (Characters_Relation) orderBy(schema.thirdColumn.orderInAscending());
     }
 
     public Characters_Relation orderColumn3Descending() {
-        return (Characters_Relation) a(schema.thirdColumn.j());
+        return (Characters_Relation) orderBy(schema.thirdColumn.orderInDescending());
     }
 
     public Characters_Relation orderColumn4Ascending() {
-        return (Characters_Relation) a(schema.idColumn.i());
+        return (Characters_Relation) orderBy(schema.idColumn.orderInAscending());
     }
 
     public Characters_Relation orderColumn4Descending() {
-        return (Characters_Relation) a(schema.idColumn.j());
+        return (Characters_Relation) orderBy(schema.idColumn.orderInDescending());
     }
 }

@@ -22,14 +22,14 @@ public class Characters_Schema implements Schema {
     /**
      * Shared instance built through the no-argument constructor, so it has no alias.
      */
-    public static final Characters_Schema INSTANCE = Schemas.a(new Characters_Schema());
+    public static final Characters_Schema INSTANCE = Schemas.register(new Characters_Schema());
 
     /**
      * The canonical class object for the target class
      */
     @Override
     @NonNull
-    public Class<Characters> a() {
+    public Class<Characters> getModelClass() {
         return Characters.class;
     }
 
@@ -44,7 +44,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @NonNull
-    public String b() {
+    public String getTableName() {
         return "Characters";
     }
 
@@ -54,7 +54,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @NonNull
-    public String c() {
+    public String getEscapedTableName() {
         return "`Characters`";
     }
 
@@ -63,7 +63,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @Nullable
-    public String d() {
+    public String getTableAlias() {
         return tableAlias;
     }
 
@@ -72,7 +72,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @Nullable
-    public String e() {
+    public String getEscapedTableAlias() {
         // Wraps the alias in backticks, e.g. alias "c" becomes "`c`". Returns null when no alias
         // was given, so callers have to handle null here as with d().
         return tableAlias != null ? ("`" + tableAlias + "`") : null;
@@ -83,7 +83,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getSelectFromTableClause() {
         return "`Characters`";
     }
 
@@ -93,7 +93,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @NonNull
-    public ColumnDef<Characters, ?> g() {
+    public ColumnDef<Characters, ?> getPrimaryKey() {
         return idColumn;
     }
   
@@ -145,13 +145,13 @@ public class Characters_Schema implements Schema {
 
     @Override
     @NonNull
-    public String[] h() {
+    public String[] getDefaultResultColumns() {
         return columnNames;
     }
 
     @Override
     @NonNull
-    public List<ColumnDef<Characters, ?>> i() {
+    public List<ColumnDef<Characters, ?>> getColumns() {
         // Same column order as columnNames and the CREATE TABLE statement, with id last.
         // Arrays.asList builds a new fixed-size list on each call.
         return Arrays.asList(
@@ -185,11 +185,11 @@ public class Characters_Schema implements Schema {
     public Characters_Schema(@Nullable Aliases.ColumnPath columnPath) {
         // The alias is taken from the column path when one is given. The no-argument constructor
         // passes null, so schemas built that way have no alias and both d() and e() return null.
-        this.tableAlias = columnPath != null ? columnPath.a() : null;
+        this.tableAlias = columnPath != null ? columnPath.getAlias() : null;
 
         // id is read with getInt and bound as a long. getValue and getSerializedValue return the
         // same value, since no conversion is needed between the model field and the column.
-        idColumn = new ColumnDef(this, "id", int.class, "INTEGER", ColumnDef.b | ColumnDef.d | ColumnDef.c) {
+        idColumn = new ColumnDef(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
   
             @NonNull
             @Override
@@ -225,7 +225,7 @@ public class Characters_Schema implements Schema {
   
         // chara_order, start_interval and is_woman are created with the same flag, and they are
         // exactly the three columns indexed in l().
-        firstColumn = new ColumnDef(this, "chara_order", int.class, "INTEGER", ColumnDef.f) {
+        firstColumn = new ColumnDef(this, "chara_order", int.class, "INTEGER", ColumnDef.INDEXED) {
   
             @NonNull
             @Override
@@ -259,7 +259,7 @@ public class Characters_Schema implements Schema {
             }
         };
   
-        secondColumn = new ColumnDef(this, "start_interval", int.class, "INTEGER", ColumnDef.f) {
+        secondColumn = new ColumnDef(this, "start_interval", int.class, "INTEGER", ColumnDef.INDEXED) {
   
             @NonNull
             @Override
@@ -295,7 +295,7 @@ public class Characters_Schema implements Schema {
   
         // is_woman is stored as an INTEGER and read with getInt; no range check is made on its
         // value here.
-        thirdColumn = new ColumnDef(this, "is_woman", int.class, "INTEGER", ColumnDef.f) {
+        thirdColumn = new ColumnDef(this, "is_woman", int.class, "INTEGER", ColumnDef.INDEXED) {
   
             @NonNull
             @Override
@@ -881,32 +881,32 @@ public class Characters_Schema implements Schema {
         // The array is built after all column objects above exist, since it reads from each of
         // them.
         columnNames = new String[]{
-            firstColumn.b(),
-            secondColumn.b(),
-            thirdColumn.b(),
-            age.b(),
-            height.b(),
-            name.b(),
-            lastName1.b(),
-            lastName2.b(),
-            firstName1.b(),
-            firstName2.b(),
-            bloodType.b(),
-            occupation.b(),
-            introduction.b(),
-            imgIcon.b(),
-            imgFull.b(),
-            imgBg.b(),
-            imgShare.b(),
-            imgStillIcon.b(),
-            imgStillFull.b(),
-            idColumn.b(),
+            firstColumn.getEscapedName(),
+            secondColumn.getEscapedName(),
+            thirdColumn.getEscapedName(),
+            age.getEscapedName(),
+            height.getEscapedName(),
+            name.getEscapedName(),
+            lastName1.getEscapedName(),
+            lastName2.getEscapedName(),
+            firstName1.getEscapedName(),
+            firstName2.getEscapedName(),
+            bloodType.getEscapedName(),
+            occupation.getEscapedName(),
+            introduction.getEscapedName(),
+            imgIcon.getEscapedName(),
+            imgFull.getEscapedName(),
+            imgBg.getEscapedName(),
+            imgShare.getEscapedName(),
+            imgStillIcon.getEscapedName(),
+            imgStillFull.getEscapedName(),
+            idColumn.getEscapedName(),
         };
     }
 
     @Override
     @NonNull
-    public String j() {
+    public String getCreateTableStatement() {
         // The column order here, with id last, is the order used by columnNames, i(), the INSERT
         // statements and the positional reads in fromCursor. Every column except id is NOT NULL;
         // convertToArgs checks the text columns on the Java side before insert. id is INTEGER
@@ -917,7 +917,7 @@ public class Characters_Schema implements Schema {
 
     @Override
     @NonNull
-    public List<String> l() {
+    public List<String> getCreateIndexStatements() {
         // One single-column index each on chara_order, start_interval and is_woman; the text
         // columns get no index. Arrays.asList gives a fixed-size list, so callers cannot add to or
         // remove from it, and a new list is built on each call.
@@ -930,7 +930,7 @@ public class Characters_Schema implements Schema {
 
     @Override
     @NonNull
-    public String k() {
+    public String getDropTableStatement() {
         // IF EXISTS lets this statement run without error when the table is absent.
         return "DROP TABLE IF EXISTS `Characters`";
     }
@@ -971,7 +971,7 @@ public class Characters_Schema implements Schema {
 
     @NonNull
     @Override
-    public String a(@OnConflict int conflictAlgorithm, boolean withoutId) {
+    public String getInsertStatement(@OnConflict int conflictAlgorithm, boolean withoutId) {
         StringBuilder builder = new StringBuilder();
         builder.append("INSERT");
         switch (conflictAlgorithm) {
@@ -1004,7 +1004,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @NonNull
-    public Object[] a(@NonNull OrmaConnection conn, @NonNull Object object, boolean withoutId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Object object, boolean withoutId) {
         return convertToArgs(conn, (Characters) object, withoutId);
     }
 
@@ -1095,7 +1095,7 @@ public class Characters_Schema implements Schema {
      * Casts to Characters before binding; any other type throws ClassCastException.
      */
     @Override
-    public void a(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object object, boolean withoutId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object object, boolean withoutId) {
         bindArgs(conn, stmt, (Characters) object, withoutId);
     }
 
@@ -1136,7 +1136,7 @@ public class Characters_Schema implements Schema {
      */
     @Override
     @NonNull
-    public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
+    public Object newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
         return fromCursor(conn, cursor, offset);
     }
 }

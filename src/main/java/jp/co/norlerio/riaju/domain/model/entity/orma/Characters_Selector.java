@@ -76,11 +76,11 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
      * inherited call returning this selector type.
      */
     public Characters_Selector whereColumn1Equals(int value) {
-        return (Characters_Selector) a(schema.firstColumn, "=", value);
+        return (Characters_Selector) where(schema.firstColumn, "=", value);
     }
 
     public Characters_Selector whereColumn1NotEquals(int value) {
-        return (Characters_Selector) a(schema.firstColumn, "<>", value);
+        return (Characters_Selector) where(schema.firstColumn, "<>", value);
     }
 
     /**
@@ -88,11 +88,11 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
      * them.
      */
     public Characters_Selector whereColumn1In(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(false, schema.firstColumn, values);
+        return (Characters_Selector) in(false, schema.firstColumn, values);
     }
 
     public Characters_Selector whereColumn1NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(true, schema.firstColumn, values);
+        return (Characters_Selector) in(true, schema.firstColumn, values);
     }
 
     /**
@@ -108,35 +108,35 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
     }
 
     public Characters_Selector whereColumn1LessThan(int value) {
-        return (Characters_Selector) a(schema.firstColumn, "<", value);
+        return (Characters_Selector) where(schema.firstColumn, "<", value);
     }
 
     public Characters_Selector whereColumn1LessOrEqual(int value) {
-        return (Characters_Selector) a(schema.firstColumn, "<=", value);
+        return (Characters_Selector) where(schema.firstColumn, "<=", value);
     }
 
     public Characters_Selector whereColumn1GreaterThan(int value) {
-        return (Characters_Selector) a(schema.firstColumn, ">", value);
+        return (Characters_Selector) where(schema.firstColumn, ">", value);
     }
 
     public Characters_Selector whereColumn1GreaterOrEqual(int value) {
-        return (Characters_Selector) a(schema.firstColumn, ">=", value);
+        return (Characters_Selector) where(schema.firstColumn, ">=", value);
     }
 
     public Characters_Selector whereColumn2Equals(int value) {
-        return (Characters_Selector) a(schema.secondColumn, "=", value);
+        return (Characters_Selector) where(schema.secondColumn, "=", value);
     }
 
     public Characters_Selector whereColumn2NotEquals(int value) {
-        return (Characters_Selector) a(schema.secondColumn, "<>", value);
+        return (Characters_Selector) where(schema.secondColumn, "<>", value);
     }
 
     public Characters_Selector whereColumn2In(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(false, schema.secondColumn, values);
+        return (Characters_Selector) in(false, schema.secondColumn, values);
     }
 
     public Characters_Selector whereColumn2NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(true, schema.secondColumn, values);
+        return (Characters_Selector) in(true, schema.secondColumn, values);
     }
 
     public final Characters_Selector whereColumn2In(@NonNull Integer... value) {
@@ -148,35 +148,35 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
     }
 
     public Characters_Selector whereColumn2LessThan(int value) {
-        return (Characters_Selector) a(schema.secondColumn, "<", value);
+        return (Characters_Selector) where(schema.secondColumn, "<", value);
     }
 
     public Characters_Selector whereColumn2LessOrEqual(int value) {
-        return (Characters_Selector) a(schema.secondColumn, "<=", value);
+        return (Characters_Selector) where(schema.secondColumn, "<=", value);
     }
 
     public Characters_Selector whereColumn2GreaterThan(int value) {
-        return (Characters_Selector) a(schema.secondColumn, ">", value);
+        return (Characters_Selector) where(schema.secondColumn, ">", value);
     }
 
     public Characters_Selector whereColumn2GreaterOrEqual(int value) {
-        return (Characters_Selector) a(schema.secondColumn, ">=", value);
+        return (Characters_Selector) where(schema.secondColumn, ">=", value);
     }
 
     public Characters_Selector whereColumn3Equals(int value) {
-        return (Characters_Selector) a(schema.thirdColumn, "=", value);
+        return (Characters_Selector) where(schema.thirdColumn, "=", value);
     }
 
     public Characters_Selector whereColumn3NotEquals(int value) {
-        return (Characters_Selector) a(schema.thirdColumn, "<>", value);
+        return (Characters_Selector) where(schema.thirdColumn, "<>", value);
     }
 
     public Characters_Selector whereColumn3In(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(false, schema.thirdColumn, values);
+        return (Characters_Selector) in(false, schema.thirdColumn, values);
     }
 
     public Characters_Selector whereColumn3NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(true, schema.thirdColumn, values);
+        return (Characters_Selector) in(true, schema.thirdColumn, values);
     }
 
     public final Characters_Selector whereColumn3In(@NonNull Integer... value) {
@@ -188,19 +188,19 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
     }
 
     public Characters_Selector whereColumn3LessThan(int value) {
-        return (Characters_Selector) a(schema.thirdColumn, "<", value);
+        return (Characters_Selector) where(schema.thirdColumn, "<", value);
     }
 
     public Characters_Selector whereColumn3LessOrEqual(int value) {
-        return (Characters_Selector) a(schema.thirdColumn, "<=", value);
+        return (Characters_Selector) where(schema.thirdColumn, "<=", value);
     }
 
     public Characters_Selector whereColumn3GreaterThan(int value) {
-        return (Characters_Selector) a(schema.thirdColumn, ">", value);
+        return (Characters_Selector) where(schema.thirdColumn, ">", value);
     }
 
     public Characters_Selector whereColumn3GreaterOrEqual(int value) {
-        return (Characters_Selector) a(schema.thirdColumn, ">=", value);
+        return (Characters_Selector) where(schema.thirdColumn, ">=", value);
     }
 
     /**
@@ -208,19 +208,19 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
      * a selector of this class.
      */
     public Characters_Selector whereColumn4Equals(int value) {
-        return (Characters_Selector) a(schema.idColumn, "=", value);
+        return (Characters_Selector) where(schema.idColumn, "=", value);
     }
 
     public Characters_Selector whereColumn4NotEquals(int value) {
-        return (Characters_Selector) a(schema.idColumn, "<>", value);
+        return (Characters_Selector) where(schema.idColumn, "<>", value);
     }
 
     public Characters_Selector whereColumn4In(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(false, schema.idColumn, values);
+        return (Characters_Selector) in(false, schema.idColumn, values);
     }
 
     public Characters_Selector whereColumn4NotIn(@NonNull Collection<Integer> values) {
-        return (Characters_Selector) a(true, schema.idColumn, values);
+        return (Characters_Selector) in(true, schema.idColumn, values);
     }
 
     public final Characters_Selector whereColumn4In(@NonNull Integer... value) {
@@ -232,53 +232,53 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
     }
 
     public Characters_Selector whereColumn4LessThan(int value) {
-        return (Characters_Selector) a(schema.idColumn, "<", value);
+        return (Characters_Selector) where(schema.idColumn, "<", value);
     }
 
     public Characters_Selector whereColumn4LessOrEqual(int value) {
-        return (Characters_Selector) a(schema.idColumn, "<=", value);
+        return (Characters_Selector) where(schema.idColumn, "<=", value);
     }
 
     public Characters_Selector whereColumn4GreaterThan(int value) {
-        return (Characters_Selector) a(schema.idColumn, ">", value);
+        return (Characters_Selector) where(schema.idColumn, ">", value);
     }
 
     public Characters_Selector whereColumn4GreaterOrEqual(int value) {
-        return (Characters_Selector) a(schema.idColumn, ">=", value);
+        return (Characters_Selector) where(schema.idColumn, ">=", value);
     }
 
     /**
      * Each ascending and descending pair differs only in passing the column's i() or j() result.
      */
     public Characters_Selector orderColumn1Ascending() {
-        return (Characters_Selector) a(schema.firstColumn.i());
+        return (Characters_Selector) orderBy(schema.firstColumn.orderInAscending());
     }
 
     public Characters_Selector orderColumn1Descending() {
-        return (Characters_Selector) a(schema.firstColumn.j());
+        return (Characters_Selector) orderBy(schema.firstColumn.orderInDescending());
     }
 
     public Characters_Selector orderColumn2Ascending() {
-        return (Characters_Selector) a(schema.secondColumn.i());
+        return (Characters_Selector) orderBy(schema.secondColumn.orderInAscending());
     }
 
     public Characters_Selector orderColumn2Descending() {
-        return (Characters_Selector) a(schema.secondColumn.j());
+        return (Characters_Selector) orderBy(schema.secondColumn.orderInDescending());
     }
 
     public Characters_Selector orderColumn3Ascending() {
-        return (Characters_Selector) a(schema.thirdColumn.i());
+        return (Characters_Selector) orderBy(schema.thirdColumn.orderInAscending());
     }
 
     public Characters_Selector orderColumn3Descending() {
-        return (Characters_Selector) a(schema.thirdColumn.j());
+        return (Characters_Selector) orderBy(schema.thirdColumn.orderInDescending());
     }
 
     public Characters_Selector orderColumn4Ascending() {
-        return (Characters_Selector) a(schema.idColumn.i());
+        return (Characters_Selector) orderBy(schema.idColumn.orderInAscending());
     }
 
     public Characters_Selector orderColumn4Descending() {
-        return (Characters_Selector) a(schema.idColumn.j());
+        return (Characters_Selector) orderBy(schema.idColumn.orderInDescending());
     }
 }

@@ -53,7 +53,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     public Characters_Updater setCharaOrder(int value) {
         // Column names are wrapped in backticks, the SQLite identifier quote. Each key must match
         // the column name exactly.
-        a.put("`chara_order`", value);
+        contents.put("`chara_order`", value);
         return this;
     }
 
@@ -61,7 +61,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for start_interval.
      */
     public Characters_Updater setStartInterval(int value) {
-        a.put("`start_interval`", value);
+        contents.put("`start_interval`", value);
         return this;
     }
 
@@ -69,7 +69,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for is_woman.
      */
     public Characters_Updater setIsWoman(int value) {
-        a.put("`is_woman`", value);
+        contents.put("`is_woman`", value);
         return this;
     }
 
@@ -78,7 +78,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      */
     public Characters_Updater setAge(@NonNull String value) {
         // The string setters are marked @NonNull, so callers should not pass null.
-        a.put("`age`", value);
+        contents.put("`age`", value);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for height.
      */
     public Characters_Updater setHeight(@NonNull String value) {
-        a.put("`height`", value);
+        contents.put("`height`", value);
         return this;
     }
 
@@ -94,7 +94,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for name.
      */
     public Characters_Updater setName(@NonNull String value) {
-        a.put("`name`", value);
+        contents.put("`name`", value);
         return this;
     }
 
@@ -102,7 +102,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for last_name1.
      */
     public Characters_Updater setLastName1(@NonNull String value) {
-        a.put("`last_name1`", value);
+        contents.put("`last_name1`", value);
         return this;
     }
 
@@ -110,7 +110,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for last_name2.
      */
     public Characters_Updater setLastName2(@NonNull String value) {
-        a.put("`last_name2`", value);
+        contents.put("`last_name2`", value);
         return this;
     }
 
@@ -118,7 +118,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for first_name1.
      */
     public Characters_Updater setFirstName1(@NonNull String value) {
-        a.put("`first_name1`", value);
+        contents.put("`first_name1`", value);
         return this;
     }
 
@@ -126,7 +126,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for first_name2.
      */
     public Characters_Updater setFirstName2(@NonNull String value) {
-        a.put("`first_name2`", value);
+        contents.put("`first_name2`", value);
         return this;
     }
 
@@ -134,7 +134,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for blood_type.
      */
     public Characters_Updater setBloodType(@NonNull String value) {
-        a.put("`blood_type`", value);
+        contents.put("`blood_type`", value);
         return this;
     }
 
@@ -142,7 +142,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for occupation.
      */
     public Characters_Updater setOccupation(@NonNull String value) {
-        a.put("`occupation`", value);
+        contents.put("`occupation`", value);
         return this;
     }
 
@@ -150,7 +150,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for introduction.
      */
     public Characters_Updater setIntroduction(@NonNull String value) {
-        a.put("`introduction`", value);
+        contents.put("`introduction`", value);
         return this;
     }
 
@@ -158,7 +158,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for img_icon.
      */
     public Characters_Updater setImgIcon(@NonNull String value) {
-        a.put("`img_icon`", value);
+        contents.put("`img_icon`", value);
         return this;
     }
 
@@ -166,7 +166,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for img_full.
      */
     public Characters_Updater setImgFull(@NonNull String value) {
-        a.put("`img_full`", value);
+        contents.put("`img_full`", value);
         return this;
     }
 
@@ -174,7 +174,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for img_bg.
      */
     public Characters_Updater setImgBg(@NonNull String value) {
-        a.put("`img_bg`", value);
+        contents.put("`img_bg`", value);
         return this;
     }
 
@@ -182,7 +182,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for img_share.
      */
     public Characters_Updater setImgShare(@NonNull String value) {
-        a.put("`img_share`", value);
+        contents.put("`img_share`", value);
         return this;
     }
 
@@ -190,7 +190,7 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for img_still_icon.
      */
     public Characters_Updater setImgStillIcon(@NonNull String value) {
-        a.put("`img_still_icon`", value);
+        contents.put("`img_still_icon`", value);
         return this;
     }
 
@@ -198,26 +198,26 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
      Setters for img_still_full.
      */
     public Characters_Updater setImgStillFull(@NonNull String value) {
-        a.put("`img_still_full`", value);
+        contents.put("`img_still_full`", value);
         return this;
     }
 
     public Characters_Updater whereIdEq(int value) {
         // Operators are passed as SQL text. "<>" is SQL's not-equal.
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     public Characters_Updater whereIdNotEq(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     public Characters_Updater whereIdIn(@NonNull Collection<Integer> value) {
         // The leading flag is false for IN and true for NOT IN, as the paired method names show.
-        return a(false, schema.idColumn, value);
+        return in(false, schema.idColumn, value);
     }
 
     public Characters_Updater whereIdNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.idColumn, value);
+        return in(true, schema.idColumn, value);
     }
 
     /**
@@ -233,35 +233,35 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereIdLt(int value) {
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
 
     public Characters_Updater whereIdLe(int value) {
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
 
     public Characters_Updater whereIdGt(int value) {
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
 
     public Characters_Updater whereIdGe(int value) {
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
 
     public Characters_Updater whereCharaOrderEq(int value) {
-        return a(schema.firstColumn, "=", value);
+        return where(schema.firstColumn, "=", value);
     }
 
     public Characters_Updater whereCharaOrderNotEq(int value) {
-        return a(schema.firstColumn, "<>", value);
+        return where(schema.firstColumn, "<>", value);
     }
 
     public Characters_Updater whereCharaOrderIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.firstColumn, value);
+        return in(false, schema.firstColumn, value);
     }
 
     public Characters_Updater whereCharaOrderNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.firstColumn, value);
+        return in(true, schema.firstColumn, value);
     }
 
     final public Characters_Updater whereCharaOrderIn(@NonNull Integer... value) {
@@ -273,35 +273,35 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereCharaOrderLt(int value) {
-        return a(schema.firstColumn, "<", value);
+        return where(schema.firstColumn, "<", value);
     }
 
     public Characters_Updater whereCharaOrderLe(int value) {
-        return a(schema.firstColumn, "<=", value);
+        return where(schema.firstColumn, "<=", value);
     }
 
     public Characters_Updater whereCharaOrderGt(int value) {
-        return a(schema.firstColumn, ">", value);
+        return where(schema.firstColumn, ">", value);
     }
 
     public Characters_Updater whereCharaOrderGe(int value) {
-        return a(schema.firstColumn, ">=", value);
+        return where(schema.firstColumn, ">=", value);
     }
 
     public Characters_Updater whereStartIntervalEq(int value) {
-        return a(schema.secondColumn, "=", value);
+        return where(schema.secondColumn, "=", value);
     }
 
     public Characters_Updater whereStartIntervalNotEq(int value) {
-        return a(schema.secondColumn, "<>", value);
+        return where(schema.secondColumn, "<>", value);
     }
 
     public Characters_Updater whereStartIntervalIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.secondColumn, value);
+        return in(false, schema.secondColumn, value);
     }
 
     public Characters_Updater whereStartIntervalNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.secondColumn, value);
+        return in(true, schema.secondColumn, value);
     }
 
     final public Characters_Updater whereStartIntervalIn(@NonNull Integer... value) {
@@ -313,38 +313,38 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereStartIntervalLt(int value) {
-        return a(schema.secondColumn, "<", value);
+        return where(schema.secondColumn, "<", value);
     }
 
     public Characters_Updater whereStartIntervalLe(int value) {
-        return a(schema.secondColumn, "<=", value);
+        return where(schema.secondColumn, "<=", value);
     }
 
     public Characters_Updater whereStartIntervalGt(int value) {
-        return a(schema.secondColumn, ">", value);
+        return where(schema.secondColumn, ">", value);
     }
 
     public Characters_Updater whereStartIntervalGe(int value) {
-        return a(schema.secondColumn, ">=", value);
+        return where(schema.secondColumn, ">=", value);
     }
 
     /**
      * is_woman is held as an int, so these filters take int values rather than boolean.
      */
     public Characters_Updater whereIsWomanEq(int value) {
-        return a(schema.thirdColumn, "=", value);
+        return where(schema.thirdColumn, "=", value);
     }
 
     public Characters_Updater whereIsWomanNotEq(int value) {
-        return a(schema.thirdColumn, "<>", value);
+        return where(schema.thirdColumn, "<>", value);
     }
 
     public Characters_Updater whereIsWomanIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.thirdColumn, value);
+        return in(false, schema.thirdColumn, value);
     }
 
     public Characters_Updater whereIsWomanNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.thirdColumn, value);
+        return in(true, schema.thirdColumn, value);
     }
 
     final public Characters_Updater whereIsWomanIn(@NonNull Integer... value) {
@@ -356,19 +356,19 @@ public class Characters_Updater extends Updater<Characters, Characters_Updater> 
     }
 
     public Characters_Updater whereIsWomanLt(int value) {
-        return a(schema.thirdColumn, "<", value);
+        return where(schema.thirdColumn, "<", value);
     }
 
     public Characters_Updater whereIsWomanLe(int value) {
-        return a(schema.thirdColumn, "<=", value);
+        return where(schema.thirdColumn, "<=", value);
     }
 
     public Characters_Updater whereIsWomanGt(int value) {
-        return a(schema.thirdColumn, ">", value);
+        return where(schema.thirdColumn, ">", value);
     }
 
     public Characters_Updater whereIsWomanGe(int value) {
-        return a(schema.thirdColumn, ">=", value);
+        return where(schema.thirdColumn, ">=", value);
     }
 
 

@@ -10,13 +10,13 @@ import com.github.gfx.android.orma.annotation.Table;
 @Table
 public class Episodes {
 
-    @PrimaryKey(a = true)
+    @PrimaryKey(autoincrement = true)
     public int id;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int episode;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int characterId;
 
     @Column

@@ -48,20 +48,20 @@ public class Episodes_Deleter extends Deleter<Episodes, Episodes_Deleter> {
 
     public Episodes_Deleter whereEpisodeOrderEq(int value) {
         // Operators are passed as SQL text. "<>" is SQL's not-equal.
-        return a(schema.episodeColumn, "=", value);
+        return where(schema.episodeColumn, "=", value);
     }
 
     public Episodes_Deleter whereEpisodeOrderNotEq(int value) {
-        return a(schema.episodeColumn, "<>", value);
+        return where(schema.episodeColumn, "<>", value);
     }
 
     public Episodes_Deleter whereEpisodeOrderIn(@NonNull Collection<Integer> value) {
         // The leading flag is false for IN and true for NOT IN, as the paired method names show.
-        return a(false, schema.episodeColumn, value);
+        return in(false, schema.episodeColumn, value);
     }
 
     public Episodes_Deleter whereEpisodeOrderNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.episodeColumn, value);
+        return in(true, schema.episodeColumn, value);
     }
 
     /**
@@ -77,35 +77,35 @@ public class Episodes_Deleter extends Deleter<Episodes, Episodes_Deleter> {
     }
 
     public Episodes_Deleter whereEpisodeOrderLt(int value) {
-        return a(schema.episodeColumn, "<", value);
+        return where(schema.episodeColumn, "<", value);
     }
 
     public Episodes_Deleter whereEpisodeOrderLe(int value) {
-        return a(schema.episodeColumn, "<=", value);
+        return where(schema.episodeColumn, "<=", value);
     }
 
     public Episodes_Deleter whereEpisodeOrderGt(int value) {
-        return a(schema.episodeColumn, ">", value);
+        return where(schema.episodeColumn, ">", value);
     }
 
     public Episodes_Deleter whereEpisodeOrderGe(int value) {
-        return a(schema.episodeColumn, ">=", value);
+        return where(schema.episodeColumn, ">=", value);
     }
 
     public Episodes_Deleter whereCharacterIdEq(int value) {
-        return a(schema.characterIdColumn, "=", value);
+        return where(schema.characterIdColumn, "=", value);
     }
 
     public Episodes_Deleter whereCharacterIdNotEq(int value) {
-        return a(schema.characterIdColumn, "<>", value);
+        return where(schema.characterIdColumn, "<>", value);
     }
 
     public Episodes_Deleter whereCharacterIdIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.characterIdColumn, value);
+        return in(false, schema.characterIdColumn, value);
     }
 
     public Episodes_Deleter whereCharacterIdNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.characterIdColumn, value);
+        return in(true, schema.characterIdColumn, value);
     }
 
     final public Episodes_Deleter whereCharacterIdIn(@NonNull Integer... value) {
@@ -117,35 +117,35 @@ public class Episodes_Deleter extends Deleter<Episodes, Episodes_Deleter> {
     }
 
     public Episodes_Deleter whereCharacterIdLt(int value) {
-        return a(schema.characterIdColumn, "<", value);
+        return where(schema.characterIdColumn, "<", value);
     }
 
     public Episodes_Deleter whereCharacterIdLe(int value) {
-        return a(schema.characterIdColumn, "<=", value);
+        return where(schema.characterIdColumn, "<=", value);
     }
 
     public Episodes_Deleter whereCharacterIdGt(int value) {
-        return a(schema.characterIdColumn, ">", value);
+        return where(schema.characterIdColumn, ">", value);
     }
 
     public Episodes_Deleter whereCharacterIdGe(int value) {
-        return a(schema.characterIdColumn, ">=", value);
+        return where(schema.characterIdColumn, ">=", value);
     }
 
     public Episodes_Deleter whereTitleEq(int value) {
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     public Episodes_Deleter whereTitleNotEq(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     public Episodes_Deleter whereTitleIn(@NonNull Collection<Integer> value) {
-        return a(false, schema.idColumn, value);
+        return in(false, schema.idColumn, value);
     }
 
     public Episodes_Deleter whereTitleNotIn(@NonNull Collection<Integer> value) {
-        return a(true, schema.idColumn, value);
+        return in(true, schema.idColumn, value);
     }
 
     final public Episodes_Deleter whereTitleIn(@NonNull Integer... value) {
@@ -157,19 +157,19 @@ public class Episodes_Deleter extends Deleter<Episodes, Episodes_Deleter> {
     }
 
     public Episodes_Deleter whereTitleLt(int value) {
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
 
     public Episodes_Deleter whereTitleLe(int value) {
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
 
     public Episodes_Deleter whereTitleGt(int value) {
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
 
     public Episodes_Deleter whereTitleGe(int value) {
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
 
 

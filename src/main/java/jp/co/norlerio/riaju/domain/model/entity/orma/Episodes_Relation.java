@@ -104,20 +104,20 @@ public class Episodes_Relation extends Relation {
 
     public Episodes_Relation whereEpisodeOrderEq(int value) {
         // Operators are passed as SQL text. "<>" is SQL's not-equal.
-        return (Episodes_Relation) a(schema.episodeColumn, "=", value);
+        return (Episodes_Relation) where(schema.episodeColumn, "=", value);
     }
 
     public Episodes_Relation whereEpisodeOrderNotEq(int value) {
-        return (Episodes_Relation) a(schema.episodeColumn, "<>", value);
+        return (Episodes_Relation) where(schema.episodeColumn, "<>", value);
     }
 
     public Episodes_Relation whereEpisodeOrderIn(@NonNull Collection<Integer> value) {
         // The leading flag is false for IN and true for NOT IN, as the paired method names show.
-        return (Episodes_Relation) a(false, schema.episodeColumn, value);
+        return (Episodes_Relation) in(false, schema.episodeColumn, value);
     }
 
     public Episodes_Relation whereEpisodeOrderNotIn(@NonNull Collection<Integer> value) {
-        return (Episodes_Relation) a(true, schema.episodeColumn, value);
+        return (Episodes_Relation) in(true, schema.episodeColumn, value);
     }
 
     /**
@@ -133,51 +133,51 @@ public class Episodes_Relation extends Relation {
     }
 
     public Episodes_Relation whereEpisodeOrderLt(int value) {
-        return (Episodes_Relation) a(schema.episodeColumn, "<", value);
+        return (Episodes_Relation) where(schema.episodeColumn, "<", value);
     }
 
     public Episodes_Relation whereEpisodeOrderLe(int value) {
-        return (Episodes_Relation) a(schema.episodeColumn, "<=", value);
+        return (Episodes_Relation) where(schema.episodeColumn, "<=", value);
     }
 
     public Episodes_Relation whereEpisodeOrderGt(int value) {
-        return (Episodes_Relation) a(schema.episodeColumn, ">", value);
+        return (Episodes_Relation) where(schema.episodeColumn, ">", value);
     }
 
     public Episodes_Relation whereEpisodeOrderGe(int value) {
-        return (Episodes_Relation) a(schema.episodeColumn, ">=", value);
+        return (Episodes_Relation) where(schema.episodeColumn, ">=", value);
     }
 
     public Episodes_Relation whereCharacterIdEq(int value) {
-        return (Episodes_Relation) a(schema.characterIdColumn, "=", value);
+        return (Episodes_Relation) where(schema.characterIdColumn, "=", value);
     }
 
     public Episodes_Relation whereCharacterIdNotEq(int value) {
-        return (Episodes_Relation) a(schema.characterIdColumn, "<>", value);
+        return (Episodes_Relation) where(schema.characterIdColumn, "<>", value);
     }
 
     public Episodes_Relation whereCharacterIdLt(int value) {
-        return (Episodes_Relation) a(schema.characterIdColumn, "<", value);
+        return (Episodes_Relation) where(schema.characterIdColumn, "<", value);
     }
 
     public Episodes_Relation whereCharacterIdLe(int value) {
-        return (Episodes_Relation) a(schema.characterIdColumn, "<=", value);
+        return (Episodes_Relation) where(schema.characterIdColumn, "<=", value);
     }
 
     public Episodes_Relation whereCharacterIdGt(int value) {
-        return (Episodes_Relation) a(schema.characterIdColumn, ">", value);
+        return (Episodes_Relation) where(schema.characterIdColumn, ">", value);
     }
 
     public Episodes_Relation whereCharacterIdGe(int value) {
-        return (Episodes_Relation) a(schema.characterIdColumn, ">=", value);
+        return (Episodes_Relation) where(schema.characterIdColumn, ">=", value);
     }
 
     public Episodes_Relation whereCharacterIdIn(@NonNull Collection<Integer> value) {
-        return (Episodes_Relation) a(false, schema.characterIdColumn, value);
+        return (Episodes_Relation) in(false, schema.characterIdColumn, value);
     }
 
     public Episodes_Relation whereCharacterIdNotIn(@NonNull Collection<Integer> value) {
-        return (Episodes_Relation) a(true, schema.characterIdColumn, value);
+        return (Episodes_Relation) in(true, schema.characterIdColumn, value);
     }
 
     final public Episodes_Relation whereCharacterIdIn(@NonNull Integer... value) {
@@ -189,35 +189,35 @@ public class Episodes_Relation extends Relation {
     }
 
     public Episodes_Relation whereTitleEq(int value) {
-        return (Episodes_Relation) a(schema.idColumn, "=", value);
+        return (Episodes_Relation) where(schema.idColumn, "=", value);
     }
 
     public Episodes_Relation whereTitleNotEq(int value) {
-        return (Episodes_Relation) a(schema.idColumn, "<>", value);
+        return (Episodes_Relation) where(schema.idColumn, "<>", value);
     }
 
     public Episodes_Relation whereTitleLt(int value) {
-        return (Episodes_Relation) a(schema.idColumn, "<", value);
+        return (Episodes_Relation) where(schema.idColumn, "<", value);
     }
 
     public Episodes_Relation whereTitleLe(int value) {
-        return (Episodes_Relation) a(schema.idColumn, "<=", value);
+        return (Episodes_Relation) where(schema.idColumn, "<=", value);
     }
 
     public Episodes_Relation whereTitleGt(int value) {
-        return (Episodes_Relation) a(schema.idColumn, ">", value);
+        return (Episodes_Relation) where(schema.idColumn, ">", value);
     }
 
     public Episodes_Relation whereTitleGe(int value) {
-        return (Episodes_Relation) a(schema.idColumn, ">=", value);
+        return (Episodes_Relation) where(schema.idColumn, ">=", value);
     }
 
     public Episodes_Relation whereTitleIn(@NonNull Collection<Integer> value) {
-        return (Episodes_Relation) a(false, schema.idColumn, value);
+        return (Episodes_Relation) in(false, schema.idColumn, value);
     }
 
     public Episodes_Relation whereTitleNotIn(@NonNull Collection<Integer> value) {
-        return (Episodes_Relation) a(true, schema.idColumn, value);
+        return (Episodes_Relation) in(true, schema.idColumn, value);
     }
 
     final public Episodes_Relation whereTitleIn(@NonNull Integer... value) {
@@ -233,27 +233,27 @@ public class Episodes_Relation extends Relation {
      * the base class.
      */
     public Episodes_Relation orderByEpisodeOrderAsc() {
-        return (Episodes_Relation) a(schema.episodeColumn.i());
+        return (Episodes_Relation) orderBy(schema.episodeColumn.orderInAscending());
     }
 
     public Episodes_Relation orderByEpisodeOrderDesc() {
-        return (Episodes_Relation) a(schema.episodeColumn.j());
+        return (Episodes_Relation) orderBy(schema.episodeColumn.orderInDescending());
     }
 
     public Episodes_Relation orderByCharacterIdAsc() {
-        return (Episodes_Relation) a(schema.characterIdColumn.i());
+        return (Episodes_Relation) orderBy(schema.characterIdColumn.orderInAscending());
     }
 
     public Episodes_Relation orderByCharacterIdDesc() {
-        return (Episodes_Relation) a(schema.characterIdColumn.j());
+        return (Episodes_Relation) orderBy(schema.characterIdColumn.orderInDescending());
     }
 
     public Episodes_Relation orderByTitleAsc() {
-        return (Episodes_Relation) a(schema.idColumn.i());
+        return (Episodes_Relation) orderBy(schema.idColumn.orderInAscending());
     }
 
     public Episodes_Relation orderByTitleDesc() {
-        return (Episodes_Relation) a(schema.idColumn.j());
+        return (Episodes_Relation) orderBy(schema.idColumn.orderInDescending());
     }
 
 }

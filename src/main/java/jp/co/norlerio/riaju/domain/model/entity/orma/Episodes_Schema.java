@@ -25,7 +25,7 @@ public class Episodes_Schema implements Schema {
     /**
      * Shared instance built with no base path, so it has no table alias.
      */
-    public static final Episodes_Schema INSTANCE = Schemas.a(new Episodes_Schema());
+    public static final Episodes_Schema INSTANCE = Schemas.register(new Episodes_Schema());
 
     public final ColumnDef<Episodes, Integer> idColumn;
 
@@ -49,31 +49,31 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     @Override
-    public Class<Episodes> a() {
+    public Class<Episodes> getModelClass() {
         return Episodes.class;
     }
 
     @NonNull
     @Override
-    public String b() {
+    public String getTableName() {
         return "Episodes";
     }
 
     @NonNull
     @Override
-    public String c() {
+    public String getEscapedTableName() {
         return "`Episodes`";
     }
 
     @Nullable
     @Override
-    public String d() {
+    public String getTableAlias() {
         return tableAlias;
     }
 
     @Nullable
     @Override
-    public String e() {
+    public String getEscapedTableAlias() {
         // Backquoted form for use in SQL; alias e becomes `e`. It stays null instead of producing
         // the text `null`.
         return tableAlias != null ? ("`" + tableAlias + "`") : null;
@@ -81,19 +81,19 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     @Override
-    public String f() {
+    public String getSelectFromTableClause() {
         return "`Episodes`";
     }
 
     @NonNull
     @Override
-    public ColumnDef<Episodes, ?> g() {
+    public ColumnDef<Episodes, ?> getPrimaryKey() {
         return idColumn;
     }
 
     @NonNull
     @Override
-    public List<ColumnDef<Episodes, ?>> i() {
+    public List<ColumnDef<Episodes, ?>> getColumns() {
         // Same order as columnNames and the CREATE TABLE statement. id is last so an insert can
         // leave it off the end.
         return Arrays.asList(
@@ -108,7 +108,7 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     @Override
-    public String[] h() {
+    public String[] getDefaultResultColumns() {
         return columnNames;
     }
 
@@ -119,7 +119,7 @@ public class Episodes_Schema implements Schema {
     public Episodes_Schema(@Nullable Aliases.ColumnPath basePath) {
         // Only the alias comes from basePath; the column definitions below are the same either
         // way.
-        this.tableAlias = (basePath != null) ? (basePath.a()) : (null);
+        this.tableAlias = (basePath != null) ? (basePath.getAlias()) : (null);
 
         this.idColumn =
             new ColumnDef(
@@ -127,7 +127,7 @@ public class Episodes_Schema implements Schema {
                 "id",
                 int.class,
                 "INTEGER",
-                ColumnDef.b | ColumnDef.d | ColumnDef.c) {
+                ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
 
                 @NonNull
                 @Override
@@ -172,7 +172,7 @@ public class Episodes_Schema implements Schema {
                 "character_id",
                 int.class,
                 "INTEGER",
-                ColumnDef.f) {
+                ColumnDef.INDEXED) {
 
                 @NonNull
                 @Override
@@ -215,7 +215,7 @@ public class Episodes_Schema implements Schema {
                 "episode",
                 int.class,
                 "INTEGER",
-                ColumnDef.f) {
+                ColumnDef.INDEXED) {
 
                 @NonNull
                 @Override
@@ -388,18 +388,18 @@ public class Episodes_Schema implements Schema {
         // puts id at offset + 5.
         this.columnNames =
             new String[] {
-                characterIdColumn.b(),
-                episodeColumn.b(),
-                totalScoreColumn.b(),
-                clearPercentColumn.b(),
-                snsStringColumn.b(),
-                idColumn.b()
+                characterIdColumn.getEscapedName(),
+                episodeColumn.getEscapedName(),
+                totalScoreColumn.getEscapedName(),
+                clearPercentColumn.getEscapedName(),
+                snsStringColumn.getEscapedName(),
+                idColumn.getEscapedName()
             };
     }
 
     @NonNull
     @Override
-    public String j() {
+    public String getCreateTableStatement() {
         // All data columns are NOT NULL. id uses AUTOINCREMENT, so an insert that leaves it out
         // gets a new id from SQLite that is not reused from deleted rows.
         StringBuilder query = new StringBuilder();
@@ -416,7 +416,7 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     @Override
-    public List<String> l() {
+    public List<String> getCreateIndexStatements() {
         // These indexes back the character_id and episode conditions offered by the selector and
         // the updater.
         return Arrays.asList(
@@ -426,14 +426,14 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     @Override
-    public String k() {
+    public String getDropTableStatement() {
         // IF EXISTS lets this run against a database where the table was never created.
         return "DROP TABLE IF EXISTS `Episodes`";
     }
 
     @NonNull
     @Override
-    public String a(@OnConflict int onConflict, boolean withoutRowId) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutRowId) {
         // Builds the INSERT for the given conflict mode. With withoutRowId true, id is left out of
         // both the column list and the placeholders, so SQLite assigns it.
         StringBuilder query = new StringBuilder("INSERT");
@@ -499,7 +499,7 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     @Override
-    public Object[] a(@NonNull OrmaConnection conn, @NonNull Object model, boolean withoutRowId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Object model, boolean withoutRowId) {
         return getBindArgs(conn, (Episodes) model, withoutRowId);
     }
 
@@ -519,7 +519,7 @@ public class Episodes_Schema implements Schema {
     }
 
     @Override
-    public void a(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean withoutRowId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean withoutRowId) {
         bindStatement(conn, stmt, (Episodes) model, withoutRowId);
     }
 
@@ -537,7 +537,7 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     @Override
-    public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
+    public Object newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
         return newEpisodesFromCursor(conn, cursor, offset);
     }
 }

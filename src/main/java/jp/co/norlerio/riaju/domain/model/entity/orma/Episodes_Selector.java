@@ -65,11 +65,11 @@ public class Episodes_Selector extends Selector<Episodes, Episodes_Selector> {
      * anything other than an Episodes_Selector.
      */
     public Episodes_Selector characterIdEq(int value) {
-        return (Episodes_Selector) a(schema.characterIdColumn, "=", value);
+        return (Episodes_Selector) where(schema.characterIdColumn, "=", value);
     }
 
     public Episodes_Selector characterIdNotEq(int value) {
-        return (Episodes_Selector) a(schema.characterIdColumn, "<>", value);
+        return (Episodes_Selector) where(schema.characterIdColumn, "<>", value);
     }
 
     /**
@@ -77,11 +77,11 @@ public class Episodes_Selector extends Selector<Episodes, Episodes_Selector> {
      * filter.
      */
     public Episodes_Selector characterIdIn(@NonNull Collection<Integer> values) {
-        return (Episodes_Selector) a(false, schema.characterIdColumn, values);
+        return (Episodes_Selector) in(false, schema.characterIdColumn, values);
     }
 
     public Episodes_Selector characterIdNotIn(@NonNull Collection<Integer> values) {
-        return (Episodes_Selector) a(true, schema.characterIdColumn, values);
+        return (Episodes_Selector) in(true, schema.characterIdColumn, values);
     }
 
     /**
@@ -97,35 +97,35 @@ public class Episodes_Selector extends Selector<Episodes, Episodes_Selector> {
     }
 
     public Episodes_Selector characterIdLt(int value) {
-        return (Episodes_Selector) a(schema.characterIdColumn, "<", value);
+        return (Episodes_Selector) where(schema.characterIdColumn, "<", value);
     }
 
     public Episodes_Selector characterIdLtEq(int value) {
-        return (Episodes_Selector) a(schema.characterIdColumn, "<=", value);
+        return (Episodes_Selector) where(schema.characterIdColumn, "<=", value);
     }
 
     public Episodes_Selector characterIdGt(int value) {
-        return (Episodes_Selector) a(schema.characterIdColumn, ">", value);
+        return (Episodes_Selector) where(schema.characterIdColumn, ">", value);
     }
 
     public Episodes_Selector characterIdGtEq(int value) {
-        return (Episodes_Selector) a(schema.characterIdColumn, ">=", value);
+        return (Episodes_Selector) where(schema.characterIdColumn, ">=", value);
     }
 
     public Episodes_Selector episodeEq(int value) {
-        return (Episodes_Selector) a(schema.episodeColumn, "=", value);
+        return (Episodes_Selector) where(schema.episodeColumn, "=", value);
     }
 
     public Episodes_Selector episodeNotEq(int value) {
-        return (Episodes_Selector) a(schema.episodeColumn, "<>", value);
+        return (Episodes_Selector) where(schema.episodeColumn, "<>", value);
     }
 
     public Episodes_Selector episodeIn(@NonNull Collection<Integer> values) {
-        return (Episodes_Selector) a(false, schema.episodeColumn, values);
+        return (Episodes_Selector) in(false, schema.episodeColumn, values);
     }
 
     public Episodes_Selector episodeNotIn(@NonNull Collection<Integer> values) {
-        return (Episodes_Selector) a(true, schema.episodeColumn, values);
+        return (Episodes_Selector) in(true, schema.episodeColumn, values);
     }
 
     public final Episodes_Selector episodeIn(@NonNull Integer... values) {
@@ -137,35 +137,35 @@ public class Episodes_Selector extends Selector<Episodes, Episodes_Selector> {
     }
 
     public Episodes_Selector episodeLt(int value) {
-        return (Episodes_Selector) a(schema.episodeColumn, "<", value);
+        return (Episodes_Selector) where(schema.episodeColumn, "<", value);
     }
 
     public Episodes_Selector episodeLtEq(int value) {
-        return (Episodes_Selector) a(schema.episodeColumn, "<=", value);
+        return (Episodes_Selector) where(schema.episodeColumn, "<=", value);
     }
 
     public Episodes_Selector episodeGt(int value) {
-        return (Episodes_Selector) a(schema.episodeColumn, ">", value);
+        return (Episodes_Selector) where(schema.episodeColumn, ">", value);
     }
 
     public Episodes_Selector episodeGtEq(int value) {
-        return (Episodes_Selector) a(schema.episodeColumn, ">=", value);
+        return (Episodes_Selector) where(schema.episodeColumn, ">=", value);
     }
 
     public Episodes_Selector idEq(int value) {
-        return (Episodes_Selector) a(schema.idColumn, "=", value);
+        return (Episodes_Selector) where(schema.idColumn, "=", value);
     }
 
     public Episodes_Selector idNotEq(int value) {
-        return (Episodes_Selector) a(schema.idColumn, "<>", value);
+        return (Episodes_Selector) where(schema.idColumn, "<>", value);
     }
 
     public Episodes_Selector idIn(@NonNull Collection<Integer> values) {
-        return (Episodes_Selector) a(false, schema.idColumn, values);
+        return (Episodes_Selector) in(false, schema.idColumn, values);
     }
 
     public Episodes_Selector idNotIn(@NonNull Collection<Integer> values) {
-        return (Episodes_Selector) a(true, schema.idColumn, values);
+        return (Episodes_Selector) in(true, schema.idColumn, values);
     }
 
     public final Episodes_Selector idIn(@NonNull Integer... values) {
@@ -177,45 +177,45 @@ public class Episodes_Selector extends Selector<Episodes, Episodes_Selector> {
     }
 
     public Episodes_Selector idLt(int value) {
-        return (Episodes_Selector) a(schema.idColumn, "<", value);
+        return (Episodes_Selector) where(schema.idColumn, "<", value);
     }
 
     public Episodes_Selector idLtEq(int value) {
-        return (Episodes_Selector) a(schema.idColumn, "<=", value);
+        return (Episodes_Selector) where(schema.idColumn, "<=", value);
     }
 
     public Episodes_Selector idGt(int value) {
-        return (Episodes_Selector) a(schema.idColumn, ">", value);
+        return (Episodes_Selector) where(schema.idColumn, ">", value);
     }
 
     public Episodes_Selector idGtEq(int value) {
-        return (Episodes_Selector) a(schema.idColumn, ">=", value);
+        return (Episodes_Selector) where(schema.idColumn, ">=", value);
     }
 
     /**
      * Methods named Asc pass the column's i(), and methods named Desc pass its j().
      */
     public Episodes_Selector characterIdAsc() {
-        return (Episodes_Selector) a(schema.characterIdColumn.i());
+        return (Episodes_Selector) orderBy(schema.characterIdColumn.orderInAscending());
     }
 
     public Episodes_Selector characterIdDesc() {
-        return (Episodes_Selector) a(schema.characterIdColumn.j());
+        return (Episodes_Selector) orderBy(schema.characterIdColumn.orderInDescending());
     }
 
     public Episodes_Selector episodeAsc() {
-        return (Episodes_Selector) a(schema.episodeColumn.i());
+        return (Episodes_Selector) orderBy(schema.episodeColumn.orderInAscending());
     }
 
     public Episodes_Selector episodeDesc() {
-        return (Episodes_Selector) a(schema.episodeColumn.j());
+        return (Episodes_Selector) orderBy(schema.episodeColumn.orderInDescending());
     }
 
     public Episodes_Selector idAsc() {
-        return (Episodes_Selector) a(schema.idColumn.i());
+        return (Episodes_Selector) orderBy(schema.idColumn.orderInAscending());
     }
 
     public Episodes_Selector idDesc() {
-        return (Episodes_Selector) a(schema.idColumn.j());
+        return (Episodes_Selector) orderBy(schema.idColumn.orderInDescending());
     }
 }

@@ -43,27 +43,27 @@ public class Episodes_Updater extends Updater<Episodes, Episodes_Updater> {
      * names a column that does not exist. No setter exists for id.
      */
     public Episodes_Updater setCharacterId(int value) {
-        a.put("`character_id`", value);
+        contents.put("`character_id`", value);
         return this;
     }
 
     public Episodes_Updater setEpisode(int value) {
-        a.put("`episode`", value);
+        contents.put("`episode`", value);
         return this;
     }
 
     public Episodes_Updater setTotalScore(int value) {
-        a.put("`total_score`", value);
+        contents.put("`total_score`", value);
         return this;
     }
 
     public Episodes_Updater setClearPercent(double clear_percent) {
-        a.put("`clear_percent`", clear_percent);
+        contents.put("`clear_percent`", clear_percent);
         return this;
     }
 
     public Episodes_Updater setSnsString(@NonNull String sns_string) {
-        a.put("`sns_string`", sns_string);
+        contents.put("`sns_string`", sns_string);
         return this;
     }
 
@@ -72,22 +72,22 @@ public class Episodes_Updater extends Updater<Episodes, Episodes_Updater> {
      * type parameter to Episodes_Updater.
      */
     public Episodes_Updater characterIdEq(int value) {
-        return a(schema.characterIdColumn, "=", value);
+        return where(schema.characterIdColumn, "=", value);
     }
 
     public Episodes_Updater characterIdNotEq(int value) {
-        return a(schema.characterIdColumn, "<>", value);
+        return where(schema.characterIdColumn, "<>", value);
     }
 
     /**
      * false gives IN and true gives NOT IN, as the paired method names show.
      */
     public Episodes_Updater characterIdIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.characterIdColumn, values);
+        return in(false, schema.characterIdColumn, values);
     }
 
     public Episodes_Updater characterIdNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.characterIdColumn, values);
+        return in(true, schema.characterIdColumn, values);
     }
 
     /**
@@ -102,35 +102,35 @@ public class Episodes_Updater extends Updater<Episodes, Episodes_Updater> {
     }
 
     public Episodes_Updater characterIdLt(int value) {
-        return a(schema.characterIdColumn, "<", value);
+        return where(schema.characterIdColumn, "<", value);
     }
 
     public Episodes_Updater characterIdLtEq(int value) {
-        return a(schema.characterIdColumn, "<=", value);
+        return where(schema.characterIdColumn, "<=", value);
     }
 
     public Episodes_Updater characterIdGt(int value) {
-        return a(schema.characterIdColumn, ">", value);
+        return where(schema.characterIdColumn, ">", value);
     }
 
     public Episodes_Updater characterIdGtEq(int value) {
-        return a(schema.characterIdColumn, ">=", value);
+        return where(schema.characterIdColumn, ">=", value);
     }
 
     public Episodes_Updater episodeEq(int value) {
-        return a(schema.episodeColumn, "=", value);
+        return where(schema.episodeColumn, "=", value);
     }
 
     public Episodes_Updater episodeNotEq(int value) {
-        return a(schema.episodeColumn, "<>", value);
+        return where(schema.episodeColumn, "<>", value);
     }
 
     public Episodes_Updater episodeIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.episodeColumn, values);
+        return in(false, schema.episodeColumn, values);
     }
 
     public Episodes_Updater episodeNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.episodeColumn, values);
+        return in(true, schema.episodeColumn, values);
     }
 
     public final Episodes_Updater episodeIn(@NonNull Integer... values) {
@@ -142,35 +142,35 @@ public class Episodes_Updater extends Updater<Episodes, Episodes_Updater> {
     }
 
     public Episodes_Updater episodeLt(int value) {
-        return a(schema.episodeColumn, "<", value);
+        return where(schema.episodeColumn, "<", value);
     }
 
     public Episodes_Updater episodeLtEq(int value) {
-        return a(schema.episodeColumn, "<=", value);
+        return where(schema.episodeColumn, "<=", value);
     }
 
     public Episodes_Updater episodeGt(int value) {
-        return a(schema.episodeColumn, ">", value);
+        return where(schema.episodeColumn, ">", value);
     }
 
     public Episodes_Updater episodeGtEq(int value) {
-        return a(schema.episodeColumn, ">=", value);
+        return where(schema.episodeColumn, ">=", value);
     }
 
     public Episodes_Updater idEq(int value) {
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     public Episodes_Updater idNotEq(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     public Episodes_Updater idIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.idColumn, values);
+        return in(false, schema.idColumn, values);
     }
 
     public Episodes_Updater idNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.idColumn, values);
+        return in(true, schema.idColumn, values);
     }
 
     public final Episodes_Updater idIn(@NonNull Integer... values) {
@@ -182,18 +182,18 @@ public class Episodes_Updater extends Updater<Episodes, Episodes_Updater> {
     }
 
     public Episodes_Updater idLt(int value) {
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
 
     public Episodes_Updater idLtEq(int value) {
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
 
     public Episodes_Updater idGt(int value) {
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
 
     public Episodes_Updater idGtEq(int value) {
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
 }

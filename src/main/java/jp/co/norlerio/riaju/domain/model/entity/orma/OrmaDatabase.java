@@ -69,7 +69,7 @@ public class OrmaDatabase implements DatabaseHandle {
      */
     @Override
     @NonNull
-    public List<Schema<?>> a() {
+    public List<Schema<?>> getSchemas() {
         return schemas;
     }
 
@@ -79,23 +79,23 @@ public class OrmaDatabase implements DatabaseHandle {
      * takes a Runnable.
      */
     public void close() throws SQLiteConstraintException {
-        connection.c();
+        connection.close();
     }
 
     @Override
     @NonNull
-    public OrmaConnection b() {
+    public OrmaConnection getConnection() {
         return connection;
     }
 
     @WorkerThread
     public void runInTransaction(@NonNull Runnable body) {
-        connection.c(body);
+        connection.transactionSync(body);
     }
 
     @CheckResult
     public Completable runInTransactionAsync(@NonNull Runnable body) {
-        return connection.d(body);
+        return connection.transactionAsCompletable(body);
     }
 
     public void runWithoutTransaction(@NonNull Runnable body) {
@@ -121,7 +121,7 @@ public class OrmaDatabase implements DatabaseHandle {
     public AlarmUrls createAlarmUrls(@NonNull ModelFactory<AlarmUrls> factory) {
         // The factory goes to the connection together with the schema. This method never calls the
         // factory itself.
-        return connection.a(AlarmUrls_Schema.INSTANCE, factory);
+        return connection.createModel(AlarmUrls_Schema.INSTANCE, factory);
     }
 
     @NonNull
@@ -152,7 +152,7 @@ public class OrmaDatabase implements DatabaseHandle {
      */
     @WorkerThread
     public long insertAlarmUrls(@NonNull AlarmUrls model) {
-        return alarmUrlsInserter().a(model);
+        return alarmUrlsInserter().execute(model);
     }
 
     /**
@@ -214,7 +214,7 @@ public class OrmaDatabase implements DatabaseHandle {
     @NonNull
     @WorkerThread
     public Characters createCharacters(@NonNull ModelFactory<Characters> factory) {
-        return connection.a(Characters_Schema.INSTANCE, factory);
+        return connection.createModel(Characters_Schema.INSTANCE, factory);
     }
 
     @NonNull
@@ -241,7 +241,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @WorkerThread
     public long insertCharacters(@NonNull Characters model) {
-        return charactersInserter().a(model);
+        return charactersInserter().execute(model);
     }
 
     @WorkerThread
@@ -291,7 +291,7 @@ public class OrmaDatabase implements DatabaseHandle {
     @NonNull
     @WorkerThread
     public Episodes createEpisodes(@NonNull ModelFactory<Episodes> factory) {
-        return connection.a(Episodes_Schema.INSTANCE, factory);
+        return connection.createModel(Episodes_Schema.INSTANCE, factory);
     }
 
     @NonNull
@@ -318,7 +318,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @WorkerThread
     public long insertEpisodes(@NonNull Episodes model) {
-        return episodesInserter().a(model);
+        return episodesInserter().execute(model);
     }
 
     @WorkerThread
@@ -368,7 +368,7 @@ public class OrmaDatabase implements DatabaseHandle {
     @NonNull
     @WorkerThread
     public Replies createReplies(@NonNull ModelFactory<Replies> factory) {
-        return connection.a(Replies_Schema.schema, factory);
+        return connection.createModel(Replies_Schema.schema, factory);
     }
 
     @NonNull
@@ -395,7 +395,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @WorkerThread
     public long insertReplies(@NonNull Replies model) {
-        return repliesInserter().a(model);
+        return repliesInserter().execute(model);
     }
 
     @WorkerThread
@@ -443,7 +443,7 @@ public class OrmaDatabase implements DatabaseHandle {
     @NonNull
     @WorkerThread
     public Results createResults(@NonNull ModelFactory<Results> factory) {
-        return connection.a(Results_Schema.INSTANCE, factory);
+        return connection.createModel(Results_Schema.INSTANCE, factory);
     }
 
     @NonNull
@@ -470,7 +470,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @WorkerThread
     public long insertResults(@NonNull Results model) {
-        return resultsInserter().a(model);
+        return resultsInserter().execute(model);
     }
 
     @WorkerThread
@@ -518,7 +518,7 @@ public class OrmaDatabase implements DatabaseHandle {
     @NonNull
     @WorkerThread
     public Scripts createScripts(@NonNull ModelFactory<Scripts> factory) {
-        return connection.a(Scripts_Schema.INSTANCE, factory);
+        return connection.createModel(Scripts_Schema.INSTANCE, factory);
     }
 
     @NonNull
@@ -545,7 +545,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @WorkerThread
     public long insertScripts(@NonNull Scripts model) {
-        return scriptsInserter().a(model);
+        return scriptsInserter().execute(model);
     }
 
     @WorkerThread
@@ -594,7 +594,7 @@ public class OrmaDatabase implements DatabaseHandle {
     @NonNull
     @WorkerThread
     public Timelines createTimelines(@NonNull ModelFactory<Timelines> factory) {
-        return connection.a(Timelines_Schema.SCHEMA, factory);
+        return connection.createModel(Timelines_Schema.SCHEMA, factory);
     }
 
     @NonNull
@@ -621,7 +621,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @WorkerThread
     public long insertTimelines(@NonNull Timelines model) {
-        return timelinesInserter().a(model);
+        return timelinesInserter().execute(model);
     }
 
     @WorkerThread
@@ -663,13 +663,13 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @NonNull
     public VoiceUrls voiceUrlsFromCursor(@NonNull Cursor cursor) {
-        return VoiceUrls_Schema.INSTANCE.a(connection, cursor, 0);
+        return VoiceUrls_Schema.INSTANCE.newModelFromCursor(connection, cursor, 0);
     }
 
     @NonNull
     @WorkerThread
     public VoiceUrls createVoiceUrls(@NonNull ModelFactory<VoiceUrls> factory) {
-        return connection.a(VoiceUrls_Schema.INSTANCE, factory);
+        return connection.createModel(VoiceUrls_Schema.INSTANCE, factory);
     }
 
     @NonNull
@@ -696,7 +696,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     @WorkerThread
     public long insertVoiceUrls(@NonNull VoiceUrls model) {
-        return voiceUrlsInserter().a(model);
+        return voiceUrlsInserter().execute(model);
     }
 
     @WorkerThread
@@ -752,7 +752,7 @@ public class OrmaDatabase implements DatabaseHandle {
          */
         @Override
         @NonNull
-        protected String a() {
+        protected String getSchemaHash() {
             return databaseKey;
         }
 
@@ -761,7 +761,7 @@ public class OrmaDatabase implements DatabaseHandle {
          * schemas list. Two builds give two separate connections.
          */
         public OrmaDatabase build() {
-            return new OrmaDatabase(new OrmaConnection(b(), schemas));
+            return new OrmaDatabase(new OrmaConnection(fillDefaults(), schemas));
         }
     }
 }

@@ -10,16 +10,16 @@ import com.github.gfx.android.orma.annotation.Table;
  */
 @Table
 public class Replies {
-    @PrimaryKey(a = true)
+    @PrimaryKey(autoincrement = true)
     public int replyId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int characterId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int episodeId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int timelineId;
 
     @Column

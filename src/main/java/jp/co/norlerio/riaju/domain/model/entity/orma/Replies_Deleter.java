@@ -49,22 +49,22 @@ public class Replies_Deleter extends Deleter<Replies, Replies_Deleter> {
     public Replies_Deleter whereCharacterIdEq(int value) {
         // The operator text is passed through unchanged. The Ne variants use "<>", the standard
         // SQL not-equal.
-        return a(schema.characterIdColumn, "=", value);
+        return where(schema.characterIdColumn, "=", value);
     }
 
     public Replies_Deleter whereCharacterIdNotEq(int value) {
-        return a(schema.characterIdColumn, "<>", value);
+        return where(schema.characterIdColumn, "<>", value);
     }
 
     /**
      * In and NotIn differ only in the leading boolean: false builds IN, true builds NOT IN.
      */
     public Replies_Deleter whereCharacterIdIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.characterIdColumn, values);
+        return in(false, schema.characterIdColumn, values);
     }
 
     public Replies_Deleter whereCharacterIdNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.characterIdColumn, values);
+        return in(true, schema.characterIdColumn, values);
     }
 
     /**
@@ -81,37 +81,37 @@ public class Replies_Deleter extends Deleter<Replies, Replies_Deleter> {
     }
 
     public Replies_Deleter whereCharacterIdLt(int value) {
-        return a(schema.characterIdColumn, "<", value);
+        return where(schema.characterIdColumn, "<", value);
     }
 
     public Replies_Deleter whereCharacterIdLe(int value) {
-        return a(schema.characterIdColumn, "<=", value);
+        return where(schema.characterIdColumn, "<=", value);
     }
 
     public Replies_Deleter whereCharacterIdGt(int value) {
-        return a(schema.characterIdColumn, ">", value);
+        return where(schema.characterIdColumn, ">", value);
     }
 
     public Replies_Deleter whereCharacterIdGe(int value) {
-        return a(schema.characterIdColumn, ">=", value);
+        return where(schema.characterIdColumn, ">=", value);
     }
 
     
     /* EpisodeColumn */
     public Replies_Deleter whereEpisodeIdEq(int value) {
-        return a(schema.episodeColumn, "=", value);
+        return where(schema.episodeColumn, "=", value);
     }
 
     public Replies_Deleter whereEpisodeIdNotEq(int value) {
-        return a(schema.episodeColumn, "<>", value);
+        return where(schema.episodeColumn, "<>", value);
     }
 
     public Replies_Deleter whereEpisodeIdIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.episodeColumn, values);
+        return in(false, schema.episodeColumn, values);
     }
 
     public Replies_Deleter whereEpisodeIdNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.episodeColumn, values);
+        return in(true, schema.episodeColumn, values);
     }
 
     public final Replies_Deleter whereEpisodeIdIn(@NonNull Integer... values) {
@@ -123,37 +123,37 @@ public class Replies_Deleter extends Deleter<Replies, Replies_Deleter> {
     }
 
     public Replies_Deleter whereEpisodeIdLt(int value) {
-        return a(schema.episodeColumn, "<", value);
+        return where(schema.episodeColumn, "<", value);
     }
 
     public Replies_Deleter whereEpisodeIdLe(int value) {
-        return a(schema.episodeColumn, "<=", value);
+        return where(schema.episodeColumn, "<=", value);
     }
 
     public Replies_Deleter whereEpisodeIdGt(int value) {
-        return a(schema.episodeColumn, ">", value);
+        return where(schema.episodeColumn, ">", value);
     }
 
     public Replies_Deleter whereEpisodeIdGe(int value) {
-        return a(schema.episodeColumn, ">=", value);
+        return where(schema.episodeColumn, ">=", value);
     }
 
     
     /* ChatCountColumn */
     public Replies_Deleter whereTimelineIdEq(int value) {
-        return a(schema.chatCountColumn, "=", value);
+        return where(schema.chatCountColumn, "=", value);
     }
 
     public Replies_Deleter whereTimelineIdNotEq(int value) {
-        return a(schema.chatCountColumn, "<>", value);
+        return where(schema.chatCountColumn, "<>", value);
     }
 
     public Replies_Deleter whereTimelineIdIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.chatCountColumn, values);
+        return in(false, schema.chatCountColumn, values);
     }
 
     public Replies_Deleter whereTimelineIdNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.chatCountColumn, values);
+        return in(true, schema.chatCountColumn, values);
     }
 
     public final Replies_Deleter whereTimelineIdIn(@NonNull Integer... values) {
@@ -165,37 +165,37 @@ public class Replies_Deleter extends Deleter<Replies, Replies_Deleter> {
     }
 
     public Replies_Deleter whereTimelineIdLt(int value) {
-        return a(schema.chatCountColumn, "<", value);
+        return where(schema.chatCountColumn, "<", value);
     }
 
     public Replies_Deleter whereTimelineIdLe(int value) {
-        return a(schema.chatCountColumn, "<=", value);
+        return where(schema.chatCountColumn, "<=", value);
     }
 
     public Replies_Deleter whereTimelineIdGt(int value) {
-        return a(schema.chatCountColumn, ">", value);
+        return where(schema.chatCountColumn, ">", value);
     }
 
     public Replies_Deleter whereTimelineIdGe(int value) {
-        return a(schema.chatCountColumn, ">=", value);
+        return where(schema.chatCountColumn, ">=", value);
     }
 
     
     /* IdColumn */
     public Replies_Deleter whereSortOrderEq(int value) {
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     public Replies_Deleter whereSortOrderNotEq(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     public Replies_Deleter whereSortOrderIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.idColumn, values);
+        return in(false, schema.idColumn, values);
     }
 
     public Replies_Deleter whereSortOrderNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.idColumn, values);
+        return in(true, schema.idColumn, values);
     }
 
     public final Replies_Deleter whereSortOrderIn(@NonNull Integer... values) {
@@ -207,19 +207,19 @@ public class Replies_Deleter extends Deleter<Replies, Replies_Deleter> {
     }
 
     public Replies_Deleter whereSortOrderLt(int value) {
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
 
     public Replies_Deleter whereSortOrderLe(int value) {
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
 
     public Replies_Deleter whereSortOrderGt(int value) {
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
 
     public Replies_Deleter whereSortOrderGe(int value) {
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
 
     

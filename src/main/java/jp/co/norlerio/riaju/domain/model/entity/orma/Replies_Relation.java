@@ -121,11 +121,11 @@ public class Replies_Relation extends Relation {
      * helpers here.
      */
     public Replies_Relation characterIdEquals(final int other) {
-        return (Replies_Relation) a(schema.characterIdColumn, "=", other);
+        return (Replies_Relation) where(schema.characterIdColumn, "=", other);
     }
     
     public Replies_Relation characterIdNotEquals(final int other) {
-        return (Replies_Relation) a(schema.characterIdColumn, "<>", other);
+        return (Replies_Relation) where(schema.characterIdColumn, "<>", other);
     }
     
     /**
@@ -133,11 +133,11 @@ public class Replies_Relation extends Relation {
      * NotIn.
      */
     public Replies_Relation characterIdIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(false, schema.characterIdColumn, other);
+        return (Replies_Relation) in(false, schema.characterIdColumn, other);
     }
     
     public Replies_Relation characterIdNotIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(true, schema.characterIdColumn, other);
+        return (Replies_Relation) in(true, schema.characterIdColumn, other);
     }
     
     /**
@@ -154,38 +154,38 @@ public class Replies_Relation extends Relation {
     }
     
     public Replies_Relation characterIdLessThan(final int other) {
-        return (Replies_Relation) a(schema.characterIdColumn, "<", other);
+        return (Replies_Relation) where(schema.characterIdColumn, "<", other);
     }
     
     public Replies_Relation characterIdLessThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.characterIdColumn, "<=", other);
+        return (Replies_Relation) where(schema.characterIdColumn, "<=", other);
     }
     
     public Replies_Relation characterIdGreaterThan(final int other) {
-        return (Replies_Relation) a(schema.characterIdColumn, ">", other);
+        return (Replies_Relation) where(schema.characterIdColumn, ">", other);
     }
     
     public Replies_Relation characterIdGreaterThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.characterIdColumn, ">=", other);
+        return (Replies_Relation) where(schema.characterIdColumn, ">=", other);
     }
     
     /**
      * Filters on the column stored from the field episodeId.
      */
     public Replies_Relation episodeEquals(final int other) {
-        return (Replies_Relation) a(schema.episodeColumn, "=", other);
+        return (Replies_Relation) where(schema.episodeColumn, "=", other);
     }
     
     public Replies_Relation episodeNotEquals(final int other) {
-        return (Replies_Relation) a(schema.episodeColumn, "<>", other);
+        return (Replies_Relation) where(schema.episodeColumn, "<>", other);
     }
     
     public Replies_Relation episodeIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(false, schema.episodeColumn, other);
+        return (Replies_Relation) in(false, schema.episodeColumn, other);
     }
     
     public Replies_Relation episodeNotIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(true, schema.episodeColumn, other);
+        return (Replies_Relation) in(true, schema.episodeColumn, other);
     }
     
     public final Replies_Relation episodeIn(@NonNull final Integer... other) {
@@ -197,19 +197,19 @@ public class Replies_Relation extends Relation {
     }
     
     public Replies_Relation episodeLessThan(final int other) {
-        return (Replies_Relation) a(schema.episodeColumn, "<", other);
+        return (Replies_Relation) where(schema.episodeColumn, "<", other);
     }
     
     public Replies_Relation episodeLessThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.episodeColumn, "<=", other);
+        return (Replies_Relation) where(schema.episodeColumn, "<=", other);
     }
     
     public Replies_Relation episodeGreaterThan(final int other) {
-        return (Replies_Relation) a(schema.episodeColumn, ">", other);
+        return (Replies_Relation) where(schema.episodeColumn, ">", other);
     }
     
     public Replies_Relation episodeGreaterThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.episodeColumn, ">=", other);
+        return (Replies_Relation) where(schema.episodeColumn, ">=", other);
     }
     
     /**
@@ -217,19 +217,19 @@ public class Replies_Relation extends Relation {
      * timelineId values.
      */
     public Replies_Relation chatCountEquals(final int other) {
-        return (Replies_Relation) a(schema.chatCountColumn, "=", other);
+        return (Replies_Relation) where(schema.chatCountColumn, "=", other);
     }
     
     public Replies_Relation chatCountNotEquals(final int other) {
-        return (Replies_Relation) a(schema.chatCountColumn, "<>", other);
+        return (Replies_Relation) where(schema.chatCountColumn, "<>", other);
     }
     
     public Replies_Relation chatCountIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(false, schema.chatCountColumn, other);
+        return (Replies_Relation) in(false, schema.chatCountColumn, other);
     }
     
     public Replies_Relation chatCountNotIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(true, schema.chatCountColumn, other);
+        return (Replies_Relation) in(true, schema.chatCountColumn, other);
     }
     
     public final Replies_Relation chatCountIn(@NonNull final Integer... other) {
@@ -241,38 +241,38 @@ public class Replies_Relation extends Relation {
     }
     
     public Replies_Relation chatCountLessThan(final int other) {
-        return (Replies_Relation) a(schema.chatCountColumn, "<", other);
+        return (Replies_Relation) where(schema.chatCountColumn, "<", other);
     }
     
     public Replies_Relation chatCountLessThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.chatCountColumn, "<=", other);
+        return (Replies_Relation) where(schema.chatCountColumn, "<=", other);
     }
     
     public Replies_Relation chatCountGreaterThan(final int other) {
-        return (Replies_Relation) a(schema.chatCountColumn, ">", other);
+        return (Replies_Relation) where(schema.chatCountColumn, ">", other);
     }
     
     public Replies_Relation chatCountGreaterThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.chatCountColumn, ">=", other);
+        return (Replies_Relation) where(schema.chatCountColumn, ">=", other);
     }
     
     /**
      * Compares against the column stored from Replies.replyId.
      */
     public Replies_Relation idEquals(final int other) {
-        return (Replies_Relation) a(schema.idColumn, "=", other);
+        return (Replies_Relation) where(schema.idColumn, "=", other);
     }
     
     public Replies_Relation idNotEquals(final int other) {
-        return (Replies_Relation) a(schema.idColumn, "<>", other);
+        return (Replies_Relation) where(schema.idColumn, "<>", other);
     }
     
     public Replies_Relation idIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(false, schema.idColumn, other);
+        return (Replies_Relation) in(false, schema.idColumn, other);
     }
     
     public Replies_Relation idNotIn(@NonNull final Collection<Integer> other) {
-        return (Replies_Relation) a(true, schema.idColumn, other);
+        return (Replies_Relation) in(true, schema.idColumn, other);
     }
     
     public final Replies_Relation idIn(@NonNull final Integer... other) {
@@ -284,19 +284,19 @@ public class Replies_Relation extends Relation {
     }
     
     public Replies_Relation idLessThan(final int other) {
-        return (Replies_Relation) a(schema.idColumn, "<", other);
+        return (Replies_Relation) where(schema.idColumn, "<", other);
     }
     
     public Replies_Relation idLessThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.idColumn, "<=", other);
+        return (Replies_Relation) where(schema.idColumn, "<=", other);
     }
     
     public Replies_Relation idGreaterThan(final int other) {
-        return (Replies_Relation) a(schema.idColumn, ">", other);
+        return (Replies_Relation) where(schema.idColumn, ">", other);
     }
     
     public Replies_Relation idGreaterThanOrEqual(final int other) {
-        return (Replies_Relation) a(schema.idColumn, ">=", other);
+        return (Replies_Relation) where(schema.idColumn, ">=", other);
     }
     
     /**
@@ -304,34 +304,34 @@ public class Replies_Relation extends Relation {
      * the same column definition.
      */
     public Replies_Relation orderByCharacterIdAsc() {
-        return (Replies_Relation) a(schema.characterIdColumn.i());
+        return (Replies_Relation) orderBy(schema.characterIdColumn.orderInAscending());
     }
     
     public Replies_Relation orderByCharacterIdDesc() {
-        return (Replies_Relation) a(schema.characterIdColumn.j());
+        return (Replies_Relation) orderBy(schema.characterIdColumn.orderInDescending());
     }
     
     public Replies_Relation orderByEpisodeAsc() {
-        return (Replies_Relation) a(schema.episodeColumn.i());
+        return (Replies_Relation) orderBy(schema.episodeColumn.orderInAscending());
     }
     
     public Replies_Relation orderByEpisodeDesc() {
-        return (Replies_Relation) a(schema.episodeColumn.j());
+        return (Replies_Relation) orderBy(schema.episodeColumn.orderInDescending());
     }
     
     public Replies_Relation orderByChatCountAsc() {
-        return (Replies_Relation) a(schema.chatCountColumn.i());
+        return (Replies_Relation) orderBy(schema.chatCountColumn.orderInAscending());
     }
     
     public Replies_Relation orderByChatCountDesc() {
-        return (Replies_Relation) a(schema.chatCountColumn.j());
+        return (Replies_Relation) orderBy(schema.chatCountColumn.orderInDescending());
     }
     
     public Replies_Relation orderByIdAsc() {
-        return (Replies_Relation) a(schema.idColumn.i());
+        return (Replies_Relation) orderBy(schema.idColumn.orderInAscending());
     }
     
     public Replies_Relation orderByIdDesc() {
-        return (Replies_Relation) a(schema.idColumn.j());
+        return (Replies_Relation) orderBy(schema.idColumn.orderInDescending());
     }
 }

@@ -25,7 +25,7 @@ public class Replies_Schema implements Schema {
      * Shared instance built with the no-argument constructor, so d() and e() return null for it.
      */
     @SuppressWarnings("UncheckedCast")
-    public static final Replies_Schema schema = Schemas.a(new Replies_Schema());
+    public static final Replies_Schema schema = Schemas.register(new Replies_Schema());
 
     /**
      * Null when built without a column path. d() returns it as is, and e() wraps it in backticks.
@@ -90,18 +90,18 @@ public class Replies_Schema implements Schema {
 
     @Override
     @NonNull
-    public Object a(@NonNull final OrmaConnection conn, @NonNull final Cursor c, int offset) {
+    public Object newModelFromCursor(@NonNull final OrmaConnection conn, @NonNull final Cursor c, int offset) {
         return readReplies(conn, c, offset);
     }
 
     @Override
-    public void a(@NonNull final OrmaConnection conn, @NonNull final SQLiteStatement stmt, @NonNull final Object object, final boolean ignoreId) {
+    public void bindArgs(@NonNull final OrmaConnection conn, @NonNull final SQLiteStatement stmt, @NonNull final Object object, final boolean ignoreId) {
         bindValues(conn, stmt, (Replies) object, ignoreId);
     }
 
     @Override
     @NonNull
-    public Object[] a(@NonNull final OrmaConnection conn, @NonNull final Object object, final boolean ignoreId) {
+    public Object[] convertToArgs(@NonNull final OrmaConnection conn, @NonNull final Object object, final boolean ignoreId) {
         return toValues(conn, (Replies) object, ignoreId);
     }
 
@@ -114,10 +114,10 @@ public class Replies_Schema implements Schema {
      * assigned, because it calls b() on each. Building it earlier would read null fields.
      */
     public Replies_Schema(@Nullable Aliases.ColumnPath path) {
-        this.tableAlias = path != null ? path.a() : null;
+        this.tableAlias = path != null ? path.getAlias() : null;
         // The primary key is created first but sits last in every position-ordered list: index 7
         // in readReplies and bind index 8. It is the only column that can be left out on insert.
-        idColumn = new ColumnDef(this, "id", int.class, "INTEGER", ColumnDef.b | ColumnDef.d | ColumnDef.c) {
+        idColumn = new ColumnDef(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
             @Override
             @NonNull
             public Object a(@NonNull final OrmaConnection conn, @NonNull final Cursor c, final int columnIndex) {
@@ -154,7 +154,7 @@ public class Replies_Schema implements Schema {
         };
         // ColumnDef.f is set on exactly the three columns that l() indexes. The other non-key
         // columns use 0.
-        characterIdColumn = new ColumnDef(this, "character_id", int.class, "INTEGER", ColumnDef.f) {
+        characterIdColumn = new ColumnDef(this, "character_id", int.class, "INTEGER", ColumnDef.INDEXED) {
             @Override
             @NonNull
             public Object a(@NonNull final OrmaConnection conn, @NonNull final Cursor c, final int columnIndex) {
@@ -189,7 +189,7 @@ public class Replies_Schema implements Schema {
             }
         };
         // The episode column is written from and read into the field episodeId.
-        episodeColumn = new ColumnDef(this, "episode", int.class, "INTEGER", ColumnDef.f) {
+        episodeColumn = new ColumnDef(this, "episode", int.class, "INTEGER", ColumnDef.INDEXED) {
             @Override
             @NonNull
             public Object a(@NonNull final OrmaConnection conn, @NonNull final Cursor c, final int columnIndex) {
@@ -224,7 +224,7 @@ public class Replies_Schema implements Schema {
             }
         };
         // chat_count holds the field timelineId, not a field of the same name.
-        chatCountColumn = new ColumnDef(this, "chat_count", int.class, "INTEGER", ColumnDef.f) {
+        chatCountColumn = new ColumnDef(this, "chat_count", int.class, "INTEGER", ColumnDef.INDEXED) {
             @Override
             @NonNull
             public Object a(@NonNull final OrmaConnection conn, @NonNull final Cursor c, final int columnIndex) {
@@ -404,62 +404,62 @@ public class Replies_Schema implements Schema {
         // This order defines positions: readReplies reads offset+0 through offset+7 in this
         // sequence, with id last.
         columnNames = new String[] {
-                characterIdColumn.b(), 
-                episodeColumn.b(), 
-                chatCountColumn.b(), 
-                nextIntervalColumn.b(), 
-                readIntervalColumn.b(), 
-                scoreColumn.b(), 
-                replyWordColumn.b(), 
-                idColumn.b()};
+                characterIdColumn.getEscapedName(), 
+                episodeColumn.getEscapedName(), 
+                chatCountColumn.getEscapedName(), 
+                nextIntervalColumn.getEscapedName(), 
+                readIntervalColumn.getEscapedName(), 
+                scoreColumn.getEscapedName(), 
+                replyWordColumn.getEscapedName(), 
+                idColumn.getEscapedName()};
     }
     
     @Override
     @NonNull
-    public Class<Replies> a() {
+    public Class<Replies> getModelClass() {
         return Replies.class;
     }
     
     @Override
     @NonNull
-    public String b() {
+    public String getTableName() {
         return "Replies";
     }
     
     @Override
     @NonNull
-    public String c() {
+    public String getEscapedTableName() {
         return "`Replies`";
     }
     
     @Override
     @Nullable
-    public String d() {
+    public String getTableAlias() {
         return tableAlias;
     }
     
     @Override
     @Nullable
-    public String e() {
+    public String getEscapedTableAlias() {
         // Example: alias r gives `r`. With no alias the result is null, not an empty name.
         return tableAlias != null ? "`" + tableAlias + "`" : null;
     }
     
     @Override
     @NonNull
-    public String f() {
+    public String getSelectFromTableClause() {
         return "`Replies`";
     }
     
     @Override
     @NonNull
-    public ColumnDef<Replies, ?> g() {
+    public ColumnDef<Replies, ?> getPrimaryKey() {
         return idColumn;
     }
     
     @Override
     @NonNull
-    public List<ColumnDef<Replies, ?>> i() {
+    public List<ColumnDef<Replies, ?>> getColumns() {
         //noinspection unchecked
         return Arrays.asList(
                 characterIdColumn, 
@@ -474,13 +474,13 @@ public class Replies_Schema implements Schema {
     
     @Override
     @NonNull
-    public String[] h() {
+    public String[] getDefaultResultColumns() {
         return columnNames;
     }
     
     @Override
     @NonNull
-    public String j() {
+    public String getCreateTableStatement() {
         // Every column except id is NOT NULL, so an insert must supply all seven. Because id is
         // AUTOINCREMENT, SQLite assigns new ids above any previously used when id is omitted.
         return "CREATE TABLE `Replies` (`character_id` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `chat_count` INTEGER NOT NULL, `next_interval` INTEGER NOT NULL, `read_interval` INTEGER NOT NULL, `score` INTEGER NOT NULL, `reply_word` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -488,21 +488,21 @@ public class Replies_Schema implements Schema {
     
     @Override
     @NonNull
-    public List<String> l() {
+    public List<String> getCreateIndexStatements() {
         // These indexes cover exactly the non-key columns the Relation can filter and order on.
         return Arrays.asList("CREATE INDEX `index_character_id_on_Replies` ON `Replies` (`character_id`)", "CREATE INDEX `index_episode_on_Replies` ON `Replies` (`episode`)", "CREATE INDEX `index_chat_count_on_Replies` ON `Replies` (`chat_count`)");
     }
     
     @Override
     @NonNull
-    public String k() {
+    public String getDropTableStatement() {
         // IF EXISTS makes dropping an absent table a no-op.
         return "DROP TABLE IF EXISTS `Replies`";
     }
     
     @NonNull
     @Override
-    public String a(@OnConflict final int onConflict, final boolean ignoreId) {
+    public String getInsertStatement(@OnConflict final int onConflict, final boolean ignoreId) {
         StringBuilder s = new StringBuilder();
         s.append("INSERT");
         // Values 0 to 5 map to plain INSERT and the five SQLite conflict clauses. Any other value

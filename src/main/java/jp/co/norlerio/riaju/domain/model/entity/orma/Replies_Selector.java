@@ -90,7 +90,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
     public Replies_Selector firstEquals(int rhs) {
         // The cast assumes the inherited builder returns this selector's own type. Every condition
         // and sort method below relies on the same assumption.
-        return (Replies_Selector)a(schema.characterIdColumn, "=", rhs);
+        return (Replies_Selector)where(schema.characterIdColumn, "=", rhs);
     }
 
     /**
@@ -98,7 +98,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<>` operator.
      */
     public Replies_Selector firstNotEquals(int rhs) {
-        return (Replies_Selector)a(schema.characterIdColumn, "<>", rhs);
+        return (Replies_Selector)where(schema.characterIdColumn, "<>", rhs);
     }
 
     /**
@@ -107,7 +107,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      */
     public Replies_Selector firstIn(@NonNull Collection<Integer> rhs) {
         // The boolean picks the form: false gives IN here, and the NotIn variants pass true.
-        return (Replies_Selector)a(false, schema.characterIdColumn, rhs);
+        return (Replies_Selector)in(false, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -115,7 +115,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Selector firstNotIn(@NonNull Collection<Integer> rhs) {
-        return (Replies_Selector)a(true, schema.characterIdColumn, rhs);
+        return (Replies_Selector)in(true, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -142,7 +142,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<` operator.
      */
     public Replies_Selector firstLess(int rhs) {
-        return (Replies_Selector)a(schema.characterIdColumn, "<", rhs);
+        return (Replies_Selector)where(schema.characterIdColumn, "<", rhs);
     }
 
     /**
@@ -150,7 +150,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<=` operator.
      */
     public Replies_Selector firstLessEquals(int rhs) {
-        return (Replies_Selector)a(schema.characterIdColumn, "<=", rhs);
+        return (Replies_Selector)where(schema.characterIdColumn, "<=", rhs);
     }
 
     /**
@@ -158,7 +158,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>` operator.
      */
     public Replies_Selector firstGreater(int rhs) {
-        return (Replies_Selector)a(schema.characterIdColumn, ">", rhs);
+        return (Replies_Selector)where(schema.characterIdColumn, ">", rhs);
     }
 
     /**
@@ -166,7 +166,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>=` operator.
      */
     public Replies_Selector firstGreaterEquals(int rhs) {
-        return (Replies_Selector)a(schema.characterIdColumn, ">=", rhs);
+        return (Replies_Selector)where(schema.characterIdColumn, ">=", rhs);
     }
 
     /**
@@ -175,7 +175,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      */
     public Replies_Selector secondEquals(int rhs) {
         // second* conditions all target episodeColumn.
-        return (Replies_Selector)a(schema.episodeColumn, "=", rhs);
+        return (Replies_Selector)where(schema.episodeColumn, "=", rhs);
     }
 
     /**
@@ -183,7 +183,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<>` operator.
      */
     public Replies_Selector secondNotEquals(int rhs) {
-        return (Replies_Selector)a(schema.episodeColumn, "<>", rhs);
+        return (Replies_Selector)where(schema.episodeColumn, "<>", rhs);
     }
 
     /**
@@ -191,7 +191,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Builds a `IN` clause.
      */
     public Replies_Selector secondIn(@NonNull Collection<Integer> rhs) {
-        return (Replies_Selector)a(false, schema.episodeColumn, rhs);
+        return (Replies_Selector)in(false, schema.episodeColumn, rhs);
     }
 
     /**
@@ -199,7 +199,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Selector secondNotIn(@NonNull Collection<Integer> rhs) {
-        return (Replies_Selector)a(true, schema.episodeColumn, rhs);
+        return (Replies_Selector)in(true, schema.episodeColumn, rhs);
     }
 
     /**
@@ -223,7 +223,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<` operator.
      */
     public Replies_Selector secondLess(int rhs) {
-        return (Replies_Selector)a(schema.episodeColumn, "<", rhs);
+        return (Replies_Selector)where(schema.episodeColumn, "<", rhs);
     }
 
     /**
@@ -231,7 +231,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<=` operator.
      */
     public Replies_Selector secondLessEquals(int rhs) {
-        return (Replies_Selector)a(schema.episodeColumn, "<=", rhs);
+        return (Replies_Selector)where(schema.episodeColumn, "<=", rhs);
     }
 
     /**
@@ -239,7 +239,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>` operator.
      */
     public Replies_Selector secondGreater(int rhs) {
-        return (Replies_Selector)a(schema.episodeColumn, ">", rhs);
+        return (Replies_Selector)where(schema.episodeColumn, ">", rhs);
     }
 
     /**
@@ -247,7 +247,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>=` operator.
      */
     public Replies_Selector secondGreaterEquals(int rhs) {
-        return (Replies_Selector)a(schema.episodeColumn, ">=", rhs);
+        return (Replies_Selector)where(schema.episodeColumn, ">=", rhs);
     }
 
     /**
@@ -256,7 +256,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      */
     public Replies_Selector thirdEquals(int rhs) {
         // third* conditions target chatCountColumn here, not id.
-        return (Replies_Selector)a(schema.chatCountColumn, "=", rhs);
+        return (Replies_Selector)where(schema.chatCountColumn, "=", rhs);
     }
 
     /**
@@ -264,7 +264,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<>` operator.
      */
     public Replies_Selector thirdNotEquals(int rhs) {
-        return (Replies_Selector)a(schema.chatCountColumn, "<>", rhs);
+        return (Replies_Selector)where(schema.chatCountColumn, "<>", rhs);
     }
 
     /**
@@ -272,7 +272,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Builds a `IN` clause.
      */
     public Replies_Selector thirdIn(@NonNull Collection<Integer> rhs) {
-        return (Replies_Selector)a(false, schema.chatCountColumn, rhs);
+        return (Replies_Selector)in(false, schema.chatCountColumn, rhs);
     }
 
     /**
@@ -280,7 +280,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Selector thirdNotIn(@NonNull Collection<Integer> rhs) {
-        return (Replies_Selector)a(true, schema.chatCountColumn, rhs);
+        return (Replies_Selector)in(true, schema.chatCountColumn, rhs);
     }
 
     /**
@@ -304,7 +304,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<` operator.
      */
     public Replies_Selector thirdLess(int rhs) {
-        return (Replies_Selector)a(schema.chatCountColumn, "<", rhs);
+        return (Replies_Selector)where(schema.chatCountColumn, "<", rhs);
     }
 
     /**
@@ -312,7 +312,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<=` operator.
      */
     public Replies_Selector thirdLessEquals(int rhs) {
-        return (Replies_Selector)a(schema.chatCountColumn, "<=", rhs);
+        return (Replies_Selector)where(schema.chatCountColumn, "<=", rhs);
     }
 
     /**
@@ -320,7 +320,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>` operator.
      */
     public Replies_Selector thirdGreater(int rhs) {
-        return (Replies_Selector)a(schema.chatCountColumn, ">", rhs);
+        return (Replies_Selector)where(schema.chatCountColumn, ">", rhs);
     }
 
     /**
@@ -328,7 +328,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>=` operator.
      */
     public Replies_Selector thirdGreaterEquals(int rhs) {
-        return (Replies_Selector)a(schema.chatCountColumn, ">=", rhs);
+        return (Replies_Selector)where(schema.chatCountColumn, ">=", rhs);
     }
 
     /**
@@ -338,7 +338,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
     public Replies_Selector fourthEquals(int rhs) {
         // fourth* targets idColumn in Replies. In the Results builders the id conditions are
         // third*.
-        return (Replies_Selector)a(schema.idColumn, "=", rhs);
+        return (Replies_Selector)where(schema.idColumn, "=", rhs);
     }
 
     /**
@@ -346,7 +346,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<>` operator.
      */
     public Replies_Selector fourthNotEquals(int rhs) {
-        return (Replies_Selector)a(schema.idColumn, "<>", rhs);
+        return (Replies_Selector)where(schema.idColumn, "<>", rhs);
     }
 
     /**
@@ -354,7 +354,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Builds a `IN` clause.
      */
     public Replies_Selector fourthIn(@NonNull Collection<Integer> rhs) {
-        return (Replies_Selector)a(false, schema.idColumn, rhs);
+        return (Replies_Selector)in(false, schema.idColumn, rhs);
     }
 
     /**
@@ -362,7 +362,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Selector fourthNotIn(@NonNull Collection<Integer> rhs) {
-        return (Replies_Selector)a(true, schema.idColumn, rhs);
+        return (Replies_Selector)in(true, schema.idColumn, rhs);
     }
 
     /**
@@ -386,7 +386,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<` operator.
      */
     public Replies_Selector fourthLess(int rhs) {
-        return (Replies_Selector)a(schema.idColumn, "<", rhs);
+        return (Replies_Selector)where(schema.idColumn, "<", rhs);
     }
 
     /**
@@ -394,7 +394,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `<=` operator.
      */
     public Replies_Selector fourthLessEquals(int rhs) {
-        return (Replies_Selector)a(schema.idColumn, "<=", rhs);
+        return (Replies_Selector)where(schema.idColumn, "<=", rhs);
     }
 
     /**
@@ -402,7 +402,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>` operator.
      */
     public Replies_Selector fourthGreater(int rhs) {
-        return (Replies_Selector)a(schema.idColumn, ">", rhs);
+        return (Replies_Selector)where(schema.idColumn, ">", rhs);
     }
 
     /**
@@ -410,7 +410,7 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Uses `>=` operator.
      */
     public Replies_Selector fourthGreaterEquals(int rhs) {
-        return (Replies_Selector)a(schema.idColumn, ">=", rhs);
+        return (Replies_Selector)where(schema.idColumn, ">=", rhs);
     }
 
 
@@ -420,55 +420,55 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
     public Replies_Selector firstAscending() {
         // i() and j() give ascending and descending order as the method comments state. Sort
         // methods follow the same positional names as the conditions, so first* sorts characterId.
-        return (Replies_Selector) a(schema.characterIdColumn.i());
+        return (Replies_Selector) orderBy(schema.characterIdColumn.orderInAscending());
     }
 
     /**
      * Sort by `characterId` column with descending order.
      */
     public Replies_Selector firstDescending() {
-        return (Replies_Selector) a(schema.characterIdColumn.j());
+        return (Replies_Selector) orderBy(schema.characterIdColumn.orderInDescending());
     }
 
     /**
      * Sort by `episode` column with ascending order.
      */
     public Replies_Selector secondAscending() {
-        return (Replies_Selector) a(schema.episodeColumn.i());
+        return (Replies_Selector) orderBy(schema.episodeColumn.orderInAscending());
     }
 
     /**
      * Sort by `episode` column with descending order.
      */
     public Replies_Selector secondDescending() {
-        return (Replies_Selector) a(schema.episodeColumn.j());
+        return (Replies_Selector) orderBy(schema.episodeColumn.orderInDescending());
     }
 
     /**
      * Sort by `chatCount` column with ascending order.
      */
     public Replies_Selector thirdAscending() {
-        return (Replies_Selector) a(schema.chatCountColumn.i());
+        return (Replies_Selector) orderBy(schema.chatCountColumn.orderInAscending());
     }
 
     /**
      * Sort by `chatCount` column with descending order.
      */
     public Replies_Selector thirdDescending() {
-        return (Replies_Selector) a(schema.chatCountColumn.j());
+        return (Replies_Selector) orderBy(schema.chatCountColumn.orderInDescending());
     }
 
     /**
      * Sort by `id` column with ascending order.
      */
     public Replies_Selector fourthAscending() {
-        return (Replies_Selector) a(schema.idColumn.i());
+        return (Replies_Selector) orderBy(schema.idColumn.orderInAscending());
     }
 
     /**
      * Sort by `id` column with descending order.
      */
     public Replies_Selector fourthDescending() {
-        return (Replies_Selector) a(schema.idColumn.j());
+        return (Replies_Selector) orderBy(schema.idColumn.orderInDescending());
     }
 }

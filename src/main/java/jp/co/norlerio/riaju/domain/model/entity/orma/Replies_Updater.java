@@ -56,7 +56,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
         // Keys are the backquoted snake_case SQL column names, not the Java field names. Renaming
         // a column requires changing this string as well, and each setter returns this for
         // chaining.
-        a.put("`character_id`", rhs);
+        contents.put("`character_id`", rhs);
         return this;
     }
 
@@ -64,7 +64,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Sets `episode` column to `rhs`.
      */
     public Replies_Updater setEpisode(int rhs) {
-        a.put("`episode`", rhs);
+        contents.put("`episode`", rhs);
         return this;
     }
 
@@ -72,7 +72,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Sets `chatCount` column to `rhs`.
      */
     public Replies_Updater setChatCount(int rhs) {
-        a.put("`chat_count`", rhs);
+        contents.put("`chat_count`", rhs);
         return this;
     }
 
@@ -80,7 +80,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Sets `nextInterval` column to `rhs`.
      */
     public Replies_Updater setNextInterval(int rhs) {
-        a.put("`next_interval`", rhs);
+        contents.put("`next_interval`", rhs);
         return this;
     }
 
@@ -88,7 +88,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Sets `readInterval` column to `rhs`.
      */
     public Replies_Updater setReadInterval(int rhs) {
-        a.put("`read_interval`", rhs);
+        contents.put("`read_interval`", rhs);
         return this;
     }
 
@@ -96,7 +96,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Sets `score` column to `rhs`.
      */
     public Replies_Updater setScore(int rhs) {
-        a.put("`score`", rhs);
+        contents.put("`score`", rhs);
         return this;
     }
 
@@ -106,7 +106,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
     public Replies_Updater setReplyWord(@NonNull String rhs) {
         // @NonNull is only an annotation, and nothing in this method rejects a null before it is
         // put.
-        a.put("`reply_word`", rhs);
+        contents.put("`reply_word`", rhs);
         return this;
     }
 
@@ -118,7 +118,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
     public Replies_Updater firstEquals(int rhs) {
         // No cast is needed, unlike in Replies_Selector. The Updater's second type parameter is
         // Replies_Updater, so the inherited builder already returns this type.
-        return a(schema.characterIdColumn, "=", rhs);
+        return where(schema.characterIdColumn, "=", rhs);
     }
 
     /**
@@ -126,7 +126,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<>` operator.
      */
     public Replies_Updater firstNotEquals(int rhs) {
-        return a(schema.characterIdColumn, "<>", rhs);
+        return where(schema.characterIdColumn, "<>", rhs);
     }
 
     /**
@@ -135,7 +135,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      */
     public Replies_Updater firstIn(@NonNull Collection<Integer> rhs) {
         // false selects IN, and the NotIn variants pass true.
-        return a(false, schema.characterIdColumn, rhs);
+        return in(false, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -143,7 +143,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Updater firstNotIn(@NonNull Collection<Integer> rhs) {
-        return a(true, schema.characterIdColumn, rhs);
+        return in(true, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -169,7 +169,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<` operator.
      */
     public Replies_Updater firstLess(int rhs) {
-        return a(schema.characterIdColumn, "<", rhs);
+        return where(schema.characterIdColumn, "<", rhs);
     }
 
     /**
@@ -177,7 +177,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<=` operator.
      */
     public Replies_Updater firstLessEquals(int rhs) {
-        return a(schema.characterIdColumn, "<=", rhs);
+        return where(schema.characterIdColumn, "<=", rhs);
     }
 
     /**
@@ -185,7 +185,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>` operator.
      */
     public Replies_Updater firstGreater(int rhs) {
-        return a(schema.characterIdColumn, ">", rhs);
+        return where(schema.characterIdColumn, ">", rhs);
     }
 
     /**
@@ -193,7 +193,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>=` operator.
      */
     public Replies_Updater firstGreaterEquals(int rhs) {
-        return a(schema.characterIdColumn, ">=", rhs);
+        return where(schema.characterIdColumn, ">=", rhs);
     }
 
     /**
@@ -201,7 +201,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `=` operator.
      */
     public Replies_Updater secondEquals(int rhs) {
-        return a(schema.episodeColumn, "=", rhs);
+        return where(schema.episodeColumn, "=", rhs);
     }
 
     /**
@@ -209,7 +209,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<>` operator.
      */
     public Replies_Updater secondNotEquals(int rhs) {
-        return a(schema.episodeColumn, "<>", rhs);
+        return where(schema.episodeColumn, "<>", rhs);
     }
 
     /**
@@ -217,7 +217,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Builds a `IN` clause.
      */
     public Replies_Updater secondIn(@NonNull Collection<Integer> rhs) {
-        return a(false, schema.episodeColumn, rhs);
+        return in(false, schema.episodeColumn, rhs);
     }
 
     /**
@@ -225,7 +225,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Updater secondNotIn(@NonNull Collection<Integer> rhs) {
-        return a(true, schema.episodeColumn, rhs);
+        return in(true, schema.episodeColumn, rhs);
     }
 
     /**
@@ -249,7 +249,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<` operator.
      */
     public Replies_Updater secondLess(int rhs) {
-        return a(schema.episodeColumn, "<", rhs);
+        return where(schema.episodeColumn, "<", rhs);
     }
 
     /**
@@ -257,7 +257,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<=` operator.
      */
     public Replies_Updater secondLessEquals(int rhs) {
-        return a(schema.episodeColumn, "<=", rhs);
+        return where(schema.episodeColumn, "<=", rhs);
     }
 
     /**
@@ -265,7 +265,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>` operator.
      */
     public Replies_Updater secondGreater(int rhs) {
-        return a(schema.episodeColumn, ">", rhs);
+        return where(schema.episodeColumn, ">", rhs);
     }
 
     /**
@@ -273,7 +273,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>=` operator.
      */
     public Replies_Updater secondGreaterEquals(int rhs) {
-        return a(schema.episodeColumn, ">=", rhs);
+        return where(schema.episodeColumn, ">=", rhs);
     }
 
     /**
@@ -282,7 +282,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      */
     public Replies_Updater thirdEquals(int rhs) {
         // third* targets chatCountColumn here, matching Replies_Selector.
-        return a(schema.chatCountColumn, "=", rhs);
+        return where(schema.chatCountColumn, "=", rhs);
     }
 
     /**
@@ -290,7 +290,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<>` operator.
      */
     public Replies_Updater thirdNotEquals(int rhs) {
-        return a(schema.chatCountColumn, "<>", rhs);
+        return where(schema.chatCountColumn, "<>", rhs);
     }
 
     /**
@@ -298,7 +298,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Builds a `IN` clause.
      */
     public Replies_Updater thirdIn(@NonNull Collection<Integer> rhs) {
-        return a(false, schema.chatCountColumn, rhs);
+        return in(false, schema.chatCountColumn, rhs);
     }
 
     /**
@@ -306,7 +306,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Updater thirdNotIn(@NonNull Collection<Integer> rhs) {
-        return a(true, schema.chatCountColumn, rhs);
+        return in(true, schema.chatCountColumn, rhs);
     }
 
     /**
@@ -330,7 +330,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<` operator.
      */
     public Replies_Updater thirdLess(int rhs) {
-        return a(schema.chatCountColumn, "<", rhs);
+        return where(schema.chatCountColumn, "<", rhs);
     }
 
     /**
@@ -338,7 +338,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<=` operator.
      */
     public Replies_Updater thirdLessEquals(int rhs) {
-        return a(schema.chatCountColumn, "<=", rhs);
+        return where(schema.chatCountColumn, "<=", rhs);
     }
 
     /**
@@ -346,7 +346,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>` operator.
      */
     public Replies_Updater thirdGreater(int rhs) {
-        return a(schema.chatCountColumn, ">", rhs);
+        return where(schema.chatCountColumn, ">", rhs);
     }
 
     /**
@@ -354,7 +354,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>=` operator.
      */
     public Replies_Updater thirdGreaterEquals(int rhs) {
-        return a(schema.chatCountColumn, ">=", rhs);
+        return where(schema.chatCountColumn, ">=", rhs);
     }
 
     /**
@@ -363,7 +363,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      */
     public Replies_Updater fourthEquals(int rhs) {
         // fourth* targets idColumn here. The Results builders use third* for id instead.
-        return a(schema.idColumn, "=", rhs);
+        return where(schema.idColumn, "=", rhs);
     }
 
     /**
@@ -371,7 +371,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<>` operator.
      */
     public Replies_Updater fourthNotEquals(int rhs) {
-        return a(schema.idColumn, "<>", rhs);
+        return where(schema.idColumn, "<>", rhs);
     }
 
     /**
@@ -379,7 +379,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Builds a `IN` clause.
      */
     public Replies_Updater fourthIn(@NonNull Collection<Integer> rhs) {
-        return a(false, schema.idColumn, rhs);
+        return in(false, schema.idColumn, rhs);
     }
 
     /**
@@ -387,7 +387,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Builds a `NOT IN` clause.
      */
     public Replies_Updater fourthNotIn(@NonNull Collection<Integer> rhs) {
-        return a(true, schema.idColumn, rhs);
+        return in(true, schema.idColumn, rhs);
     }
 
     /**
@@ -411,7 +411,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<` operator.
      */
     public Replies_Updater fourthLess(int rhs) {
-        return a(schema.idColumn, "<", rhs);
+        return where(schema.idColumn, "<", rhs);
     }
 
     /**
@@ -419,7 +419,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `<=` operator.
      */
     public Replies_Updater fourthLessEquals(int rhs) {
-        return a(schema.idColumn, "<=", rhs);
+        return where(schema.idColumn, "<=", rhs);
     }
 
     /**
@@ -427,7 +427,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>` operator.
      */
     public Replies_Updater fourthGreater(int rhs) {
-        return a(schema.idColumn, ">", rhs);
+        return where(schema.idColumn, ">", rhs);
     }
 
     /**
@@ -435,7 +435,7 @@ public class Replies_Updater extends Updater<Replies, Replies_Updater> {
      * Uses `>=` operator.
      */
     public Replies_Updater fourthGreaterEquals(int rhs) {
-        return a(schema.idColumn, ">=", rhs);
+        return where(schema.idColumn, ">=", rhs);
     }
 
 }

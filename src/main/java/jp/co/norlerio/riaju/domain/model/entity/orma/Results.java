@@ -11,13 +11,13 @@ import com.github.gfx.android.orma.annotation.Table;
 @Table
 public class Results {
 
-    @PrimaryKey(a = true)
+    @PrimaryKey(autoincrement = true)
     public int id;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int characterId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int episode;
 
     @Column

@@ -54,7 +54,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      */
     public Results_Deleter firstEquals(int rhs) {
         // No cast is needed because the Deleter's second type parameter is Results_Deleter.
-        return a(schema.characterIdColumn, "=", rhs);
+        return where(schema.characterIdColumn, "=", rhs);
     }
 
     /**
@@ -62,7 +62,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<>` operator.
      */
     public Results_Deleter firstNotEquals(int rhs) {
-        return a(schema.characterIdColumn, "<>", rhs);
+        return where(schema.characterIdColumn, "<>", rhs);
     }
 
     /**
@@ -71,7 +71,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      */
     public Results_Deleter firstIn(@NonNull Collection<Integer> rhs) {
         // false selects IN, and the NotIn variants pass true.
-        return a(false, schema.characterIdColumn, rhs);
+        return in(false, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -79,7 +79,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Builds a `NOT IN` clause.
      */
     public Results_Deleter firstNotIn(@NonNull Collection<Integer> rhs) {
-        return a(true, schema.characterIdColumn, rhs);
+        return in(true, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -105,7 +105,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<` operator.
      */
     public Results_Deleter firstLess(int rhs) {
-        return a(schema.characterIdColumn, "<", rhs);
+        return where(schema.characterIdColumn, "<", rhs);
     }
 
     /**
@@ -113,7 +113,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<=` operator.
      */
     public Results_Deleter firstLessEquals(int rhs) {
-        return a(schema.characterIdColumn, "<=", rhs);
+        return where(schema.characterIdColumn, "<=", rhs);
     }
 
     /**
@@ -121,7 +121,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `>` operator.
      */
     public Results_Deleter firstGreater(int rhs) {
-        return a(schema.characterIdColumn, ">", rhs);
+        return where(schema.characterIdColumn, ">", rhs);
     }
 
     /**
@@ -129,7 +129,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `>=` operator.
      */
     public Results_Deleter firstGreaterEquals(int rhs) {
-        return a(schema.characterIdColumn, ">=", rhs);
+        return where(schema.characterIdColumn, ">=", rhs);
     }
 
     /**
@@ -137,7 +137,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `=` operator.
      */
     public Results_Deleter secondEquals(int rhs) {
-        return a(schema.episodeColumn, "=", rhs);
+        return where(schema.episodeColumn, "=", rhs);
     }
 
     /**
@@ -145,7 +145,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<>` operator.
      */
     public Results_Deleter secondNotEquals(int rhs) {
-        return a(schema.episodeColumn, "<>", rhs);
+        return where(schema.episodeColumn, "<>", rhs);
     }
 
     /**
@@ -153,7 +153,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Builds a `IN` clause.
      */
     public Results_Deleter secondIn(@NonNull Collection<Integer> rhs) {
-        return a(false, schema.episodeColumn, rhs);
+        return in(false, schema.episodeColumn, rhs);
     }
 
     /**
@@ -161,7 +161,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Builds a `NOT IN` clause.
      */
     public Results_Deleter secondNotIn(@NonNull Collection<Integer> rhs) {
-        return a(true, schema.episodeColumn, rhs);
+        return in(true, schema.episodeColumn, rhs);
     }
 
     /**
@@ -185,7 +185,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<` operator.
      */
     public Results_Deleter secondLess(int rhs) {
-        return a(schema.episodeColumn, "<", rhs);
+        return where(schema.episodeColumn, "<", rhs);
     }
 
     /**
@@ -193,7 +193,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<=` operator.
      */
     public Results_Deleter secondLessEquals(int rhs) {
-        return a(schema.episodeColumn, "<=", rhs);
+        return where(schema.episodeColumn, "<=", rhs);
     }
 
     /**
@@ -201,7 +201,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `>` operator.
      */
     public Results_Deleter secondGreater(int rhs) {
-        return a(schema.episodeColumn, ">", rhs);
+        return where(schema.episodeColumn, ">", rhs);
     }
 
     /**
@@ -209,7 +209,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `>=` operator.
      */
     public Results_Deleter secondGreaterEquals(int rhs) {
-        return a(schema.episodeColumn, ">=", rhs);
+        return where(schema.episodeColumn, ">=", rhs);
     }
 
     /**
@@ -219,7 +219,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
     public Results_Deleter thirdEquals(int rhs) {
         // third* is the id condition in Results. In the Replies builders, third* is chatCount and
         // id is fourth*.
-        return a(schema.idColumn, "=", rhs);
+        return where(schema.idColumn, "=", rhs);
     }
 
     /**
@@ -227,7 +227,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<>` operator.
      */
     public Results_Deleter thirdNotEquals(int rhs) {
-        return a(schema.idColumn, "<>", rhs);
+        return where(schema.idColumn, "<>", rhs);
     }
 
     /**
@@ -235,7 +235,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Builds a `IN` clause.
      */
     public Results_Deleter thirdIn(@NonNull Collection<Integer> rhs) {
-        return a(false, schema.idColumn, rhs);
+        return in(false, schema.idColumn, rhs);
     }
 
     /**
@@ -243,7 +243,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Builds a `NOT IN` clause.
      */
     public Results_Deleter thirdNotIn(@NonNull Collection<Integer> rhs) {
-        return a(true, schema.idColumn, rhs);
+        return in(true, schema.idColumn, rhs);
     }
 
     /**
@@ -267,7 +267,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<` operator.
      */
     public Results_Deleter thirdLess(int rhs) {
-        return a(schema.idColumn, "<", rhs);
+        return where(schema.idColumn, "<", rhs);
     }
 
     /**
@@ -275,7 +275,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `<=` operator.
      */
     public Results_Deleter thirdLessEquals(int rhs) {
-        return a(schema.idColumn, "<=", rhs);
+        return where(schema.idColumn, "<=", rhs);
     }
 
     /**
@@ -283,7 +283,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `>` operator.
      */
     public Results_Deleter thirdGreater(int rhs) {
-        return a(schema.idColumn, ">", rhs);
+        return where(schema.idColumn, ">", rhs);
     }
 
     /**
@@ -291,7 +291,7 @@ public class Results_Deleter extends Deleter<Results, Results_Deleter> {
      * Uses `>=` operator.
      */
     public Results_Deleter thirdGreaterEquals(int rhs) {
-        return a(schema.idColumn, ">=", rhs);
+        return where(schema.idColumn, ">=", rhs);
     }
 
 }

@@ -131,7 +131,7 @@ public class Results_Relation extends Relation {
     public Results_Relation firstEquals(int rhs) {
         // The cast assumes the inherited builder returns this relation's own type. Every condition
         // and sort method below relies on it.
-        return (Results_Relation)a(schema.characterIdColumn, "=", rhs);
+        return (Results_Relation)where(schema.characterIdColumn, "=", rhs);
     }
 
     /**
@@ -139,7 +139,7 @@ public class Results_Relation extends Relation {
      * Uses `<>` operator.
      */
     public Results_Relation firstNotEquals(int rhs) {
-        return (Results_Relation)a(schema.characterIdColumn, "<>", rhs);
+        return (Results_Relation)where(schema.characterIdColumn, "<>", rhs);
     }
 
     /**
@@ -148,7 +148,7 @@ public class Results_Relation extends Relation {
      */
     public Results_Relation firstIn(@NonNull Collection<Integer> rhs) {
         // false selects IN, and the NotIn variants pass true.
-        return (Results_Relation)a(false, schema.characterIdColumn, rhs);
+        return (Results_Relation)in(false, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -156,7 +156,7 @@ public class Results_Relation extends Relation {
      * Builds a `NOT IN` clause.
      */
     public Results_Relation firstNotIn(@NonNull Collection<Integer> rhs) {
-        return (Results_Relation)a(true, schema.characterIdColumn, rhs);
+        return (Results_Relation)in(true, schema.characterIdColumn, rhs);
     }
 
     /**
@@ -182,7 +182,7 @@ public class Results_Relation extends Relation {
      * Uses `<` operator.
      */
     public Results_Relation firstLess(int rhs) {
-        return (Results_Relation)a(schema.characterIdColumn, "<", rhs);
+        return (Results_Relation)where(schema.characterIdColumn, "<", rhs);
     }
 
     /**
@@ -190,7 +190,7 @@ public class Results_Relation extends Relation {
      * Uses `<=` operator.
      */
     public Results_Relation firstLessEquals(int rhs) {
-        return (Results_Relation)a(schema.characterIdColumn, "<=", rhs);
+        return (Results_Relation)where(schema.characterIdColumn, "<=", rhs);
     }
 
     /**
@@ -198,7 +198,7 @@ public class Results_Relation extends Relation {
      * Uses `>` operator.
      */
     public Results_Relation firstGreater(int rhs) {
-        return (Results_Relation)a(schema.characterIdColumn, ">", rhs);
+        return (Results_Relation)where(schema.characterIdColumn, ">", rhs);
     }
 
     /**
@@ -206,7 +206,7 @@ public class Results_Relation extends Relation {
      * Uses `>=` operator.
      */
     public Results_Relation firstGreaterEquals(int rhs) {
-        return (Results_Relation)a(schema.characterIdColumn, ">=", rhs);
+        return (Results_Relation)where(schema.characterIdColumn, ">=", rhs);
     }
 
     /**
@@ -214,7 +214,7 @@ public class Results_Relation extends Relation {
      * Uses `=` operator.
      */
     public Results_Relation secondEquals(int rhs) {
-        return (Results_Relation)a(schema.episodeColumn, "=", rhs);
+        return (Results_Relation)where(schema.episodeColumn, "=", rhs);
     }
 
     /**
@@ -222,7 +222,7 @@ public class Results_Relation extends Relation {
      * Uses `<>` operator.
      */
     public Results_Relation secondNotEquals(int rhs) {
-        return (Results_Relation)a(schema.episodeColumn, "<>", rhs);
+        return (Results_Relation)where(schema.episodeColumn, "<>", rhs);
     }
 
     /**
@@ -230,7 +230,7 @@ public class Results_Relation extends Relation {
      * Builds a `IN` clause.
      */
     public Results_Relation secondIn(@NonNull Collection<Integer> rhs) {
-        return (Results_Relation)a(false, schema.episodeColumn, rhs);
+        return (Results_Relation)in(false, schema.episodeColumn, rhs);
     }
 
     /**
@@ -238,7 +238,7 @@ public class Results_Relation extends Relation {
      * Builds a `NOT IN` clause.
      */
     public Results_Relation secondNotIn(@NonNull Collection<Integer> rhs) {
-        return (Results_Relation)a(true, schema.episodeColumn, rhs);
+        return (Results_Relation)in(true, schema.episodeColumn, rhs);
     }
 
     /**
@@ -262,7 +262,7 @@ public class Results_Relation extends Relation {
      * Uses `<` operator.
      */
     public Results_Relation secondLess(int rhs) {
-        return (Results_Relation)a(schema.episodeColumn, "<", rhs);
+        return (Results_Relation)where(schema.episodeColumn, "<", rhs);
     }
 
     /**
@@ -270,7 +270,7 @@ public class Results_Relation extends Relation {
      * Uses `<=` operator.
      */
     public Results_Relation secondLessEquals(int rhs) {
-        return (Results_Relation)a(schema.episodeColumn, "<=", rhs);
+        return (Results_Relation)where(schema.episodeColumn, "<=", rhs);
     }
 
     /**
@@ -278,7 +278,7 @@ public class Results_Relation extends Relation {
      * Uses `>` operator.
      */
     public Results_Relation secondGreater(int rhs) {
-        return (Results_Relation)a(schema.episodeColumn, ">", rhs);
+        return (Results_Relation)where(schema.episodeColumn, ">", rhs);
     }
 
     /**
@@ -286,7 +286,7 @@ public class Results_Relation extends Relation {
      * Uses `>=` operator.
      */
     public Results_Relation secondGreaterEquals(int rhs) {
-        return (Results_Relation)a(schema.episodeColumn, ">=", rhs);
+        return (Results_Relation)where(schema.episodeColumn, ">=", rhs);
     }
 
     /**
@@ -295,7 +295,7 @@ public class Results_Relation extends Relation {
      */
     public Results_Relation thirdEquals(int rhs) {
         // third* targets idColumn here, so thirdEquals is what find() uses.
-        return (Results_Relation)a(schema.idColumn, "=", rhs);
+        return (Results_Relation)where(schema.idColumn, "=", rhs);
     }
 
     /**
@@ -303,7 +303,7 @@ public class Results_Relation extends Relation {
      * Uses `<>` operator.
      */
     public Results_Relation thirdNotEquals(int rhs) {
-        return (Results_Relation)a(schema.idColumn, "<>", rhs);
+        return (Results_Relation)where(schema.idColumn, "<>", rhs);
     }
 
     /**
@@ -311,7 +311,7 @@ public class Results_Relation extends Relation {
      * Builds a `IN` clause.
      */
     public Results_Relation thirdIn(@NonNull Collection<Integer> rhs) {
-        return (Results_Relation)a(false, schema.idColumn, rhs);
+        return (Results_Relation)in(false, schema.idColumn, rhs);
     }
 
     /**
@@ -319,7 +319,7 @@ public class Results_Relation extends Relation {
      * Builds a `NOT IN` clause.
      */
     public Results_Relation thirdNotIn(@NonNull Collection<Integer> rhs) {
-        return (Results_Relation)a(true, schema.idColumn, rhs);
+        return (Results_Relation)in(true, schema.idColumn, rhs);
     }
 
     /**
@@ -343,7 +343,7 @@ public class Results_Relation extends Relation {
      * Uses `<` operator.
      */
     public Results_Relation thirdLess(int rhs) {
-        return (Results_Relation)a(schema.idColumn, "<", rhs);
+        return (Results_Relation)where(schema.idColumn, "<", rhs);
     }
 
     /**
@@ -351,7 +351,7 @@ public class Results_Relation extends Relation {
      * Uses `<=` operator.
      */
     public Results_Relation thirdLessEquals(int rhs) {
-        return (Results_Relation)a(schema.idColumn, "<=", rhs);
+        return (Results_Relation)where(schema.idColumn, "<=", rhs);
     }
 
     /**
@@ -359,7 +359,7 @@ public class Results_Relation extends Relation {
      * Uses `>` operator.
      */
     public Results_Relation thirdGreater(int rhs) {
-        return (Results_Relation)a(schema.idColumn, ">", rhs);
+        return (Results_Relation)where(schema.idColumn, ">", rhs);
     }
 
     /**
@@ -367,7 +367,7 @@ public class Results_Relation extends Relation {
      * Uses `>=` operator.
      */
     public Results_Relation thirdGreaterEquals(int rhs) {
-        return (Results_Relation)a(schema.idColumn, ">=", rhs);
+        return (Results_Relation)where(schema.idColumn, ">=", rhs);
     }
 
 
@@ -377,41 +377,41 @@ public class Results_Relation extends Relation {
     public Results_Relation firstAscending() {
         // i() and j() give ascending and descending order as commented. Sort names follow the same
         // positional mapping as the conditions.
-        return (Results_Relation) a(schema.characterIdColumn.i());
+        return (Results_Relation) orderBy(schema.characterIdColumn.orderInAscending());
     }
 
     /**
      * Sort by `characterId` column with descending order.
      */
     public Results_Relation firstDescending() {
-        return (Results_Relation) a(schema.characterIdColumn.j());
+        return (Results_Relation) orderBy(schema.characterIdColumn.orderInDescending());
     }
 
     /**
      * Sort by `episode` column with ascending order.
      */
     public Results_Relation secondAscending() {
-        return (Results_Relation) a(schema.episodeColumn.i());
+        return (Results_Relation) orderBy(schema.episodeColumn.orderInAscending());
     }
 
     /**
      * Sort by `episode` column with descending order.
      */
     public Results_Relation secondDescending() {
-        return (Results_Relation) a(schema.episodeColumn.j());
+        return (Results_Relation) orderBy(schema.episodeColumn.orderInDescending());
     }
 
     /**
      * Sort by `id` column with ascending order.
      */
     public Results_Relation thirdAscending() {
-        return (Results_Relation) a(schema.idColumn.i());
+        return (Results_Relation) orderBy(schema.idColumn.orderInAscending());
     }
 
     /**
      * Sort by `id` column with descending order.
      */
     public Results_Relation thirdDescending() {
-        return (Results_Relation) a(schema.idColumn.j());
+        return (Results_Relation) orderBy(schema.idColumn.orderInDescending());
     }
 }

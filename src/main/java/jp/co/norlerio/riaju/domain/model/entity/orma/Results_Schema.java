@@ -22,7 +22,7 @@ import java.util.List;
  * the others misplaces values.
  */
 public class Results_Schema implements Schema {
-  public static final Results_Schema INSTANCE = Schemas.a(new Results_Schema());
+  public static final Results_Schema INSTANCE = Schemas.register(new Results_Schema());
   
   public final ColumnDef<Results, Integer> idColumn;
   public final ColumnDef<Results, Integer> characterIdColumn;
@@ -43,18 +43,18 @@ public class Results_Schema implements Schema {
   // Untyped Schema entry points delegate to the typed implementations below
   @NonNull
   @Override
-  public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
+  public Object newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
     return fromCursor(conn, cursor, offset);
   }
   
   @Override
-  public void a(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean forInsert) {
+  public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean forInsert) {
     bindValues(conn, stmt, (Results) model, forInsert);
   }
   
   @NonNull
   @Override
-  public Object[] a(@NonNull OrmaConnection conn, @NonNull Object model, boolean forInsert) {
+  public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Object model, boolean forInsert) {
     return toValues(conn, (Results) model, forInsert);
   }
   
@@ -67,8 +67,8 @@ public class Results_Schema implements Schema {
    * leaves it unaliased.
    */
   public Results_Schema(@Nullable Aliases.ColumnPath columnPath) {
-    tableAlias = columnPath != null ? columnPath.a() : null;
-    idColumn = new ColumnDef<Results, Integer>(this, "id", int.class, "INTEGER", ColumnDef.b | ColumnDef.d | ColumnDef.c) {
+    tableAlias = columnPath != null ? columnPath.getAlias() : null;
+    idColumn = new ColumnDef<Results, Integer>(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
       @NonNull
       @Override
       public Integer a(@NonNull Results model) {
@@ -87,7 +87,7 @@ public class Results_Schema implements Schema {
         return cursor.getInt(columnIndex);
       }
     };
-    characterIdColumn = new ColumnDef<Results, Integer>(this, "character_id", int.class, "INTEGER", ColumnDef.f) {
+    characterIdColumn = new ColumnDef<Results, Integer>(this, "character_id", int.class, "INTEGER", ColumnDef.INDEXED) {
       @NonNull
       @Override
       public Integer a(@NonNull Results model) {
@@ -106,7 +106,7 @@ public class Results_Schema implements Schema {
         return cursor.getInt(columnIndex);
       }
     };
-    episodeColumn = new ColumnDef<Results, Integer>(this, "episode", int.class, "INTEGER", ColumnDef.f) {
+    episodeColumn = new ColumnDef<Results, Integer>(this, "episode", int.class, "INTEGER", ColumnDef.INDEXED) {
       @NonNull
       @Override
       public Integer a(@NonNull Results model) {
@@ -203,31 +203,31 @@ public class Results_Schema implements Schema {
     };
     // Same order as the CREATE TABLE columns, with id at the end rather than the start.
     columnNames = new String[] {
-      characterIdColumn.b(),  episodeColumn.b(),  badEndWordColumn.b(),  badEndTitleColumn.b(),  goodEndWordColumn.b(),  goodEndTitleColumn.b(),  idColumn.b()
+      characterIdColumn.getEscapedName(),  episodeColumn.getEscapedName(),  badEndWordColumn.getEscapedName(),  badEndTitleColumn.getEscapedName(),  goodEndWordColumn.getEscapedName(),  goodEndTitleColumn.getEscapedName(),  idColumn.getEscapedName()
     };
   }
   
   @NonNull
   @Override
-  public Class<Results> a() {
+  public Class<Results> getModelClass() {
     return Results.class;
   }
   
   @NonNull
   @Override
-  public String b() {
+  public String getTableName() {
     return "Results";
   }
   
   @NonNull
   @Override
-  public String c() {
+  public String getEscapedTableName() {
     return "`Results`";
   }
   
   @Nullable
   @Override
-  public String d() {
+  public String getTableAlias() {
     return tableAlias;
   }
   
@@ -236,7 +236,7 @@ public class Results_Schema implements Schema {
    */
   @Nullable
   @Override
-  public String e() {
+  public String getEscapedTableAlias() {
     if (tableAlias != null) {
       return "`" + tableAlias + "`";
     } else {
@@ -246,19 +246,19 @@ public class Results_Schema implements Schema {
   
   @NonNull
   @Override
-  public String f() {
+  public String getSelectFromTableClause() {
     return "`Results`";
   }
   
   @NonNull
   @Override
-  public ColumnDef<Results, ?> g() {
+  public ColumnDef<Results, ?> getPrimaryKey() {
     return idColumn;
   }
   
   @NonNull
   @Override
-  public List<ColumnDef<Results, ?>> i() {
+  public List<ColumnDef<Results, ?>> getColumns() {
     return Arrays.asList(
     characterIdColumn,  episodeColumn,  badEndWordColumn,  badEndTitleColumn,  goodEndWordColumn,  goodEndTitleColumn,  idColumn
     );
@@ -266,7 +266,7 @@ public class Results_Schema implements Schema {
   
   @NonNull
   @Override
-  public String[] h() {
+  public String[] getDefaultResultColumns() {
     return columnNames;
   }
   
@@ -276,7 +276,7 @@ public class Results_Schema implements Schema {
    */
   @NonNull
   @Override
-  public String j() {
+  public String getCreateTableStatement() {
     return "CREATE TABLE `Results` (`character_id` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `bad_end_word` TEXT NOT NULL, `bad_end_title` TEXT NOT NULL, `good_end_word` TEXT NOT NULL, `good_end_title` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
   }
   
@@ -286,7 +286,7 @@ public class Results_Schema implements Schema {
    */
   @NonNull
   @Override
-  public List<String> l() {
+  public List<String> getCreateIndexStatements() {
     return Arrays.asList(
       "CREATE INDEX `index_character_id_on_Results` ON `Results` (`character_id`)", 
       "CREATE INDEX `index_episode_on_Results` ON `Results` (`episode`)"
@@ -298,7 +298,7 @@ public class Results_Schema implements Schema {
    */
   @NonNull
   @Override
-  public String k() {
+  public String getDropTableStatement() {
     return "DROP TABLE IF EXISTS `Results`";
   }
   
@@ -308,7 +308,7 @@ public class Results_Schema implements Schema {
    */
   @NonNull
   @Override
-  public String a(@OnConflict int conflictAlgorithm, boolean withoutRowId) {
+  public String getInsertStatement(@OnConflict int conflictAlgorithm, boolean withoutRowId) {
     StringBuilder sql = new StringBuilder();
     sql.append("INSERT");
     switch (conflictAlgorithm) {

@@ -70,22 +70,22 @@ public class Results_Selector extends Selector<Results, Results_Selector> {
    * Comparisons on character_id use the typed int column, so only int values are accepted.
    */
   public Results_Selector whereCharacterIdEq(int value) {
-    return (Results_Selector) a(schema.characterIdColumn, "=", value);
+    return (Results_Selector) where(schema.characterIdColumn, "=", value);
   }
   
   /**
    * "<>" is SQL's not-equal operator.
    */
   public Results_Selector whereCharacterIdNotEq(int value) {
-    return (Results_Selector) a(schema.characterIdColumn, "<>", value);
+    return (Results_Selector) where(schema.characterIdColumn, "<>", value);
   }
   
   public Results_Selector whereCharacterIdIn(@NonNull Collection<Integer> values) {
-    return (Results_Selector) a(false, schema.characterIdColumn, values);
+    return (Results_Selector) in(false, schema.characterIdColumn, values);
   }
   
   public Results_Selector whereCharacterIdNotIn(@NonNull Collection<Integer> values) {
-    return (Results_Selector) a(true, schema.characterIdColumn, values);
+    return (Results_Selector) in(true, schema.characterIdColumn, values);
   }
   
   /**
@@ -100,35 +100,35 @@ public class Results_Selector extends Selector<Results, Results_Selector> {
   }
   
   public Results_Selector whereCharacterIdLt(int value) {
-    return (Results_Selector) a(schema.characterIdColumn, "<", value);
+    return (Results_Selector) where(schema.characterIdColumn, "<", value);
   }
   
   public Results_Selector whereCharacterIdLe(int value) {
-    return (Results_Selector) a(schema.characterIdColumn, "<=", value);
+    return (Results_Selector) where(schema.characterIdColumn, "<=", value);
   }
   
   public Results_Selector whereCharacterIdGt(int value) {
-    return (Results_Selector) a(schema.characterIdColumn, ">", value);
+    return (Results_Selector) where(schema.characterIdColumn, ">", value);
   }
   
   public Results_Selector whereCharacterIdGe(int value) {
-    return (Results_Selector) a(schema.characterIdColumn, ">=", value);
+    return (Results_Selector) where(schema.characterIdColumn, ">=", value);
   }
   
   public Results_Selector whereEpisodeEq(int value) {
-    return (Results_Selector) a(schema.episodeColumn, "=", value);
+    return (Results_Selector) where(schema.episodeColumn, "=", value);
   }
   
   public Results_Selector whereEpisodeNotEq(int value) {
-    return (Results_Selector) a(schema.episodeColumn, "<>", value);
+    return (Results_Selector) where(schema.episodeColumn, "<>", value);
   }
   
   public Results_Selector whereEpisodeIn(@NonNull Collection<Integer> values) {
-    return (Results_Selector) a(false, schema.episodeColumn, values);
+    return (Results_Selector) in(false, schema.episodeColumn, values);
   }
   
   public Results_Selector whereEpisodeNotIn(@NonNull Collection<Integer> values) {
-    return (Results_Selector) a(true, schema.episodeColumn, values);
+    return (Results_Selector) in(true, schema.episodeColumn, values);
   }
   
   public final Results_Selector whereEpisodeInArray(@NonNull Integer... values) {
@@ -140,35 +140,35 @@ public class Results_Selector extends Selector<Results, Results_Selector> {
   }
   
   public Results_Selector whereEpisodeLt(int value) {
-    return (Results_Selector) a(schema.episodeColumn, "<", value);
+    return (Results_Selector) where(schema.episodeColumn, "<", value);
   }
   
   public Results_Selector whereEpisodeLe(int value) {
-    return (Results_Selector) a(schema.episodeColumn, "<=", value);
+    return (Results_Selector) where(schema.episodeColumn, "<=", value);
   }
   
   public Results_Selector whereEpisodeGt(int value) {
-    return (Results_Selector) a(schema.episodeColumn, ">", value);
+    return (Results_Selector) where(schema.episodeColumn, ">", value);
   }
   
   public Results_Selector whereEpisodeGe(int value) {
-    return (Results_Selector) a(schema.episodeColumn, ">=", value);
+    return (Results_Selector) where(schema.episodeColumn, ">=", value);
   }
   
   public Results_Selector whereIdEq(int value) {
-    return (Results_Selector) a(schema.idColumn, "=", value);
+    return (Results_Selector) where(schema.idColumn, "=", value);
   }
   
   public Results_Selector whereIdNotEq(int value) {
-    return (Results_Selector) a(schema.idColumn, "<>", value);
+    return (Results_Selector) where(schema.idColumn, "<>", value);
   }
   
   public Results_Selector whereIdIn(@NonNull Collection<Integer> values) {
-    return (Results_Selector) a(false, schema.idColumn, values);
+    return (Results_Selector) in(false, schema.idColumn, values);
   }
   
   public Results_Selector whereIdNotIn(@NonNull Collection<Integer> values) {
-    return (Results_Selector) a(true, schema.idColumn, values);
+    return (Results_Selector) in(true, schema.idColumn, values);
   }
   
   public final Results_Selector whereIdInArray(@NonNull Integer... values) {
@@ -180,19 +180,19 @@ public class Results_Selector extends Selector<Results, Results_Selector> {
   }
   
   public Results_Selector whereIdLt(int value) {
-    return (Results_Selector) a(schema.idColumn, "<", value);
+    return (Results_Selector) where(schema.idColumn, "<", value);
   }
   
   public Results_Selector whereIdLe(int value) {
-    return (Results_Selector) a(schema.idColumn, "<=", value);
+    return (Results_Selector) where(schema.idColumn, "<=", value);
   }
   
   public Results_Selector whereIdGt(int value) {
-    return (Results_Selector) a(schema.idColumn, ">", value);
+    return (Results_Selector) where(schema.idColumn, ">", value);
   }
   
   public Results_Selector whereIdGe(int value) {
-    return (Results_Selector) a(schema.idColumn, ">=", value);
+    return (Results_Selector) where(schema.idColumn, ">=", value);
   }
   
   /**
@@ -200,27 +200,27 @@ public class Results_Selector extends Selector<Results, Results_Selector> {
    * methods.
    */
   public Results_Selector orderByCharacterIdAsc() {
-    return (Results_Selector) a(schema.characterIdColumn.i());
+    return (Results_Selector) orderBy(schema.characterIdColumn.orderInAscending());
   }
   
   public Results_Selector orderByCharacterIdDesc() {
-    return (Results_Selector) a(schema.characterIdColumn.j());
+    return (Results_Selector) orderBy(schema.characterIdColumn.orderInDescending());
   }
   
   public Results_Selector orderByEpisodeAsc() {
-    return (Results_Selector) a(schema.episodeColumn.i());
+    return (Results_Selector) orderBy(schema.episodeColumn.orderInAscending());
   }
   
   public Results_Selector orderByEpisodeDesc() {
-    return (Results_Selector) a(schema.episodeColumn.j());
+    return (Results_Selector) orderBy(schema.episodeColumn.orderInDescending());
   }
   
   public Results_Selector orderByIdAsc() {
-    return (Results_Selector) a(schema.idColumn.i());
+    return (Results_Selector) orderBy(schema.idColumn.orderInAscending());
   }
   
   public Results_Selector orderByIdDesc() {
-    return (Results_Selector) a(schema.idColumn.j());
+    return (Results_Selector) orderBy(schema.idColumn.orderInDescending());
   }
   
 

@@ -47,37 +47,37 @@ public class Results_Updater extends Updater<Results, Results_Updater> {
    */
   @NonNull
   public Results_Updater setCharacterId(int characterId) {
-    a.put("`character_id`", characterId);
+    contents.put("`character_id`", characterId);
     return this;
   }
   
   @NonNull
   public Results_Updater setEpisode(int episode) {
-    a.put("`episode`", episode);
+    contents.put("`episode`", episode);
     return this;
   }
   
   @NonNull
   public Results_Updater setBadEndWord(@NonNull String badEndWord) {
-    a.put("`bad_end_word`", badEndWord);
+    contents.put("`bad_end_word`", badEndWord);
     return this;
   }
   
   @NonNull
   public Results_Updater setBadEndTitle(@NonNull String badEndTitle) {
-    a.put("`bad_end_title`", badEndTitle);
+    contents.put("`bad_end_title`", badEndTitle);
     return this;
   }
   
   @NonNull
   public Results_Updater setGoodEndWord(@NonNull String goodEndWord) {
-    a.put("`good_end_word`", goodEndWord);
+    contents.put("`good_end_word`", goodEndWord);
     return this;
   }
   
   @NonNull
   public Results_Updater setGoodEndTitle(@NonNull String goodEndTitle) {
-    a.put("`good_end_title`", goodEndTitle);
+    contents.put("`good_end_title`", goodEndTitle);
     return this;
   }
   
@@ -85,19 +85,19 @@ public class Results_Updater extends Updater<Results, Results_Updater> {
    * The same comparisons as Results_Selector, on character_id, episode and id.
    */
   public Results_Updater whereCharacterIdEq(int value) {
-    return a(schema.characterIdColumn, "=", value);
+    return where(schema.characterIdColumn, "=", value);
   }
   
   public Results_Updater whereCharacterIdNotEq(int value) {
-    return a(schema.characterIdColumn, "<>", value);
+    return where(schema.characterIdColumn, "<>", value);
   }
   
   public Results_Updater whereCharacterIdIn(@NonNull Collection<Integer> values) {
-    return a(false, schema.characterIdColumn, values);
+    return in(false, schema.characterIdColumn, values);
   }
   
   public Results_Updater whereCharacterIdNotIn(@NonNull Collection<Integer> values) {
-    return a(true, schema.characterIdColumn, values);
+    return in(true, schema.characterIdColumn, values);
   }
   
   public final Results_Updater whereCharacterIdInArray(@NonNull Integer... values) {
@@ -109,35 +109,35 @@ public class Results_Updater extends Updater<Results, Results_Updater> {
   }
   
   public Results_Updater whereCharacterIdLt(int value) {
-    return a(schema.characterIdColumn, "<", value);
+    return where(schema.characterIdColumn, "<", value);
   }
   
   public Results_Updater whereCharacterIdLe(int value) {
-    return a(schema.characterIdColumn, "<=", value);
+    return where(schema.characterIdColumn, "<=", value);
   }
   
   public Results_Updater whereCharacterIdGt(int value) {
-    return a(schema.characterIdColumn, ">", value);
+    return where(schema.characterIdColumn, ">", value);
   }
   
   public Results_Updater whereCharacterIdGe(int value) {
-    return a(schema.characterIdColumn, ">=", value);
+    return where(schema.characterIdColumn, ">=", value);
   }
   
   public Results_Updater whereEpisodeEq(int value) {
-    return a(schema.episodeColumn, "=", value);
+    return where(schema.episodeColumn, "=", value);
   }
   
   public Results_Updater whereEpisodeNotEq(int value) {
-    return a(schema.episodeColumn, "<>", value);
+    return where(schema.episodeColumn, "<>", value);
   }
   
   public Results_Updater whereEpisodeIn(@NonNull Collection<Integer> values) {
-    return a(false, schema.episodeColumn, values);
+    return in(false, schema.episodeColumn, values);
   }
   
   public Results_Updater whereEpisodeNotIn(@NonNull Collection<Integer> values) {
-    return a(true, schema.episodeColumn, values);
+    return in(true, schema.episodeColumn, values);
   }
   
   public final Results_Updater whereEpisodeInArray(@NonNull Integer... values) {
@@ -149,35 +149,35 @@ public class Results_Updater extends Updater<Results, Results_Updater> {
   }
   
   public Results_Updater whereEpisodeLt(int value) {
-    return a(schema.episodeColumn, "<", value);
+    return where(schema.episodeColumn, "<", value);
   }
   
   public Results_Updater whereEpisodeLe(int value) {
-    return a(schema.episodeColumn, "<=", value);
+    return where(schema.episodeColumn, "<=", value);
   }
   
   public Results_Updater whereEpisodeGt(int value) {
-    return a(schema.episodeColumn, ">", value);
+    return where(schema.episodeColumn, ">", value);
   }
   
   public Results_Updater whereEpisodeGe(int value) {
-    return a(schema.episodeColumn, ">=", value);
+    return where(schema.episodeColumn, ">=", value);
   }
   
   public Results_Updater whereIdEq(int value) {
-    return a(schema.idColumn, "=", value);
+    return where(schema.idColumn, "=", value);
   }
   
   public Results_Updater whereIdNotEq(int value) {
-    return a(schema.idColumn, "<>", value);
+    return where(schema.idColumn, "<>", value);
   }
   
   public Results_Updater whereIdIn(@NonNull Collection<Integer> values) {
-    return a(false, schema.idColumn, values);
+    return in(false, schema.idColumn, values);
   }
   
   public Results_Updater whereIdNotIn(@NonNull Collection<Integer> values) {
-    return a(true, schema.idColumn, values);
+    return in(true, schema.idColumn, values);
   }
   
   public final Results_Updater whereIdInArray(@NonNull Integer... values) {
@@ -189,19 +189,19 @@ public class Results_Updater extends Updater<Results, Results_Updater> {
   }
   
   public Results_Updater whereIdLt(int value) {
-    return a(schema.idColumn, "<", value);
+    return where(schema.idColumn, "<", value);
   }
   
   public Results_Updater whereIdLe(int value) {
-    return a(schema.idColumn, "<=", value);
+    return where(schema.idColumn, "<=", value);
   }
   
   public Results_Updater whereIdGt(int value) {
-    return a(schema.idColumn, ">", value);
+    return where(schema.idColumn, ">", value);
   }
   
   public Results_Updater whereIdGe(int value) {
-    return a(schema.idColumn, ">=", value);
+    return where(schema.idColumn, ">=", value);
   }
   
 }

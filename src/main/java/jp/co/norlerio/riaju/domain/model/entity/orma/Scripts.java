@@ -7,16 +7,16 @@ import com.github.gfx.android.orma.annotation.Table;
 @Table
 public class Scripts {
 
-    @PrimaryKey(a = true)
+    @PrimaryKey(autoincrement = true)
     public int id;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int characterId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int episode;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int chatCount;
 
     @Column

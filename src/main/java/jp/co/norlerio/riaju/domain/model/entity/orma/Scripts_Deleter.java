@@ -52,11 +52,11 @@ public class Scripts_Deleter extends Deleter<Scripts, Scripts_Deleter> {
         // Scalar conditions pass the column, a SQL comparison operator ("=", "<>", "<", "<=", ">",
         // ">=") and the value. The parameters are int, so these conditions can never be given
         // null.
-        return a(schema.characterIdColumn, "=", value);
+        return where(schema.characterIdColumn, "=", value);
     }
 
     public Scripts_Deleter whereCharacterIdNotEq(int value) {
-        return a(schema.characterIdColumn, "<>", value);
+        return where(schema.characterIdColumn, "<>", value);
     }
 
     /**
@@ -64,11 +64,11 @@ public class Scripts_Deleter extends Deleter<Scripts, Scripts_Deleter> {
      * NotIn. Keep that pairing when adding a column.
      */
     public Scripts_Deleter whereCharacterIdIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.characterIdColumn, values);
+        return in(false, schema.characterIdColumn, values);
     }
 
     public Scripts_Deleter whereCharacterIdNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.characterIdColumn, values);
+        return in(true, schema.characterIdColumn, values);
     }
 
     /**
@@ -86,35 +86,35 @@ public class Scripts_Deleter extends Deleter<Scripts, Scripts_Deleter> {
     }
 
     public Scripts_Deleter whereCharacterIdLt(int value) {
-        return a(schema.characterIdColumn, "<", value);
+        return where(schema.characterIdColumn, "<", value);
     }
 
     public Scripts_Deleter whereCharacterIdLe(int value) {
-        return a(schema.characterIdColumn, "<=", value);
+        return where(schema.characterIdColumn, "<=", value);
     }
 
     public Scripts_Deleter whereCharacterIdGt(int value) {
-        return a(schema.characterIdColumn, ">", value);
+        return where(schema.characterIdColumn, ">", value);
     }
 
     public Scripts_Deleter whereCharacterIdGe(int value) {
-        return a(schema.characterIdColumn, ">=", value);
+        return where(schema.characterIdColumn, ">=", value);
     }
 
     public Scripts_Deleter whereEpisodeEq(int value) {
-        return a(schema.episodeColumn, "=", value);
+        return where(schema.episodeColumn, "=", value);
     }
 
     public Scripts_Deleter whereEpisodeNotEq(int value) {
-        return a(schema.episodeColumn, "<>", value);
+        return where(schema.episodeColumn, "<>", value);
     }
 
     public Scripts_Deleter whereEpisodeIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.episodeColumn, values);
+        return in(false, schema.episodeColumn, values);
     }
 
     public Scripts_Deleter whereEpisodeNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.episodeColumn, values);
+        return in(true, schema.episodeColumn, values);
     }
 
     public final Scripts_Deleter whereEpisodeIn(@NonNull Integer ... values) {
@@ -126,35 +126,35 @@ public class Scripts_Deleter extends Deleter<Scripts, Scripts_Deleter> {
     }
 
     public Scripts_Deleter whereEpisodeLt(int value) {
-        return a(schema.episodeColumn, "<", value);
+        return where(schema.episodeColumn, "<", value);
     }
 
     public Scripts_Deleter whereEpisodeLe(int value) {
-        return a(schema.episodeColumn, "<=", value);
+        return where(schema.episodeColumn, "<=", value);
     }
 
     public Scripts_Deleter whereEpisodeGt(int value) {
-        return a(schema.episodeColumn, ">", value);
+        return where(schema.episodeColumn, ">", value);
     }
 
     public Scripts_Deleter whereEpisodeGe(int value) {
-        return a(schema.episodeColumn, ">=", value);
+        return where(schema.episodeColumn, ">=", value);
     }
 
     public Scripts_Deleter whereChatCountEq(int value) {
-        return a(schema.chatCountColumn, "=", value);
+        return where(schema.chatCountColumn, "=", value);
     }
 
     public Scripts_Deleter whereChatCountNotEq(int value) {
-        return a(schema.chatCountColumn, "<>", value);
+        return where(schema.chatCountColumn, "<>", value);
     }
 
     public Scripts_Deleter whereChatCountIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.chatCountColumn, values);
+        return in(false, schema.chatCountColumn, values);
     }
 
     public Scripts_Deleter whereChatCountNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.chatCountColumn, values);
+        return in(true, schema.chatCountColumn, values);
     }
 
     public final Scripts_Deleter whereChatCountIn(@NonNull Integer ... values) {
@@ -166,19 +166,19 @@ public class Scripts_Deleter extends Deleter<Scripts, Scripts_Deleter> {
     }
 
     public Scripts_Deleter whereChatCountLt(int value) {
-        return a(schema.chatCountColumn, "<", value);
+        return where(schema.chatCountColumn, "<", value);
     }
 
     public Scripts_Deleter whereChatCountLe(int value) {
-        return a(schema.chatCountColumn, "<=", value);
+        return where(schema.chatCountColumn, "<=", value);
     }
 
     public Scripts_Deleter whereChatCountGt(int value) {
-        return a(schema.chatCountColumn, ">", value);
+        return where(schema.chatCountColumn, ">", value);
     }
 
     public Scripts_Deleter whereChatCountGe(int value) {
-        return a(schema.chatCountColumn, ">=", value);
+        return where(schema.chatCountColumn, ">=", value);
     }
 
     /**
@@ -186,19 +186,19 @@ public class Scripts_Deleter extends Deleter<Scripts, Scripts_Deleter> {
      * has no where helpers here.
      */
     public Scripts_Deleter whereIdEq(int value) {
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     public Scripts_Deleter whereIdNotEq(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     public Scripts_Deleter whereIdIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.idColumn, values);
+        return in(false, schema.idColumn, values);
     }
 
     public Scripts_Deleter whereIdNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.idColumn, values);
+        return in(true, schema.idColumn, values);
     }
 
     public final Scripts_Deleter whereIdIn(@NonNull Integer ... values) {
@@ -210,19 +210,19 @@ public class Scripts_Deleter extends Deleter<Scripts, Scripts_Deleter> {
     }
 
     public Scripts_Deleter whereIdLt(int value) {
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
 
     public Scripts_Deleter whereIdLe(int value) {
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
 
     public Scripts_Deleter whereIdGt(int value) {
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
 
     public Scripts_Deleter whereIdGe(int value) {
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
 
 }

@@ -117,19 +117,19 @@ public class Scripts_Relation extends Relation {
     public Scripts_Relation whereCharacterIdEq(int value) {
         // These where helpers mirror Scripts_Deleter's: same columns, same operator strings, and
         // the same false/true flag for In/NotIn.
-        return (Scripts_Relation) a(schema.characterIdColumn, "=", value);
+        return (Scripts_Relation) where(schema.characterIdColumn, "=", value);
     }
 
     public Scripts_Relation whereCharacterIdNotEq(int value) {
-        return (Scripts_Relation) a(schema.characterIdColumn, "<>", value);
+        return (Scripts_Relation) where(schema.characterIdColumn, "<>", value);
     }
 
     public Scripts_Relation whereCharacterIdIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(false, schema.characterIdColumn, values);
+        return (Scripts_Relation) in(false, schema.characterIdColumn, values);
     }
 
     public Scripts_Relation whereCharacterIdNotIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(true, schema.characterIdColumn, values);
+        return (Scripts_Relation) in(true, schema.characterIdColumn, values);
     }
 
     /**
@@ -145,35 +145,35 @@ public class Scripts_Relation extends Relation {
     }
 
     public Scripts_Relation whereCharacterIdLt(int value) {
-        return (Scripts_Relation) a(schema.characterIdColumn, "<", value);
+        return (Scripts_Relation) where(schema.characterIdColumn, "<", value);
     }
 
     public Scripts_Relation whereCharacterIdLe(int value) {
-        return (Scripts_Relation) a(schema.characterIdColumn, "<=", value);
+        return (Scripts_Relation) where(schema.characterIdColumn, "<=", value);
     }
 
     public Scripts_Relation whereCharacterIdGt(int value) {
-        return (Scripts_Relation) a(schema.characterIdColumn, ">", value);
+        return (Scripts_Relation) where(schema.characterIdColumn, ">", value);
     }
 
     public Scripts_Relation whereCharacterIdGe(int value) {
-        return (Scripts_Relation) a(schema.characterIdColumn, ">=", value);
+        return (Scripts_Relation) where(schema.characterIdColumn, ">=", value);
     }
 
     public Scripts_Relation whereEpisodeEq(int value) {
-        return (Scripts_Relation) a(schema.episodeColumn, "=", value);
+        return (Scripts_Relation) where(schema.episodeColumn, "=", value);
     }
 
     public Scripts_Relation whereEpisodeNotEq(int value) {
-        return (Scripts_Relation) a(schema.episodeColumn, "<>", value);
+        return (Scripts_Relation) where(schema.episodeColumn, "<>", value);
     }
 
     public Scripts_Relation whereEpisodeIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(false, schema.episodeColumn, values);
+        return (Scripts_Relation) in(false, schema.episodeColumn, values);
     }
 
     public Scripts_Relation whereEpisodeNotIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(true, schema.episodeColumn, values);
+        return (Scripts_Relation) in(true, schema.episodeColumn, values);
     }
 
     public final Scripts_Relation whereEpisodeIn(@NonNull Integer ... values) {
@@ -185,35 +185,35 @@ public class Scripts_Relation extends Relation {
     }
 
     public Scripts_Relation whereEpisodeLt(int value) {
-        return (Scripts_Relation) a(schema.episodeColumn, "<", value);
+        return (Scripts_Relation) where(schema.episodeColumn, "<", value);
     }
 
     public Scripts_Relation whereEpisodeLe(int value) {
-        return (Scripts_Relation) a(schema.episodeColumn, "<=", value);
+        return (Scripts_Relation) where(schema.episodeColumn, "<=", value);
     }
 
     public Scripts_Relation whereEpisodeGt(int value) {
-        return (Scripts_Relation) a(schema.episodeColumn, ">", value);
+        return (Scripts_Relation) where(schema.episodeColumn, ">", value);
     }
 
     public Scripts_Relation whereEpisodeGe(int value) {
-        return (Scripts_Relation) a(schema.episodeColumn, ">=", value);
+        return (Scripts_Relation) where(schema.episodeColumn, ">=", value);
     }
 
     public Scripts_Relation whereChatCountEq(int value) {
-        return (Scripts_Relation) a(schema.chatCountColumn, "=", value);
+        return (Scripts_Relation) where(schema.chatCountColumn, "=", value);
     }
 
     public Scripts_Relation whereChatCountNotEq(int value) {
-        return (Scripts_Relation) a(schema.chatCountColumn, "<>", value);
+        return (Scripts_Relation) where(schema.chatCountColumn, "<>", value);
     }
 
     public Scripts_Relation whereChatCountIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(false, schema.chatCountColumn, values);
+        return (Scripts_Relation) in(false, schema.chatCountColumn, values);
     }
 
     public Scripts_Relation whereChatCountNotIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(true, schema.chatCountColumn, values);
+        return (Scripts_Relation) in(true, schema.chatCountColumn, values);
     }
 
     public final Scripts_Relation whereChatCountIn(@NonNull Integer ... values) {
@@ -225,35 +225,35 @@ public class Scripts_Relation extends Relation {
     }
 
     public Scripts_Relation whereChatCountLt(int value) {
-        return (Scripts_Relation) a(schema.chatCountColumn, "<", value);
+        return (Scripts_Relation) where(schema.chatCountColumn, "<", value);
     }
 
     public Scripts_Relation whereChatCountLe(int value) {
-        return (Scripts_Relation) a(schema.chatCountColumn, "<=", value);
+        return (Scripts_Relation) where(schema.chatCountColumn, "<=", value);
     }
 
     public Scripts_Relation whereChatCountGt(int value) {
-        return (Scripts_Relation) a(schema.chatCountColumn, ">", value);
+        return (Scripts_Relation) where(schema.chatCountColumn, ">", value);
     }
 
     public Scripts_Relation whereChatCountGe(int value) {
-        return (Scripts_Relation) a(schema.chatCountColumn, ">=", value);
+        return (Scripts_Relation) where(schema.chatCountColumn, ">=", value);
     }
 
     public Scripts_Relation whereIdEq(int value) {
-        return (Scripts_Relation) a(schema.idColumn, "=", value);
+        return (Scripts_Relation) where(schema.idColumn, "=", value);
     }
 
     public Scripts_Relation whereIdNotEq(int value) {
-        return (Scripts_Relation) a(schema.idColumn, "<>", value);
+        return (Scripts_Relation) where(schema.idColumn, "<>", value);
     }
 
     public Scripts_Relation whereIdIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(false, schema.idColumn, values);
+        return (Scripts_Relation) in(false, schema.idColumn, values);
     }
 
     public Scripts_Relation whereIdNotIn(@NonNull Collection<Integer> values) {
-        return (Scripts_Relation) a(true, schema.idColumn, values);
+        return (Scripts_Relation) in(true, schema.idColumn, values);
     }
 
     public final Scripts_Relation whereIdIn(@NonNull Integer ... values) {
@@ -265,19 +265,19 @@ public class Scripts_Relation extends Relation {
     }
 
     public Scripts_Relation whereIdLt(int value) {
-        return (Scripts_Relation) a(schema.idColumn, "<", value);
+        return (Scripts_Relation) where(schema.idColumn, "<", value);
     }
 
     public Scripts_Relation whereIdLe(int value) {
-        return (Scripts_Relation) a(schema.idColumn, "<=", value);
+        return (Scripts_Relation) where(schema.idColumn, "<=", value);
     }
 
     public Scripts_Relation whereIdGt(int value) {
-        return (Scripts_Relation) a(schema.idColumn, ">", value);
+        return (Scripts_Relation) where(schema.idColumn, ">", value);
     }
 
     public Scripts_Relation whereIdGe(int value) {
-        return (Scripts_Relation) a(schema.idColumn, ">=", value);
+        return (Scripts_Relation) where(schema.idColumn, ">=", value);
     }
 
     /* syntax sugars for ORDER BY */
@@ -285,35 +285,35 @@ public class Scripts_Relation extends Relation {
     public Scripts_Relation orderByCharacterIdAsc() {
         // For every column, Asc passes i() and Desc passes j() of that column. Keep that pairing
         // when adding one. The word column has no order helpers.
-        return (Scripts_Relation) a(schema.characterIdColumn.i());
+        return (Scripts_Relation) orderBy(schema.characterIdColumn.orderInAscending());
     }
 
     public Scripts_Relation orderByCharacterIdDesc() {
-        return (Scripts_Relation) a(schema.characterIdColumn.j());
+        return (Scripts_Relation) orderBy(schema.characterIdColumn.orderInDescending());
     }
 
     public Scripts_Relation orderByEpisodeAsc() {
-        return (Scripts_Relation) a(schema.episodeColumn.i());
+        return (Scripts_Relation) orderBy(schema.episodeColumn.orderInAscending());
     }
 
     public Scripts_Relation orderByEpisodeDesc() {
-        return (Scripts_Relation) a(schema.episodeColumn.j());
+        return (Scripts_Relation) orderBy(schema.episodeColumn.orderInDescending());
     }
 
     public Scripts_Relation orderByChatCountAsc() {
-        return (Scripts_Relation) a(schema.chatCountColumn.i());
+        return (Scripts_Relation) orderBy(schema.chatCountColumn.orderInAscending());
     }
 
     public Scripts_Relation orderByChatCountDesc() {
-        return (Scripts_Relation) a(schema.chatCountColumn.j());
+        return (Scripts_Relation) orderBy(schema.chatCountColumn.orderInDescending());
     }
 
     public Scripts_Relation orderByIdAsc() {
-        return (Scripts_Relation) a(schema.idColumn.i());
+        return (Scripts_Relation) orderBy(schema.idColumn.orderInAscending());
     }
 
     public Scripts_Relation orderByIdDesc() {
-        return (Scripts_Relation) a(schema.idColumn.j());
+        return (Scripts_Relation) orderBy(schema.idColumn.orderInDescending());
     }
 
 }

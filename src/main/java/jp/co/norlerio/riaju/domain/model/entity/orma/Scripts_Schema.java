@@ -26,7 +26,7 @@ public class Scripts_Schema implements Schema {
     /**
      * Shared instance built with the no-argument constructor, so it has no alias.
      */
-    public static final Scripts_Schema INSTANCE = Schemas.a(new Scripts_Schema());
+    public static final Scripts_Schema INSTANCE = Schemas.register(new Scripts_Schema());
 
     /**
      * Null unless the schema was constructed with a parent column path.
@@ -48,30 +48,30 @@ public class Scripts_Schema implements Schema {
 
     @NonNull
     @Override
-    public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
+    public Object newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
         return fromCursor(conn, cursor, offset);
     }
 
     @Override
-    public void a(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean excludeId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Object model, boolean excludeId) {
         bindValues(conn, stmt, (Scripts) model, excludeId);
     }
 
     @NonNull
     @Override
-    public Object[] a(@NonNull OrmaConnection conn, @NonNull Object model, boolean excludeId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Object model, boolean excludeId) {
         return toValues(conn, (Scripts) model, excludeId);
     }
 
     @NonNull
     @Override
-    public Class<Scripts> a() {
+    public Class<Scripts> getModelClass() {
         return Scripts.class;
     }
 
     @NonNull
     @Override
-    public String b() {
+    public String getTableName() {
         // b() gives the bare table name. c() and f() give it quoted with backticks, matching the
         // name used in the DDL below.
         return "Scripts";
@@ -79,19 +79,19 @@ public class Scripts_Schema implements Schema {
 
     @NonNull
     @Override
-    public String c() {
+    public String getEscapedTableName() {
         return "`Scripts`";
     }
 
     @Nullable
     @Override
-    public String d() {
+    public String getTableAlias() {
         return alias;
     }
 
     @Nullable
     @Override
-    public String e() {
+    public String getEscapedTableAlias() {
         // Wraps the alias in backticks, so alias s1 gives `s1`. With no alias this stays null
         // rather than becoming a quoted empty string.
         return alias != null ? "`" + alias + "`" : null;
@@ -99,13 +99,13 @@ public class Scripts_Schema implements Schema {
 
     @NonNull
     @Override
-    public String f() {
+    public String getSelectFromTableClause() {
         return "`Scripts`";
     }
 
     @NonNull
     @Override
-    public ColumnDef<Scripts, ?> g() {
+    public ColumnDef<Scripts, ?> getPrimaryKey() {
         // idColumn is the column declared INTEGER PRIMARY KEY AUTOINCREMENT in the CREATE TABLE
         // below.
         return idColumn;
@@ -113,19 +113,19 @@ public class Scripts_Schema implements Schema {
 
     @NonNull
     @Override
-    public List<ColumnDef<Scripts, ?>> i() {
+    public List<ColumnDef<Scripts, ?>> getColumns() {
         return Arrays.<ColumnDef<Scripts, ?>>asList(characterIdColumn, episodeColumn, chatCountColumn, wordColumn, idColumn);
     }
 
     @NonNull
     @Override
-    public String[] h() {
+    public String[] getDefaultResultColumns() {
         return columnNames;
     }
 
     @NonNull
     @Override
-    public String j() {
+    public String getCreateTableStatement() {
         // Every column except id is NOT NULL. toValues checks word for null before any value
         // reaches SQLite.
         return "CREATE TABLE `Scripts` (`character_id` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `chat_count` INTEGER NOT NULL, `word` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -133,7 +133,7 @@ public class Scripts_Schema implements Schema {
 
     @NonNull
     @Override
-    public List<String> l() {
+    public List<String> getCreateIndexStatements() {
         // Indexes cover character_id, episode and chat_count. id is already the primary key, and
         // word has no index.
         return Arrays.asList("CREATE INDEX `index_character_id_on_Scripts` ON `Scripts` (`character_id`)", 
@@ -143,14 +143,14 @@ public class Scripts_Schema implements Schema {
 
     @NonNull
     @Override
-    public String k() {
+    public String getDropTableStatement() {
         // IF EXISTS keeps the drop from failing when the table is absent.
         return "DROP TABLE IF EXISTS `Scripts`";
     }
 
     @NonNull
     @Override
-    public String a(@OnConflict int onConflict, boolean excludeId) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean excludeId) {
         final StringBuilder result = new StringBuilder();
         result.append("INSERT");
         // Cases 1 to 5 add SQLite's OR ROLLBACK, ABORT, FAIL, IGNORE or REPLACE clause. Case 0
@@ -244,11 +244,11 @@ public class Scripts_Schema implements Schema {
 
     public Scripts_Schema(@Nullable Aliases.ColumnPath parent) {
         // The alias is set before the columns, and each ColumnDef receives this schema.
-        this.alias = parent != null ? parent.a() : null;
+        this.alias = parent != null ? parent.getAlias() : null;
         // For every column, getValue and getSerializedValue return the field unchanged, since the
         // stored form equals the field. Reads use the Cursor getter that matches the SQL type:
         // getInt for INTEGER, getString for TEXT.
-        this.characterIdColumn = new ColumnDef(this, "character_id", int.class, "INTEGER", ColumnDef.f) {
+        this.characterIdColumn = new ColumnDef(this, "character_id", int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             @Override
             public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int index) {
@@ -282,7 +282,7 @@ public class Scripts_Schema implements Schema {
                 return cursor.getInt(index);
             }
         };
-        this.episodeColumn = new ColumnDef(this, "episode", int.class, "INTEGER", ColumnDef.f) {
+        this.episodeColumn = new ColumnDef(this, "episode", int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             @Override
             public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int index) {
@@ -316,7 +316,7 @@ public class Scripts_Schema implements Schema {
                 return cursor.getInt(index);
             }
         };
-        this.chatCountColumn = new ColumnDef(this, "chat_count", int.class, "INTEGER", ColumnDef.f) {
+        this.chatCountColumn = new ColumnDef(this, "chat_count", int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             @Override
             public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int index) {
@@ -385,7 +385,7 @@ public class Scripts_Schema implements Schema {
                 return cursor.getString(index);
             }
         };
-        this.idColumn = new ColumnDef(this, "id", int.class, "INTEGER", ColumnDef.b|ColumnDef.d|ColumnDef.c) {
+        this.idColumn = new ColumnDef(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY|ColumnDef.AUTO_VALUE|ColumnDef.AUTOINCREMENT) {
             @NonNull
             @Override
             public Object a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int index) {
@@ -421,7 +421,7 @@ public class Scripts_Schema implements Schema {
         };
         // This is built last because it reads all five ColumnDef fields. Placed above any of their
         // assignments, it would dereference a null field. Its order matches i().
-        this.columnNames = new String[]{characterIdColumn.b(), episodeColumn.b(), chatCountColumn.b(), wordColumn.b(), idColumn.b()};
+        this.columnNames = new String[]{characterIdColumn.getEscapedName(), episodeColumn.getEscapedName(), chatCountColumn.getEscapedName(), wordColumn.getEscapedName(), idColumn.getEscapedName()};
     }
 
 }

@@ -82,11 +82,11 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
      * cast throws ClassCastException if that result is not a Scripts_Selector.
      */
     public Scripts_Selector whereCharacterIdEquals(int characterId) {
-        return 		(Scripts_Selector) a(schema.characterIdColumn, "=", characterId);
+        return 		(Scripts_Selector) where(schema.characterIdColumn, "=", characterId);
     }
 
     public Scripts_Selector whereCharacterIdNotEquals(int characterId) {
-        return 		(Scripts_Selector) a(schema.characterIdColumn, "<>", characterId);
+        return 		(Scripts_Selector) where(schema.characterIdColumn, "<>", characterId);
     }
 
     /**
@@ -94,10 +94,10 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
      * variant. The collection must not be null.
      */
     public Scripts_Selector whereCharacterIdIn(@NonNull Collection<Integer> characterId) {
-        return (Scripts_Selector) a(false, schema.characterIdColumn, characterId); 	}
+        return (Scripts_Selector) in(false, schema.characterIdColumn, characterId); 	}
 
     public Scripts_Selector whereCharacterIdNotIn(@NonNull Collection<Integer> characterId) {
-        return (Scripts_Selector) a(true, schema.characterIdColumn, characterId); 	}
+        return (Scripts_Selector) in(true, schema.characterIdColumn, characterId); 	}
 
     /**
      * Arrays.asList wraps the array as a fixed-size list over the same array. A null array throws
@@ -112,34 +112,34 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
         return whereCharacterIdNotIn(Arrays.asList(characterId));
     }
     public Scripts_Selector whereCharacterIdLessThan(int characterId) {
-        return 		(Scripts_Selector) a(schema.characterIdColumn, "<", characterId);
+        return 		(Scripts_Selector) where(schema.characterIdColumn, "<", characterId);
     }
 
     public Scripts_Selector whereCharacterIdLessThanOrEqual(int characterId) {
-        return 		(Scripts_Selector) a(schema.characterIdColumn, "<=", characterId);
+        return 		(Scripts_Selector) where(schema.characterIdColumn, "<=", characterId);
     }
 
     public Scripts_Selector whereCharacterIdGreaterThan(int characterId) {
-        return 		(Scripts_Selector) a(schema.characterIdColumn, ">", characterId);
+        return 		(Scripts_Selector) where(schema.characterIdColumn, ">", characterId);
     }
 
     public Scripts_Selector whereCharacterIdGreaterThanOrEqual(int characterId) {
-        return 		(Scripts_Selector) a(schema.characterIdColumn, ">=", characterId);
+        return 		(Scripts_Selector) where(schema.characterIdColumn, ">=", characterId);
     }
 
     public Scripts_Selector whereEpisodeEquals(int episode) {
-        return 		(Scripts_Selector) a(schema.episodeColumn, "=", episode);
+        return 		(Scripts_Selector) where(schema.episodeColumn, "=", episode);
     }
 
     public Scripts_Selector whereEpisodeNotEquals(int episode) {
-        return 		(Scripts_Selector) a(schema.episodeColumn, "<>", episode);
+        return 		(Scripts_Selector) where(schema.episodeColumn, "<>", episode);
     }
 
     public Scripts_Selector whereEpisodeIn(@NonNull Collection<Integer> episode) {
-        return (Scripts_Selector) a(false, schema.episodeColumn, episode); 	}
+        return (Scripts_Selector) in(false, schema.episodeColumn, episode); 	}
 
     public Scripts_Selector whereEpisodeNotIn(@NonNull Collection<Integer> episode) {
-        return (Scripts_Selector) a(true, schema.episodeColumn, episode); 	}
+        return (Scripts_Selector) in(true, schema.episodeColumn, episode); 	}
 
     public final Scripts_Selector whereEpisodeIn(@NonNull Integer... episode) {
         return whereEpisodeIn(Arrays.asList(episode));
@@ -149,34 +149,34 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
         return whereEpisodeNotIn(Arrays.asList(episode));
     }
     public Scripts_Selector whereEpisodeLessThan(int episode) {
-        return 		(Scripts_Selector) a(schema.episodeColumn, "<", episode);
+        return 		(Scripts_Selector) where(schema.episodeColumn, "<", episode);
     }
 
     public Scripts_Selector whereEpisodeLessThanOrEqual(int episode) {
-        return 		(Scripts_Selector) a(schema.episodeColumn, "<=", episode);
+        return 		(Scripts_Selector) where(schema.episodeColumn, "<=", episode);
     }
 
     public Scripts_Selector whereEpisodeGreaterThan(int episode) {
-        return 		(Scripts_Selector) a(schema.episodeColumn, ">", episode);
+        return 		(Scripts_Selector) where(schema.episodeColumn, ">", episode);
     }
 
     public Scripts_Selector whereEpisodeGreaterThanOrEqual(int episode) {
-        return 		(Scripts_Selector) a(schema.episodeColumn, ">=", episode);
+        return 		(Scripts_Selector) where(schema.episodeColumn, ">=", episode);
     }
 
     public Scripts_Selector whereChatCountEquals(int chatCount) {
-        return 		(Scripts_Selector) a(schema.chatCountColumn, "=", chatCount);
+        return 		(Scripts_Selector) where(schema.chatCountColumn, "=", chatCount);
     }
 
     public Scripts_Selector whereChatCountNotEquals(int chatCount) {
-        return 		(Scripts_Selector) a(schema.chatCountColumn, "<>", chatCount);
+        return 		(Scripts_Selector) where(schema.chatCountColumn, "<>", chatCount);
     }
 
     public Scripts_Selector whereChatCountIn(@NonNull Collection<Integer> chatCount) {
-        return (Scripts_Selector) a(false, schema.chatCountColumn, chatCount); 	}
+        return (Scripts_Selector) in(false, schema.chatCountColumn, chatCount); 	}
 
     public Scripts_Selector whereChatCountNotIn(@NonNull Collection<Integer> chatCount) {
-        return (Scripts_Selector) a(true, schema.chatCountColumn, chatCount); 	}
+        return (Scripts_Selector) in(true, schema.chatCountColumn, chatCount); 	}
 
     public final Scripts_Selector whereChatCountIn(@NonNull Integer... chatCount) {
         return whereChatCountIn(Arrays.asList(chatCount));
@@ -186,34 +186,34 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
         return whereChatCountNotIn(Arrays.asList(chatCount));
     }
     public Scripts_Selector whereChatCountLessThan(int chatCount) {
-        return 		(Scripts_Selector) a(schema.chatCountColumn, "<", chatCount);
+        return 		(Scripts_Selector) where(schema.chatCountColumn, "<", chatCount);
     }
 
     public Scripts_Selector whereChatCountLessThanOrEqual(int chatCount) {
-        return 		(Scripts_Selector) a(schema.chatCountColumn, "<=", chatCount);
+        return 		(Scripts_Selector) where(schema.chatCountColumn, "<=", chatCount);
     }
 
     public Scripts_Selector whereChatCountGreaterThan(int chatCount) {
-        return 		(Scripts_Selector) a(schema.chatCountColumn, ">", chatCount);
+        return 		(Scripts_Selector) where(schema.chatCountColumn, ">", chatCount);
     }
 
     public Scripts_Selector whereChatCountGreaterThanOrEqual(int chatCount) {
-        return 		(Scripts_Selector) a(schema.chatCountColumn, ">=", chatCount);
+        return 		(Scripts_Selector) where(schema.chatCountColumn, ">=", chatCount);
     }
 
     public Scripts_Selector whereIdEquals(int id) {
-        return 		(Scripts_Selector) a(schema.idColumn, "=", id);
+        return 		(Scripts_Selector) where(schema.idColumn, "=", id);
     }
 
     public Scripts_Selector whereIdNotEquals(int id) {
-        return 		(Scripts_Selector) a(schema.idColumn, "<>", id);
+        return 		(Scripts_Selector) where(schema.idColumn, "<>", id);
     }
 
     public Scripts_Selector whereIdIn(@NonNull Collection<Integer> id) {
-        return (Scripts_Selector) a(false, schema.idColumn, id); 	}
+        return (Scripts_Selector) in(false, schema.idColumn, id); 	}
 
     public Scripts_Selector whereIdNotIn(@NonNull Collection<Integer> id) {
-        return (Scripts_Selector) a(true, schema.idColumn, id); 	}
+        return (Scripts_Selector) in(true, schema.idColumn, id); 	}
 
     public final Scripts_Selector whereIdIn(@NonNull Integer... id) {
         return whereIdIn(Arrays.asList(id));
@@ -223,19 +223,19 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
         return whereIdNotIn(Arrays.asList(id));
     }
     public Scripts_Selector whereIdLessThan(int id) {
-        return 		(Scripts_Selector) a(schema.idColumn, "<", id);
+        return 		(Scripts_Selector) where(schema.idColumn, "<", id);
     }
 
     public Scripts_Selector whereIdLessThanOrEqual(int id) {
-        return 		(Scripts_Selector) a(schema.idColumn, "<=", id);
+        return 		(Scripts_Selector) where(schema.idColumn, "<=", id);
     }
 
     public Scripts_Selector whereIdGreaterThan(int id) {
-        return 		(Scripts_Selector) a(schema.idColumn, ">", id);
+        return 		(Scripts_Selector) where(schema.idColumn, ">", id);
     }
 
     public Scripts_Selector whereIdGreaterThanOrEqual(int id) {
-        return 		(Scripts_Selector) a(schema.idColumn, ">=", id);
+        return 		(Scripts_Selector) where(schema.idColumn, ">=", id);
     }
 
     /**
@@ -243,35 +243,35 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
      * both.
      */
     public Scripts_Selector orderByCharacterIdAsc() {
-        return 		(Scripts_Selector) a(schema.characterIdColumn.i());
+        return 		(Scripts_Selector) orderBy(schema.characterIdColumn.orderInAscending());
     }
 
     public Scripts_Selector orderByCharacterIdDesc() {
-        return 		(Scripts_Selector) a(schema.characterIdColumn.j());
+        return 		(Scripts_Selector) orderBy(schema.characterIdColumn.orderInDescending());
     }
 
     public Scripts_Selector orderByEpisodeAsc() {
-        return 		(Scripts_Selector) a(schema.episodeColumn.i());
+        return 		(Scripts_Selector) orderBy(schema.episodeColumn.orderInAscending());
     }
 
     public Scripts_Selector orderByEpisodeDesc() {
-        return 		(Scripts_Selector) a(schema.episodeColumn.j());
+        return 		(Scripts_Selector) orderBy(schema.episodeColumn.orderInDescending());
     }
 
     public Scripts_Selector orderByChatCountAsc() {
-        return 		(Scripts_Selector) a(schema.chatCountColumn.i());
+        return 		(Scripts_Selector) orderBy(schema.chatCountColumn.orderInAscending());
     }
 
     public Scripts_Selector orderByChatCountDesc() {
-        return 		(Scripts_Selector) a(schema.chatCountColumn.j());
+        return 		(Scripts_Selector) orderBy(schema.chatCountColumn.orderInDescending());
     }
 
     public Scripts_Selector orderByIdAsc() {
-        return 		(Scripts_Selector) a(schema.idColumn.i());
+        return 		(Scripts_Selector) orderBy(schema.idColumn.orderInAscending());
     }
 
     public Scripts_Selector orderByIdDesc() {
-        return 		(Scripts_Selector) a(schema.idColumn.j());
+        return 		(Scripts_Selector) orderBy(schema.idColumn.orderInDescending());
     }
 
 

@@ -47,22 +47,22 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
      * against the schema. Each setter returns this so that calls can be chained.
      */
     public Scripts_Updater setCharacterId(int characterId) {
-        a.put("`character_id`", characterId);
+        contents.put("`character_id`", characterId);
         return this;
     }
 
     public Scripts_Updater setEpisode(int episode) {
-        a.put("`episode`", episode);
+        contents.put("`episode`", episode);
         return this;
     }
 
     public Scripts_Updater setChatCount(int chatCount) {
-        a.put("`chat_count`", chatCount);
+        contents.put("`chat_count`", chatCount);
         return this;
     }
 
     public Scripts_Updater setWord(@NonNull String word) {
-        a.put("`word`", word);
+        contents.put("`word`", word);
         return this;
     }
 
@@ -71,11 +71,11 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
      * selector.
      */
     public Scripts_Updater whereCharacterIdEquals(int characterId) {
-        return 		a(schema.characterIdColumn, "=", characterId);
+        return 		where(schema.characterIdColumn, "=", characterId);
     }
 
     public Scripts_Updater whereCharacterIdNotEquals(int characterId) {
-        return 		a(schema.characterIdColumn, "<>", characterId);
+        return 		where(schema.characterIdColumn, "<>", characterId);
     }
 
     /**
@@ -83,10 +83,10 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
      * the collection must not be null.
      */
     public Scripts_Updater whereCharacterIdIn(@NonNull Collection<Integer> characterId) {
-        return a(false, schema.characterIdColumn, characterId); 	}
+        return in(false, schema.characterIdColumn, characterId); 	}
 
     public Scripts_Updater whereCharacterIdNotIn(@NonNull Collection<Integer> characterId) {
-        return a(true, schema.characterIdColumn, characterId); 	}
+        return in(true, schema.characterIdColumn, characterId); 	}
 
     /**
      * Arrays.asList gives a fixed-size view of the array. A null array throws
@@ -100,34 +100,34 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
         return whereCharacterIdNotIn(Arrays.asList(characterId));
     }
     public Scripts_Updater whereCharacterIdLessThan(int characterId) {
-        return 		a(schema.characterIdColumn, "<", characterId);
+        return 		where(schema.characterIdColumn, "<", characterId);
     }
 
     public Scripts_Updater whereCharacterIdLessThanOrEqual(int characterId) {
-        return 		a(schema.characterIdColumn, "<=", characterId);
+        return 		where(schema.characterIdColumn, "<=", characterId);
     }
 
     public Scripts_Updater whereCharacterIdGreaterThan(int characterId) {
-        return 		a(schema.characterIdColumn, ">", characterId);
+        return 		where(schema.characterIdColumn, ">", characterId);
     }
 
     public Scripts_Updater whereCharacterIdGreaterThanOrEqual(int characterId) {
-        return 		a(schema.characterIdColumn, ">=", characterId);
+        return 		where(schema.characterIdColumn, ">=", characterId);
     }
 
     public Scripts_Updater whereEpisodeEquals(int episode) {
-        return 		a(schema.episodeColumn, "=", episode);
+        return 		where(schema.episodeColumn, "=", episode);
     }
 
     public Scripts_Updater whereEpisodeNotEquals(int episode) {
-        return 		a(schema.episodeColumn, "<>", episode);
+        return 		where(schema.episodeColumn, "<>", episode);
     }
 
     public Scripts_Updater whereEpisodeIn(@NonNull Collection<Integer> episode) {
-        return a(false, schema.episodeColumn, episode); 	}
+        return in(false, schema.episodeColumn, episode); 	}
 
     public Scripts_Updater whereEpisodeNotIn(@NonNull Collection<Integer> episode) {
-        return a(true, schema.episodeColumn, episode); 	}
+        return in(true, schema.episodeColumn, episode); 	}
 
     public final Scripts_Updater whereEpisodeIn(@NonNull Integer... episode) {
         return whereEpisodeIn(Arrays.asList(episode));
@@ -137,50 +137,50 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
         return whereEpisodeNotIn(Arrays.asList(episode));
     }
     public Scripts_Updater whereEpisodeLessThan(int episode) {
-        return 		a(schema.episodeColumn, "<", episode);
+        return 		where(schema.episodeColumn, "<", episode);
     }
 
     public Scripts_Updater whereEpisodeLessThanOrEqual(int episode) {
-        return 		a(schema.episodeColumn, "<=", episode);
+        return 		where(schema.episodeColumn, "<=", episode);
     }
 
     public Scripts_Updater whereEpisodeGreaterThan(int episode) {
-        return 		a(schema.episodeColumn, ">", episode);
+        return 		where(schema.episodeColumn, ">", episode);
     }
 
     public Scripts_Updater whereEpisodeGreaterThanOrEqual(int episode) {
-        return 		a(schema.episodeColumn, ">=", episode);
+        return 		where(schema.episodeColumn, ">=", episode);
     }
 
     public Scripts_Updater whereChatCountEquals(int chatCount) {
-        return 		a(schema.chatCountColumn, "=", chatCount);
+        return 		where(schema.chatCountColumn, "=", chatCount);
     }
 
     public Scripts_Updater whereChatCountNotEquals(int chatCount) {
-        return 		a(schema.chatCountColumn, "<>", chatCount);
+        return 		where(schema.chatCountColumn, "<>", chatCount);
     }
 
     public Scripts_Updater whereChatCountLessThan(int chatCount) {
-        return 		a(schema.chatCountColumn, "<", chatCount);
+        return 		where(schema.chatCountColumn, "<", chatCount);
     }
 
     public Scripts_Updater whereChatCountLessThanOrEqual(int chatCount) {
-        return 		a(schema.chatCountColumn, "<=", chatCount);
+        return 		where(schema.chatCountColumn, "<=", chatCount);
     }
 
     public Scripts_Updater whereChatCountGreaterThan(int chatCount) {
-        return 		a(schema.chatCountColumn, ">", chatCount);
+        return 		where(schema.chatCountColumn, ">", chatCount);
     }
 
     public Scripts_Updater whereChatCountGreaterThanOrEqual(int chatCount) {
-        return 		a(schema.chatCountColumn, ">=", chatCount);
+        return 		where(schema.chatCountColumn, ">=", chatCount);
     }
 
     public Scripts_Updater whereChatCountIn(@NonNull Collection<Integer> chatCount) {
-        return a(false, schema.chatCountColumn, chatCount); 	}
+        return in(false, schema.chatCountColumn, chatCount); 	}
 
     public Scripts_Updater whereChatCountNotIn(@NonNull Collection<Integer> chatCount) {
-        return a(true, schema.chatCountColumn, chatCount); 	}
+        return in(true, schema.chatCountColumn, chatCount); 	}
 
     public final Scripts_Updater whereChatCountIn(@NonNull Integer... chatCount) {
         return whereChatCountIn(Arrays.asList(chatCount));
@@ -190,10 +190,10 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
         return whereChatCountNotIn(Arrays.asList(chatCount));
     }
     public Scripts_Updater whereIdIn(@NonNull Collection<Integer> id) {
-        return a(false, schema.idColumn, id); 	}
+        return in(false, schema.idColumn, id); 	}
 
     public Scripts_Updater whereIdNotIn(@NonNull Collection<Integer> id) {
-        return a(true, schema.idColumn, id); 	}
+        return in(true, schema.idColumn, id); 	}
 
     public final Scripts_Updater whereIdIn(@NonNull Integer... id) {
         return whereIdIn(Arrays.asList(id));
@@ -203,27 +203,27 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
         return whereIdNotIn(Arrays.asList(id));
     }
     public Scripts_Updater whereIdEquals(int id) {
-        return 		a(schema.idColumn, "=", id);
+        return 		where(schema.idColumn, "=", id);
     }
 
     public Scripts_Updater whereIdNotEquals(int id) {
-        return 		a(schema.idColumn, "<>", id);
+        return 		where(schema.idColumn, "<>", id);
     }
 
     public Scripts_Updater whereIdLessThan(int id) {
-        return 		a(schema.idColumn, "<", id);
+        return 		where(schema.idColumn, "<", id);
     }
 
     public Scripts_Updater whereIdLessThanOrEqual(int id) {
-        return 		a(schema.idColumn, "<=", id);
+        return 		where(schema.idColumn, "<=", id);
     }
 
     public Scripts_Updater whereIdGreaterThan(int id) {
-        return 		a(schema.idColumn, ">", id);
+        return 		where(schema.idColumn, ">", id);
     }
 
     public Scripts_Updater whereIdGreaterThanOrEqual(int id) {
-        return 		a(schema.idColumn, ">=", id);
+        return 		where(schema.idColumn, ">=", id);
     }
 
 

@@ -6,10 +6,10 @@ import com.github.gfx.android.orma.annotation.Table;
 
 @Table
 public class Timelines {
-    @PrimaryKey(a = true)
+    @PrimaryKey(autoincrement = true)
     public int id;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int targetId;
 
     @Column
@@ -21,10 +21,10 @@ public class Timelines {
     @Column
     public String body;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int ownerId;
 
-    @Column(b = true)
+    @Column(indexed = true)
     public int kind;
 
     /* 以下はTransientなフィールド */

@@ -47,21 +47,21 @@ public class Timelines_Deleter extends Deleter<Timelines, Timelines_Deleter>
      * schema.characterId.
      */
     public Timelines_Deleter whereOwnerIdEquals(int characterId) {
-        return 		a(schema.characterId, "=", characterId);
+        return 		where(schema.characterId, "=", characterId);
     }
 
     public Timelines_Deleter whereOwnerIdNotEquals(int characterId) {
-        return 		a(schema.characterId, "<>", characterId);
+        return 		where(schema.characterId, "<>", characterId);
     }
 
     /**
      * The flag is false here and true in the NotIn variant. The collection must not be null.
      */
     public Timelines_Deleter whereOwnerIdIn(@NonNull Collection<Integer> characterId) {
-        return a(false, schema.characterId, characterId); 	}
+        return in(false, schema.characterId, characterId); 	}
 
     public Timelines_Deleter whereOwnerIdNotIn(@NonNull Collection<Integer> characterId) {
-        return a(true, schema.characterId, characterId); 	}
+        return in(true, schema.characterId, characterId); 	}
 
     /**
      * Arrays.asList gives a fixed-size view of the array. A null array throws NullPointerException
@@ -75,29 +75,29 @@ public class Timelines_Deleter extends Deleter<Timelines, Timelines_Deleter>
         return whereOwnerIdNotIn(Arrays.asList(characterId));
     }
     public Timelines_Deleter whereOwnerIdLessThan(int characterId) {
-        return 		a(schema.characterId, "<", characterId);
+        return 		where(schema.characterId, "<", characterId);
     }
 
     public Timelines_Deleter whereOwnerIdLessThanOrEqual(int characterId) {
-        return 		a(schema.characterId, "<=", characterId);
+        return 		where(schema.characterId, "<=", characterId);
     }
 
     public Timelines_Deleter whereOwnerIdGreaterThan(int characterId) {
-        return 		a(schema.characterId, ">", characterId);
+        return 		where(schema.characterId, ">", characterId);
     }
 
     public Timelines_Deleter whereOwnerIdGreaterThanOrEqual(int characterId) {
-        return 		a(schema.characterId, ">=", characterId);
+        return 		where(schema.characterId, ">=", characterId);
     }
 
     /**
      * Every TargetId method builds its condition on schema.episode.
      */
     public Timelines_Deleter whereTargetIdIn(@NonNull Collection<Integer> episode) {
-        return a(false, schema.episode, episode); 	}
+        return in(false, schema.episode, episode); 	}
 
     public Timelines_Deleter whereTargetIdNotIn(@NonNull Collection<Integer> episode) {
-        return a(true, schema.episode, episode); 	}
+        return in(true, schema.episode, episode); 	}
 
     public final Timelines_Deleter whereTargetIdIn(@NonNull Integer... episode) {
         return whereTargetIdIn(Arrays.asList(episode));
@@ -111,10 +111,10 @@ public class Timelines_Deleter extends Deleter<Timelines, Timelines_Deleter>
      * chatCount.
      */
     public Timelines_Deleter whereKindIn(@NonNull Collection<Integer> chatCount) {
-        return a(false, schema.chatCount, chatCount); 	}
+        return in(false, schema.chatCount, chatCount); 	}
 
     public Timelines_Deleter whereKindNotIn(@NonNull Collection<Integer> chatCount) {
-        return a(true, schema.chatCount, chatCount); 	}
+        return in(true, schema.chatCount, chatCount); 	}
 
     public final Timelines_Deleter whereKindIn(@NonNull Integer... chatCount) {
         return whereKindIn(Arrays.asList(chatCount));
@@ -124,21 +124,21 @@ public class Timelines_Deleter extends Deleter<Timelines, Timelines_Deleter>
         return whereKindNotIn(Arrays.asList(chatCount));
     }
     public Timelines_Deleter whereTargetIdEquals(int episode) {
-        return 		a(schema.episode, "=", episode);
+        return 		where(schema.episode, "=", episode);
     }
 
     public Timelines_Deleter whereTargetIdNotEquals(int episode) {
-        return 		a(schema.episode, "<>", episode);
+        return 		where(schema.episode, "<>", episode);
     }
 
     /**
      * The RecordId methods are the only ones here whose schema member matches the method name.
      */
     public Timelines_Deleter whereRecordIdIn(@NonNull Collection<Integer> recordId) {
-        return a(false, schema.recordId, recordId); 	}
+        return in(false, schema.recordId, recordId); 	}
 
     public Timelines_Deleter whereRecordIdNotIn(@NonNull Collection<Integer> recordId) {
-        return a(true, schema.recordId, recordId); 	}
+        return in(true, schema.recordId, recordId); 	}
 
     public final Timelines_Deleter whereRecordIdIn(@NonNull Integer... recordId) {
         return whereRecordIdIn(Arrays.asList(recordId));
@@ -148,67 +148,67 @@ public class Timelines_Deleter extends Deleter<Timelines, Timelines_Deleter>
         return whereRecordIdNotIn(Arrays.asList(recordId));
     }
     public Timelines_Deleter whereTargetIdLessThan(int episode) {
-        return 		a(schema.episode, "<", episode);
+        return 		where(schema.episode, "<", episode);
     }
 
     public Timelines_Deleter whereTargetIdLessThanOrEqual(int episode) {
-        return 		a(schema.episode, "<=", episode);
+        return 		where(schema.episode, "<=", episode);
     }
 
     public Timelines_Deleter whereTargetIdGreaterThan(int episode) {
-        return 		a(schema.episode, ">", episode);
+        return 		where(schema.episode, ">", episode);
     }
 
     public Timelines_Deleter whereTargetIdGreaterThanOrEqual(int episode) {
-        return 		a(schema.episode, ">=", episode);
+        return 		where(schema.episode, ">=", episode);
     }
 
     public Timelines_Deleter whereKindEquals(int chatCount) {
-        return 		a(schema.chatCount, "=", chatCount);
+        return 		where(schema.chatCount, "=", chatCount);
     }
 
     public Timelines_Deleter whereKindNotEquals(int chatCount) {
-        return 		a(schema.chatCount, "<>", chatCount);
+        return 		where(schema.chatCount, "<>", chatCount);
     }
 
     public Timelines_Deleter whereKindLessThan(int chatCount) {
-        return 		a(schema.chatCount, "<", chatCount);
+        return 		where(schema.chatCount, "<", chatCount);
     }
 
     public Timelines_Deleter whereKindLessThanOrEqual(int chatCount) {
-        return 		a(schema.chatCount, "<=", chatCount);
+        return 		where(schema.chatCount, "<=", chatCount);
     }
 
     public Timelines_Deleter whereKindGreaterThan(int chatCount) {
-        return 		a(schema.chatCount, ">", chatCount);
+        return 		where(schema.chatCount, ">", chatCount);
     }
 
     public Timelines_Deleter whereKindGreaterThanOrEqual(int chatCount) {
-        return 		a(schema.chatCount, ">=", chatCount);
+        return 		where(schema.chatCount, ">=", chatCount);
     }
 
     public Timelines_Deleter whereRecordIdEquals(int recordId) {
-        return 		a(schema.recordId, "=", recordId);
+        return 		where(schema.recordId, "=", recordId);
     }
 
     public Timelines_Deleter whereRecordIdNotEquals(int recordId) {
-        return 		a(schema.recordId, "<>", recordId);
+        return 		where(schema.recordId, "<>", recordId);
     }
 
     public Timelines_Deleter whereRecordIdLessThan(int recordId) {
-        return 		a(schema.recordId, "<", recordId);
+        return 		where(schema.recordId, "<", recordId);
     }
 
     public Timelines_Deleter whereRecordIdLessThanOrEqual(int recordId) {
-        return 		a(schema.recordId, "<=", recordId);
+        return 		where(schema.recordId, "<=", recordId);
     }
 
     public Timelines_Deleter whereRecordIdGreaterThan(int recordId) {
-        return 		a(schema.recordId, ">", recordId);
+        return 		where(schema.recordId, ">", recordId);
     }
 
     public Timelines_Deleter whereRecordIdGreaterThanOrEqual(int recordId) {
-        return 		a(schema.recordId, ">=", recordId);
+        return 		where(schema.recordId, ">=", recordId);
     }
 
 

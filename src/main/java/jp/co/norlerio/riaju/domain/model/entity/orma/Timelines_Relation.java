@@ -119,11 +119,11 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
    * The comparison helpers pass the SQL operator as a string; "<>" is SQL's not-equal.
    */
   public Timelines_Relation characterIdEq(int value) {
-    return a(schema.characterId, "=", value);
+    return where(schema.characterId, "=", value);
   }
 
   public Timelines_Relation characterIdNotEq(int value) {
-    return a(schema.characterId, "<>", value);
+    return where(schema.characterId, "<>", value);
   }
 
   /**
@@ -131,11 +131,11 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
    * collection must not be null.
    */
   public Timelines_Relation characterIdIn(@NonNull Collection<Integer> value) {
-    return a(false, schema.characterId, value);
+    return in(false, schema.characterId, value);
   }
 
   public Timelines_Relation characterIdNotIn(@NonNull Collection<Integer> value) {
-    return a(true, schema.characterId, value);
+    return in(true, schema.characterId, value);
   }
 
   /**
@@ -151,35 +151,35 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
   }
 
   public Timelines_Relation characterIdLt(int value) {
-    return a(schema.characterId, "<", value);
+    return where(schema.characterId, "<", value);
   }
 
   public Timelines_Relation characterIdLe(int value) {
-    return a(schema.characterId, "<=", value);
+    return where(schema.characterId, "<=", value);
   }
 
   public Timelines_Relation characterIdGt(int value) {
-    return a(schema.characterId, ">", value);
+    return where(schema.characterId, ">", value);
   }
 
   public Timelines_Relation characterIdGe(int value) {
-    return a(schema.characterId, ">=", value);
+    return where(schema.characterId, ">=", value);
   }
 
   public Timelines_Relation episodeEq(int value) {
-    return a(schema.episode, "=", value);
+    return where(schema.episode, "=", value);
   }
 
   public Timelines_Relation episodeNotEq(int value) {
-    return a(schema.episode, "<>", value);
+    return where(schema.episode, "<>", value);
   }
 
   public Timelines_Relation episodeIn(@NonNull Collection<Integer> value) {
-    return a(false, schema.episode, value);
+    return in(false, schema.episode, value);
   }
 
   public Timelines_Relation episodeNotIn(@NonNull Collection<Integer> value) {
-    return a(true, schema.episode, value);
+    return in(true, schema.episode, value);
   }
 
   public final Timelines_Relation episodeIn(@NonNull Integer... value) {
@@ -191,35 +191,35 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
   }
 
   public Timelines_Relation episodeLt(int value) {
-    return a(schema.episode, "<", value);
+    return where(schema.episode, "<", value);
   }
 
   public Timelines_Relation episodeLe(int value) {
-    return a(schema.episode, "<=", value);
+    return where(schema.episode, "<=", value);
   }
 
   public Timelines_Relation episodeGt(int value) {
-    return a(schema.episode, ">", value);
+    return where(schema.episode, ">", value);
   }
 
   public Timelines_Relation episodeGe(int value) {
-    return a(schema.episode, ">=", value);
+    return where(schema.episode, ">=", value);
   }
 
   public Timelines_Relation chatCountEq(int value) {
-    return a(schema.chatCount, "=", value);
+    return where(schema.chatCount, "=", value);
   }
 
   public Timelines_Relation chatCountNotEq(int value) {
-    return a(schema.chatCount, "<>", value);
+    return where(schema.chatCount, "<>", value);
   }
 
   public Timelines_Relation chatCountIn(@NonNull Collection<Integer> value) {
-    return a(false, schema.chatCount, value);
+    return in(false, schema.chatCount, value);
   }
 
   public Timelines_Relation chatCountNotIn(@NonNull Collection<Integer> value) {
-    return a(true, schema.chatCount, value);
+    return in(true, schema.chatCount, value);
   }
 
   public final Timelines_Relation chatCountIn(@NonNull Integer... value) {
@@ -231,35 +231,35 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
   }
 
   public Timelines_Relation chatCountLt(int value) {
-    return a(schema.chatCount, "<", value);
+    return where(schema.chatCount, "<", value);
   }
 
   public Timelines_Relation chatCountLe(int value) {
-    return a(schema.chatCount, "<=", value);
+    return where(schema.chatCount, "<=", value);
   }
 
   public Timelines_Relation chatCountGt(int value) {
-    return a(schema.chatCount, ">", value);
+    return where(schema.chatCount, ">", value);
   }
 
   public Timelines_Relation chatCountGe(int value) {
-    return a(schema.chatCount, ">=", value);
+    return where(schema.chatCount, ">=", value);
   }
 
   public Timelines_Relation recordIdEq(int value) {
-    return a(schema.recordId, "=", value);
+    return where(schema.recordId, "=", value);
   }
 
   public Timelines_Relation recordIdNotEq(int value) {
-    return a(schema.recordId, "<>", value);
+    return where(schema.recordId, "<>", value);
   }
 
   public Timelines_Relation recordIdIn(@NonNull Collection<Integer> value) {
-    return a(false, schema.recordId, value);
+    return in(false, schema.recordId, value);
   }
 
   public Timelines_Relation recordIdNotIn(@NonNull Collection<Integer> value) {
-    return a(true, schema.recordId, value);
+    return in(true, schema.recordId, value);
   }
 
   public final Timelines_Relation recordIdIn(@NonNull Integer... value) {
@@ -271,19 +271,19 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
   }
 
   public Timelines_Relation recordIdLt(int value) {
-    return a(schema.recordId, "<", value);
+    return where(schema.recordId, "<", value);
   }
 
   public Timelines_Relation recordIdLe(int value) {
-    return a(schema.recordId, "<=", value);
+    return where(schema.recordId, "<=", value);
   }
 
   public Timelines_Relation recordIdGt(int value) {
-    return a(schema.recordId, ">", value);
+    return where(schema.recordId, ">", value);
   }
 
   public Timelines_Relation recordIdGe(int value) {
-    return a(schema.recordId, ">=", value);
+    return where(schema.recordId, ">=", value);
   }
 
   /**
@@ -292,34 +292,34 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
    * the column's i() and Desc its j().
    */
   public Timelines_Relation characterIdAsc() {
-    return a(schema.characterId.i());
+    return orderBy(schema.characterId.orderInAscending());
   }
 
   public Timelines_Relation characterIdDesc() {
-    return a(schema.characterId.j());
+    return orderBy(schema.characterId.orderInDescending());
   }
 
   public Timelines_Relation episodeAsc() {
-    return a(schema.episode.i());
+    return orderBy(schema.episode.orderInAscending());
   }
 
   public Timelines_Relation episodeDesc() {
-    return a(schema.episode.j());
+    return orderBy(schema.episode.orderInDescending());
   }
 
   public Timelines_Relation chatCountAsc() {
-    return a(schema.chatCount.i());
+    return orderBy(schema.chatCount.orderInAscending());
   }
 
   public Timelines_Relation chatCountDesc() {
-    return a(schema.chatCount.j());
+    return orderBy(schema.chatCount.orderInDescending());
   }
 
   public Timelines_Relation recordIdAsc() {
-    return a(schema.recordId.i());
+    return orderBy(schema.recordId.orderInAscending());
   }
 
   public Timelines_Relation recordIdDesc() {
-    return a(schema.recordId.j());
+    return orderBy(schema.recordId.orderInDescending());
   }
 }

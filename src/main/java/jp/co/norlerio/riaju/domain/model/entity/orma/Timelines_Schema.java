@@ -34,7 +34,7 @@ public class Timelines_Schema implements Schema<Timelines> {
   /**
    * The shared instance comes from the unaliased constructor and is created once, at class load.
    */
-  public static final Timelines_Schema SCHEMA = Schemas.a(new Timelines_Schema());
+  public static final Timelines_Schema SCHEMA = Schemas.register(new Timelines_Schema());
 
   public Timelines_Schema() {
     this((Aliases.ColumnPath) null);
@@ -45,12 +45,12 @@ public class Timelines_Schema implements Schema<Timelines> {
    * which gives an unaliased schema.
    */
   public Timelines_Schema(@Nullable Aliases.ColumnPath table) {
-    this.tableAlias = table != null ? table.a() : null;
+    this.tableAlias = table != null ? table.getAlias() : null;
 
     // Column names differ from the model fields: character_id is ownerId, episode is targetId,
     // chat_count is kind, has_image is position, image_name is title, word is body, and id is id.
     // The insert and cursor code below repeats this mapping.
-    this.characterId = new ColumnDef<Timelines, Integer>(this, "character_id", int.class, "INTEGER", ColumnDef.f) {
+    this.characterId = new ColumnDef<Timelines, Integer>(this, "character_id", int.class, "INTEGER", ColumnDef.INDEXED) {
 
       @NonNull
       @Override
@@ -76,7 +76,7 @@ public class Timelines_Schema implements Schema<Timelines> {
       }
 
     };
-    this.episode = new ColumnDef<Timelines, Integer>(this, "episode", int.class, "INTEGER", ColumnDef.f) {
+    this.episode = new ColumnDef<Timelines, Integer>(this, "episode", int.class, "INTEGER", ColumnDef.INDEXED) {
 
       @NonNull
       @Override
@@ -102,7 +102,7 @@ public class Timelines_Schema implements Schema<Timelines> {
       }
 
     };
-    this.chatCount = new ColumnDef<Timelines, Integer>(this, "chat_count", int.class, "INTEGER", ColumnDef.f) {
+    this.chatCount = new ColumnDef<Timelines, Integer>(this, "chat_count", int.class, "INTEGER", ColumnDef.INDEXED) {
 
       @NonNull
       @Override
@@ -209,7 +209,7 @@ public class Timelines_Schema implements Schema<Timelines> {
 
     };
     // id is the primary key and is returned by g().
-    this.recordId = new ColumnDef<Timelines, Integer>(this, "id", int.class, "INTEGER", ColumnDef.b | ColumnDef.d | ColumnDef.c) {
+    this.recordId = new ColumnDef<Timelines, Integer>(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
 
       @NonNull
       @Override
@@ -239,31 +239,31 @@ public class Timelines_Schema implements Schema<Timelines> {
     // Filled once, in table order. h() returns this same array every time, so all callers share
     // one instance.
     this.columnNames = new String[]{
-      characterId.b(),
-      episode.b(),
-      chatCount.b(),
-      hasImage.b(),
-      imageName.b(),
-      word.b(),
-      recordId.b(),
+      characterId.getEscapedName(),
+      episode.getEscapedName(),
+      chatCount.getEscapedName(),
+      hasImage.getEscapedName(),
+      imageName.getEscapedName(),
+      word.getEscapedName(),
+      recordId.getEscapedName(),
     };
   }
 
   @Override
   @NonNull
-  public Class<Timelines> a() {
+  public Class<Timelines> getModelClass() {
     return Timelines.class;
   }
 
   @Override
   @NonNull
-  public String b() {
+  public String getTableName() {
     return "Timelines";
   }
 
   @Override
   @NonNull
-  public String c() {
+  public String getEscapedTableName() {
     return "`Timelines`";
   }
 
@@ -274,32 +274,32 @@ public class Timelines_Schema implements Schema<Timelines> {
 
   @Nullable
   @Override
-  public String d() {
+  public String getTableAlias() {
     return tableAlias;
   }
 
   @Nullable
   @Override
-  public String e() {
+  public String getEscapedTableAlias() {
     // An alias "t" gives "`t`". With no alias the result is null, not an empty string.
     return tableAlias != null ? '`' + tableAlias + '`' : null;
   }
 
   @NonNull
   @Override
-  public String f() {
+  public String getSelectFromTableClause() {
     return "`Timelines`";
   }
 
   @NonNull
   @Override
-  public ColumnDef<Timelines, ?> g() {
+  public ColumnDef<Timelines, ?> getPrimaryKey() {
     return recordId;
   }
 
   @NonNull
   @Override
-  public List<ColumnDef<Timelines, ?>> i() {
+  public List<ColumnDef<Timelines, ?>> getColumns() {
     return Arrays.asList(
         characterId,
         episode,
@@ -313,13 +313,13 @@ public class Timelines_Schema implements Schema<Timelines> {
 
   @NonNull
   @Override
-  public String[] h() {
+  public String[] getDefaultResultColumns() {
     return columnNames;
   }
 
   @NonNull
   @Override
-  public String j() {
+  public String getCreateTableStatement() {
     // Every column except id is NOT NULL. id is INTEGER PRIMARY KEY AUTOINCREMENT, so SQLite
     // assigns it whenever an insert leaves it out.
     return "CREATE TABLE `Timelines` (`character_id` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `chat_count` INTEGER NOT NULL, `has_image` INTEGER NOT NULL, `image_name` TEXT NOT NULL, `word` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -327,7 +327,7 @@ public class Timelines_Schema implements Schema<Timelines> {
 
   @NonNull
   @Override
-  public List<String> l() {
+  public List<String> getCreateIndexStatements() {
     // Only character_id, episode and chat_count are indexed.
     return Arrays.asList(
         "CREATE INDEX `index_character_id_on_Timelines` ON `Timelines` (`character_id`)",
@@ -338,13 +338,13 @@ public class Timelines_Schema implements Schema<Timelines> {
 
   @NonNull
   @Override
-  public String k() {
+  public String getDropTableStatement() {
     return "DROP TABLE IF EXISTS `Timelines`";
   }
 
   @Override
   @NonNull
-  public String a(@OnConflict int onConflict, boolean includeNullColumns) {
+  public String getInsertStatement(@OnConflict int onConflict, boolean includeNullColumns) {
     StringBuilder sql = new StringBuilder();
 
     sql.append("INSERT");
@@ -386,7 +386,7 @@ public class Timelines_Schema implements Schema<Timelines> {
 
   @Override
   @NonNull
-  public Object[] a(@NonNull OrmaConnection conn, @NonNull Timelines model,
+  public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Timelines model,
       boolean includeNullColumns) {
 
     // The array length must match the placeholder count: 6 without id, or 7 with id at index 6.
@@ -415,7 +415,7 @@ public class Timelines_Schema implements Schema<Timelines> {
   }
 
   @Override
-  public void a(
+  public void bindArgs(
       @NonNull OrmaConnection conn,
       @NonNull SQLiteStatement stmt,
           @NonNull Timelines model,
@@ -437,7 +437,7 @@ public class Timelines_Schema implements Schema<Timelines> {
 
   @Override
   @NonNull
-  public Timelines a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
+  public Timelines newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
     return fromCursor(conn, cursor, offset);
   }
 

@@ -79,24 +79,24 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
     public Timelines_Selector characterIdEq(int value) {
         // The cast throws ClassCastException if a(...) yields anything other than a
         // Timelines_Selector. The NotEq methods use "<>", which is SQL not-equal.
-        return (Timelines_Selector) a(schema.characterId, "=", value);
+        return (Timelines_Selector) where(schema.characterId, "=", value);
     }
 
     // not eq
     public Timelines_Selector characterIdNotEq(int value) {
-        return (Timelines_Selector) a(schema.characterId, "<>", value);
+        return (Timelines_Selector) where(schema.characterId, "<>", value);
     }
 
     // in
     public Timelines_Selector characterIdIn(@NonNull Collection<Integer> collection) {
         // The boolean is the only difference between In and NotIn: false here, true in
         // characterIdNotIn.
-        return (Timelines_Selector) a(false, schema.characterId, collection);
+        return (Timelines_Selector) in(false, schema.characterId, collection);
     }
 
     // not in
     public Timelines_Selector characterIdNotIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(true, schema.characterId, collection);
+        return (Timelines_Selector) in(true, schema.characterId, collection);
     }
 
     /**
@@ -117,43 +117,43 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
      * 3, and characterIdLe(3) keeps them.
      */
     public Timelines_Selector characterIdLt(int arg) {
-        return (Timelines_Selector) a(schema.characterId, "<", arg);
+        return (Timelines_Selector) where(schema.characterId, "<", arg);
     }
 
     public Timelines_Selector characterIdLe(int arg) {
-        return (Timelines_Selector) a(schema.characterId, "<=", arg);
+        return (Timelines_Selector) where(schema.characterId, "<=", arg);
     }
 
     public Timelines_Selector characterIdGt(int arg) {
-        return (Timelines_Selector) a(schema.characterId, ">", arg);
+        return (Timelines_Selector) where(schema.characterId, ">", arg);
     }
 
     public Timelines_Selector characterIdGe(int arg) {
-        return (Timelines_Selector) a(schema.characterId, ">=", arg);
+        return (Timelines_Selector) where(schema.characterId, ">=", arg);
     }
 
     public Timelines_Selector recordIdEq(int value) {
-        return (Timelines_Selector) a(schema.recordId, "=", value);
+        return (Timelines_Selector) where(schema.recordId, "=", value);
     }
 
     // eq
     public Timelines_Selector episodeEq(int value) {
-        return (Timelines_Selector) a(schema.episode, "=", value);
+        return (Timelines_Selector) where(schema.episode, "=", value);
     }
 
     // not eq
     public Timelines_Selector episodeNotEq(int value) {
-        return (Timelines_Selector) a(schema.episode, "<>", value);
+        return (Timelines_Selector) where(schema.episode, "<>", value);
     }
 
     // in
     public Timelines_Selector episodeIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(false, schema.episode, collection);
+        return (Timelines_Selector) in(false, schema.episode, collection);
     }
 
     // not in
     public Timelines_Selector episodeNotIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(true, schema.episode, collection);
+        return (Timelines_Selector) in(true, schema.episode, collection);
     }
 
     /**
@@ -168,39 +168,39 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
     }
 
     public Timelines_Selector episodeLt(int arg) {
-        return (Timelines_Selector) a(schema.episode, "<", arg);
+        return (Timelines_Selector) where(schema.episode, "<", arg);
     }
 
     public Timelines_Selector episodeLe(int arg) {
-        return (Timelines_Selector) a(schema.episode, "<=", arg);
+        return (Timelines_Selector) where(schema.episode, "<=", arg);
     }
 
     public Timelines_Selector episodeGt(int arg) {
-        return (Timelines_Selector) a(schema.episode, ">", arg);
+        return (Timelines_Selector) where(schema.episode, ">", arg);
     }
 
     public Timelines_Selector episodeGe(int arg) {
-        return (Timelines_Selector) a(schema.episode, ">=", arg);
+        return (Timelines_Selector) where(schema.episode, ">=", arg);
     }
 
     // eq
     public Timelines_Selector chatCountEq(int value) {
-        return (Timelines_Selector) a(schema.chatCount, "=", value);
+        return (Timelines_Selector) where(schema.chatCount, "=", value);
     }
 
     // not eq
     public Timelines_Selector chatCountNotEq(int value) {
-        return (Timelines_Selector) a(schema.chatCount, "<>", value);
+        return (Timelines_Selector) where(schema.chatCount, "<>", value);
     }
 
     // in
     public Timelines_Selector chatCountIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(false, schema.chatCount, collection);
+        return (Timelines_Selector) in(false, schema.chatCount, collection);
     }
 
     // not in
     public Timelines_Selector chatCountNotIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(true, schema.chatCount, collection);
+        return (Timelines_Selector) in(true, schema.chatCount, collection);
     }
 
     public final Timelines_Selector chatCountIn(@NonNull Integer... values) {
@@ -212,39 +212,39 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
     }
 
     public Timelines_Selector chatCountLt(int arg) {
-        return (Timelines_Selector) a(schema.chatCount, "<", arg);
+        return (Timelines_Selector) where(schema.chatCount, "<", arg);
     }
 
     public Timelines_Selector chatCountLe(int arg) {
-        return (Timelines_Selector) a(schema.chatCount, "<=", arg);
+        return (Timelines_Selector) where(schema.chatCount, "<=", arg);
     }
 
     public Timelines_Selector chatCountGt(int arg) {
-        return (Timelines_Selector) a(schema.chatCount, ">", arg);
+        return (Timelines_Selector) where(schema.chatCount, ">", arg);
     }
 
     public Timelines_Selector chatCountGe(int arg) {
-        return (Timelines_Selector) a(schema.chatCount, ">=", arg);
+        return (Timelines_Selector) where(schema.chatCount, ">=", arg);
     }
 
     // eq
     public Timelines_Selector hasImageEq(int value) {
-        return (Timelines_Selector) a(schema.hasImage, "=", value);
+        return (Timelines_Selector) where(schema.hasImage, "=", value);
     }
 
     // not eq
     public Timelines_Selector hasImageNotEq(int value) {
-        return (Timelines_Selector) a(schema.hasImage, "<>", value);
+        return (Timelines_Selector) where(schema.hasImage, "<>", value);
     }
 
     // in
     public Timelines_Selector hasImageIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(false, schema.hasImage, collection);
+        return (Timelines_Selector) in(false, schema.hasImage, collection);
     }
 
     // not in
     public Timelines_Selector hasImageNotIn(@NonNull Collection<Integer> collection) {
-        return (Timelines_Selector) a(true, schema.hasImage, collection);
+        return (Timelines_Selector) in(true, schema.hasImage, collection);
     }
 
     public final Timelines_Selector hasImageIn(@NonNull Integer... values) {
@@ -256,53 +256,53 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
     }
 
     public Timelines_Selector hasImageLt(int arg) {
-        return (Timelines_Selector) a(schema.hasImage, "<", arg);
+        return (Timelines_Selector) where(schema.hasImage, "<", arg);
     }
 
     public Timelines_Selector hasImageLe(int arg) {
-        return (Timelines_Selector) a(schema.hasImage, "<=", arg);
+        return (Timelines_Selector) where(schema.hasImage, "<=", arg);
     }
 
     public Timelines_Selector hasImageGt(int arg) {
-        return (Timelines_Selector) a(schema.hasImage, ">", arg);
+        return (Timelines_Selector) where(schema.hasImage, ">", arg);
     }
 
     public Timelines_Selector hasImageGe(int arg) {
-        return (Timelines_Selector) a(schema.hasImage, ">=", arg);
+        return (Timelines_Selector) where(schema.hasImage, ">=", arg);
     }
 
     /**
      * Each Asc/Desc pair differs only in calling i() or j() on the same column.
      */
     public Timelines_Selector orderByCharacterIdAsc() {
-        return (Timelines_Selector) a(schema.characterId.i());
+        return (Timelines_Selector) orderBy(schema.characterId.orderInAscending());
     }
 
     public Timelines_Selector orderByCharacterIdDesc() {
-        return (Timelines_Selector) a(schema.characterId.j());
+        return (Timelines_Selector) orderBy(schema.characterId.orderInDescending());
     }
 
     public Timelines_Selector orderByEpisodeAsc() {
-        return (Timelines_Selector) a(schema.episode.i());
+        return (Timelines_Selector) orderBy(schema.episode.orderInAscending());
     }
 
     public Timelines_Selector orderByEpisodeDesc() {
-        return (Timelines_Selector) a(schema.episode.j());
+        return (Timelines_Selector) orderBy(schema.episode.orderInDescending());
     }
 
     public Timelines_Selector orderByChatCountAsc() {
-        return (Timelines_Selector) a(schema.chatCount.i());
+        return (Timelines_Selector) orderBy(schema.chatCount.orderInAscending());
     }
 
     public Timelines_Selector orderByChatCountDesc() {
-        return (Timelines_Selector) a(schema.chatCount.j());
+        return (Timelines_Selector) orderBy(schema.chatCount.orderInDescending());
     }
 
     public Timelines_Selector orderByHasImageAsc() {
-        return (Timelines_Selector) a(schema.hasImage.i());
+        return (Timelines_Selector) orderBy(schema.hasImage.orderInAscending());
     }
 
     public Timelines_Selector orderByHasImageDesc() {
-        return (Timelines_Selector) a(schema.hasImage.j());
+        return (Timelines_Selector) orderBy(schema.hasImage.orderInDescending());
     }
 }

@@ -49,17 +49,17 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
     public Timelines_Updater setCharacterId(int value) {
         // The key is the SQL column name wrapped in backticks, not the Java field name. It has to
         // match the table's column name exactly. Each setter returns this.
-        a.put("`character_id`", value);
+        contents.put("`character_id`", value);
         return this;
     }
 
     public Timelines_Updater setEpisode(int value) {
-        a.put("`episode`", value);
+        contents.put("`episode`", value);
         return this;
     }
 
     public Timelines_Updater setChatCount(int value) {
-        a.put("`chat_count`", value);
+        contents.put("`chat_count`", value);
         return this;
     }
 
@@ -67,17 +67,17 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
      * Stored as a plain int; nothing in this method limits it to particular values.
      */
     public Timelines_Updater setHasImage(int value) {
-        a.put("`has_image`", value);
+        contents.put("`has_image`", value);
         return this;
     }
 
     public Timelines_Updater setImageName(@NonNull String value) {
-        a.put("`image_name`", value);
+        contents.put("`image_name`", value);
         return this;
     }
 
     public Timelines_Updater setWord(@NonNull String value) {
-        a.put("`word`", value);
+        contents.put("`word`", value);
         return this;
     }
 
@@ -85,23 +85,23 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
     public Timelines_Updater characterIdEq(int value) {
         // Unlike in the selector, no cast is needed: the result of a(...) is already typed as
         // Timelines_Updater.
-        return a(schema.characterId, "=", value);
+        return where(schema.characterId, "=", value);
     }
 
     // not eq
     public Timelines_Updater characterIdNotEq(int value) {
-        return a(schema.characterId, "<>", value);
+        return where(schema.characterId, "<>", value);
     }
 
     // in
     public Timelines_Updater characterIdIn(@NonNull Collection<Integer> collection) {
         // false gives IN and true gives NOT IN; otherwise the two calls match.
-        return a(false, schema.characterId, collection);
+        return in(false, schema.characterId, collection);
     }
 
     // not in
     public Timelines_Updater characterIdNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.characterId, collection);
+        return in(true, schema.characterId, collection);
     }
 
     /**
@@ -121,38 +121,38 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
      * while characterIdGt(2) starts at 3.
      */
     public Timelines_Updater characterIdLt(int arg) {
-        return a(schema.characterId, "<", arg);
+        return where(schema.characterId, "<", arg);
     }
 
     public Timelines_Updater characterIdLe(int arg) {
-        return a(schema.characterId, "<=", arg);
+        return where(schema.characterId, "<=", arg);
     }
 
     public Timelines_Updater characterIdGt(int arg) {
-        return a(schema.characterId, ">", arg);
+        return where(schema.characterId, ">", arg);
     }
 
     public Timelines_Updater characterIdGe(int arg) {
-        return a(schema.characterId, ">=", arg);
+        return where(schema.characterId, ">=", arg);
     }
 
     public Timelines_Updater episodeEq(int value) {
-        return a(schema.episode, "=", value);
+        return where(schema.episode, "=", value);
     }
 
     // not eq
     public Timelines_Updater episodeNotEq(int value) {
-        return a(schema.episode, "<>", value);
+        return where(schema.episode, "<>", value);
     }
 
     // in
     public Timelines_Updater episodeIn(@NonNull Collection<Integer> collection) {
-        return a(false, schema.episode, collection);
+        return in(false, schema.episode, collection);
     }
 
     // not in
     public Timelines_Updater episodeNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.episode, collection);
+        return in(true, schema.episode, collection);
     }
 
     public final Timelines_Updater episodeIn(@NonNull Integer... args) {
@@ -164,38 +164,38 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
     }
 
     public Timelines_Updater episodeLt(int arg) {
-        return a(schema.episode, "<", arg);
+        return where(schema.episode, "<", arg);
     }
 
     public Timelines_Updater episodeLe(int arg) {
-        return a(schema.episode, "<=", arg);
+        return where(schema.episode, "<=", arg);
     }
 
     public Timelines_Updater episodeGt(int arg) {
-        return a(schema.episode, ">", arg);
+        return where(schema.episode, ">", arg);
     }
 
     public Timelines_Updater episodeGe(int arg) {
-        return a(schema.episode, ">=", arg);
+        return where(schema.episode, ">=", arg);
     }
 
     public Timelines_Updater chatCountEq(int value) {
-        return a(schema.chatCount, "=", value);
+        return where(schema.chatCount, "=", value);
     }
 
     // not eq
     public Timelines_Updater chatCountNotEq(int value) {
-        return a(schema.chatCount, "<>", value);
+        return where(schema.chatCount, "<>", value);
     }
 
     // in
     public Timelines_Updater chatCountIn(@NonNull Collection<Integer> collection) {
-        return a(false, schema.chatCount, collection);
+        return in(false, schema.chatCount, collection);
     }
 
     // not in
     public Timelines_Updater chatCountNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.chatCount, collection);
+        return in(true, schema.chatCount, collection);
     }
 
     public final Timelines_Updater chatCountIn(@NonNull Integer... args) {
@@ -207,38 +207,38 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
     }
 
     public Timelines_Updater chatCountLt(int arg) {
-        return a(schema.chatCount, "<", arg);
+        return where(schema.chatCount, "<", arg);
     }
 
     public Timelines_Updater chatCountLe(int arg) {
-        return a(schema.chatCount, "<=", arg);
+        return where(schema.chatCount, "<=", arg);
     }
 
     public Timelines_Updater chatCountGt(int arg) {
-        return a(schema.chatCount, ">", arg);
+        return where(schema.chatCount, ">", arg);
     }
 
     public Timelines_Updater chatCountGe(int arg) {
-        return a(schema.chatCount, ">=", arg);
+        return where(schema.chatCount, ">=", arg);
     }
 
     public Timelines_Updater hasImageEq(int value) {
-        return a(schema.hasImage, "=", value);
+        return where(schema.hasImage, "=", value);
     }
 
     // not eq
     public Timelines_Updater hasImageNotEq(int value) {
-        return a(schema.hasImage, "<>", value);
+        return where(schema.hasImage, "<>", value);
     }
 
     // in
     public Timelines_Updater hasImageIn(@NonNull Collection<Integer> collection) {
-        return a(false, schema.hasImage, collection);
+        return in(false, schema.hasImage, collection);
     }
 
     // not in
     public Timelines_Updater hasImageNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.hasImage, collection);
+        return in(true, schema.hasImage, collection);
     }
 
     public final Timelines_Updater hasImageIn(@NonNull Integer... args) {
@@ -250,18 +250,18 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
     }
 
     public Timelines_Updater hasImageLt(int arg) {
-        return a(schema.hasImage, "<", arg);
+        return where(schema.hasImage, "<", arg);
     }
 
     public Timelines_Updater hasImageLe(int arg) {
-        return a(schema.hasImage, "<=", arg);
+        return where(schema.hasImage, "<=", arg);
     }
 
     public Timelines_Updater hasImageGt(int arg) {
-        return a(schema.hasImage, ">", arg);
+        return where(schema.hasImage, ">", arg);
     }
 
     public Timelines_Updater hasImageGe(int arg) {
-        return a(schema.hasImage, ">=", arg);
+        return where(schema.hasImage, ">=", arg);
     }
 }

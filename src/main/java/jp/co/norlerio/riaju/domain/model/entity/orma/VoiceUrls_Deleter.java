@@ -49,23 +49,23 @@ public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
     // eq
     public VoiceUrls_Deleter characterIdEq(int value) {
         // No cast is needed: a(...) is already typed as VoiceUrls_Deleter.
-        return a(schema.characterIdColumn, "=", value);
+        return where(schema.characterIdColumn, "=", value);
     }
 
     // not eq
     public VoiceUrls_Deleter characterIdNotEq(int value) {
-        return a(schema.characterIdColumn, "<>", value);
+        return where(schema.characterIdColumn, "<>", value);
     }
 
     // in
     public VoiceUrls_Deleter characterIdIn(@NonNull Collection<Integer> collection) {
         // The boolean alone switches IN (false) to NOT IN (true).
-        return a(false, schema.characterIdColumn, collection);
+        return in(false, schema.characterIdColumn, collection);
     }
 
     // not in
     public VoiceUrls_Deleter characterIdNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.characterIdColumn, collection);
+        return in(true, schema.characterIdColumn, collection);
     }
 
     /**
@@ -85,38 +85,38 @@ public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
      * and characterIdLt(5) leaves them.
      */
     public VoiceUrls_Deleter characterIdLt(int arg) {
-        return a(schema.characterIdColumn, "<", arg);
+        return where(schema.characterIdColumn, "<", arg);
     }
 
     public VoiceUrls_Deleter characterIdLe(int arg) {
-        return a(schema.characterIdColumn, "<=", arg);
+        return where(schema.characterIdColumn, "<=", arg);
     }
 
     public VoiceUrls_Deleter characterIdGt(int arg) {
-        return a(schema.characterIdColumn, ">", arg);
+        return where(schema.characterIdColumn, ">", arg);
     }
 
     public VoiceUrls_Deleter characterIdGe(int arg) {
-        return a(schema.characterIdColumn, ">=", arg);
+        return where(schema.characterIdColumn, ">=", arg);
     }
 
     public VoiceUrls_Deleter episodeEq(int value) {
-        return a(schema.episodeColumn, "=", value);
+        return where(schema.episodeColumn, "=", value);
     }
 
     // not eq
     public VoiceUrls_Deleter episodeNotEq(int value) {
-        return a(schema.episodeColumn, "<>", value);
+        return where(schema.episodeColumn, "<>", value);
     }
 
     // in
     public VoiceUrls_Deleter episodeIn(@NonNull Collection<Integer> collection) {
-        return a(false, schema.episodeColumn, collection);
+        return in(false, schema.episodeColumn, collection);
     }
 
     // not in
     public VoiceUrls_Deleter episodeNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.episodeColumn, collection);
+        return in(true, schema.episodeColumn, collection);
     }
 
     public final VoiceUrls_Deleter episodeIn(@NonNull Integer... args) {
@@ -128,38 +128,38 @@ public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
     }
 
     public VoiceUrls_Deleter episodeLt(int arg) {
-        return a(schema.episodeColumn, "<", arg);
+        return where(schema.episodeColumn, "<", arg);
     }
 
     public VoiceUrls_Deleter episodeLe(int arg) {
-        return a(schema.episodeColumn, "<=", arg);
+        return where(schema.episodeColumn, "<=", arg);
     }
 
     public VoiceUrls_Deleter episodeGt(int arg) {
-        return a(schema.episodeColumn, ">", arg);
+        return where(schema.episodeColumn, ">", arg);
     }
 
     public VoiceUrls_Deleter episodeGe(int arg) {
-        return a(schema.episodeColumn, ">=", arg);
+        return where(schema.episodeColumn, ">=", arg);
     }
 
     public VoiceUrls_Deleter chatCountEq(int value) {
-        return a(schema.telStageColumn, "=", value);
+        return where(schema.telStageColumn, "=", value);
     }
 
     // not eq
     public VoiceUrls_Deleter chatCountNotEq(int value) {
-        return a(schema.telStageColumn, "<>", value);
+        return where(schema.telStageColumn, "<>", value);
     }
 
     // in
     public VoiceUrls_Deleter chatCountIn(@NonNull Collection<Integer> collection) {
-        return a(false, schema.telStageColumn, collection);
+        return in(false, schema.telStageColumn, collection);
     }
 
     // not in
     public VoiceUrls_Deleter chatCountNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.telStageColumn, collection);
+        return in(true, schema.telStageColumn, collection);
     }
 
     public final VoiceUrls_Deleter chatCountIn(@NonNull Integer... args) {
@@ -171,38 +171,38 @@ public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
     }
 
     public VoiceUrls_Deleter chatCountLt(int arg) {
-        return a(schema.telStageColumn, "<", arg);
+        return where(schema.telStageColumn, "<", arg);
     }
 
     public VoiceUrls_Deleter chatCountLe(int arg) {
-        return a(schema.telStageColumn, "<=", arg);
+        return where(schema.telStageColumn, "<=", arg);
     }
 
     public VoiceUrls_Deleter chatCountGt(int arg) {
-        return a(schema.telStageColumn, ">", arg);
+        return where(schema.telStageColumn, ">", arg);
     }
 
     public VoiceUrls_Deleter chatCountGe(int arg) {
-        return a(schema.telStageColumn, ">=", arg);
+        return where(schema.telStageColumn, ">=", arg);
     }
 
     public VoiceUrls_Deleter hasImageEq(int value) {
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     // not eq
     public VoiceUrls_Deleter hasImageNotEq(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     // in
     public VoiceUrls_Deleter hasImageIn(@NonNull Collection<Integer> collection) {
-        return a(false, schema.idColumn, collection);
+        return in(false, schema.idColumn, collection);
     }
 
     // not in
     public VoiceUrls_Deleter hasImageNotIn(@NonNull Collection<Integer> collection) {
-        return a(true, schema.idColumn, collection);
+        return in(true, schema.idColumn, collection);
     }
 
     public final VoiceUrls_Deleter hasImageIn(@NonNull Integer... args) {
@@ -214,18 +214,18 @@ public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
     }
 
     public VoiceUrls_Deleter hasImageLt(int arg) {
-        return a(schema.idColumn, "<", arg);
+        return where(schema.idColumn, "<", arg);
     }
 
     public VoiceUrls_Deleter hasImageLe(int arg) {
-        return a(schema.idColumn, "<=", arg);
+        return where(schema.idColumn, "<=", arg);
     }
 
     public VoiceUrls_Deleter hasImageGt(int arg) {
-        return a(schema.idColumn, ">", arg);
+        return where(schema.idColumn, ">", arg);
     }
 
     public VoiceUrls_Deleter hasImageGe(int arg) {
-        return a(schema.idColumn, ">=", arg);
+        return where(schema.idColumn, ">=", arg);
     }
 }

@@ -124,7 +124,7 @@ public class VoiceUrls_Relation
     public VoiceUrls_Relation characterIdEq(int value) {
         // character_id has its own index in the schema. The other scalar filters on this column
         // differ only in the operator string.
-        return a(schema.characterIdColumn, "=", value);
+        return where(schema.characterIdColumn, "=", value);
     }
 
     /**
@@ -133,7 +133,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation characterIdNotEq(int value) {
-        return a(schema.characterIdColumn, "<>", value);
+        return where(schema.characterIdColumn, "<>", value);
     }
 
     /**
@@ -144,7 +144,7 @@ public class VoiceUrls_Relation
     public VoiceUrls_Relation characterIdIn(@NonNull Collection<Integer> values) {
         // The leading false is the only difference from characterIdNotIn, which passes true. The
         // same pairing holds for episode, tel_stage and id.
-        return a(false, schema.characterIdColumn, values);
+        return in(false, schema.characterIdColumn, values);
     }
 
     /**
@@ -153,7 +153,7 @@ public class VoiceUrls_Relation
      * @param values a collection of values
      */
     public VoiceUrls_Relation characterIdNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.characterIdColumn, values);
+        return in(true, schema.characterIdColumn, values);
     }
 
     /**
@@ -180,7 +180,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation characterIdLt(int value) {
-        return a(schema.characterIdColumn, "<", value);
+        return where(schema.characterIdColumn, "<", value);
     }
 
     /**
@@ -189,7 +189,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation characterIdLe(int value) {
-        return a(schema.characterIdColumn, "<=", value);
+        return where(schema.characterIdColumn, "<=", value);
     }
 
     /**
@@ -198,7 +198,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation characterIdGt(int value) {
-        return a(schema.characterIdColumn, ">", value);
+        return where(schema.characterIdColumn, ">", value);
     }
 
     /**
@@ -207,7 +207,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation characterIdGe(int value) {
-        return a(schema.characterIdColumn, ">=", value);
+        return where(schema.characterIdColumn, ">=", value);
     }
 
     /**
@@ -217,7 +217,7 @@ public class VoiceUrls_Relation
      */
     public VoiceUrls_Relation episodeEq(int value) {
         // episode is indexed in the schema, like character_id and tel_stage.
-        return a(schema.episodeColumn, "=", value);
+        return where(schema.episodeColumn, "=", value);
     }
 
     /**
@@ -226,7 +226,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation episodeNotEq(int value) {
-        return a(schema.episodeColumn, "<>", value);
+        return where(schema.episodeColumn, "<>", value);
     }
 
     /**
@@ -235,7 +235,7 @@ public class VoiceUrls_Relation
      * @param values a collection of values
      */
     public VoiceUrls_Relation episodeIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.episodeColumn, values);
+        return in(false, schema.episodeColumn, values);
     }
 
     /**
@@ -244,7 +244,7 @@ public class VoiceUrls_Relation
      * @param values a collection of values
      */
     public VoiceUrls_Relation episodeNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.episodeColumn, values);
+        return in(true, schema.episodeColumn, values);
     }
 
     /**
@@ -269,7 +269,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation episodeLt(int value) {
-        return a(schema.episodeColumn, "<", value);
+        return where(schema.episodeColumn, "<", value);
     }
 
     /**
@@ -278,7 +278,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation episodeLe(int value) {
-        return a(schema.episodeColumn, "<=", value);
+        return where(schema.episodeColumn, "<=", value);
     }
 
     /**
@@ -287,7 +287,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation episodeGt(int value) {
-        return a(schema.episodeColumn, ">", value);
+        return where(schema.episodeColumn, ">", value);
     }
 
     /**
@@ -296,7 +296,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation episodeGe(int value) {
-        return a(schema.episodeColumn, ">=", value);
+        return where(schema.episodeColumn, ">=", value);
     }
 
     /**
@@ -307,7 +307,7 @@ public class VoiceUrls_Relation
     public VoiceUrls_Relation telStageEq(int value) {
         // tel_stage is written from VoiceUrls.chatCount, so these filters compare against that
         // field's stored value.
-        return a(schema.telStageColumn, "=", value);
+        return where(schema.telStageColumn, "=", value);
     }
 
     /**
@@ -316,7 +316,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation telStageNotEq(int value) {
-        return a(schema.telStageColumn, "<>", value);
+        return where(schema.telStageColumn, "<>", value);
     }
 
     /**
@@ -325,7 +325,7 @@ public class VoiceUrls_Relation
      * @param values a collection of values
      */
     public VoiceUrls_Relation telStageIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.telStageColumn, values);
+        return in(false, schema.telStageColumn, values);
     }
 
     /**
@@ -334,7 +334,7 @@ public class VoiceUrls_Relation
      * @param values a collection of values
      */
     public VoiceUrls_Relation telStageNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.telStageColumn, values);
+        return in(true, schema.telStageColumn, values);
     }
 
     /**
@@ -359,7 +359,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation telStageLt(int value) {
-        return a(schema.telStageColumn, "<", value);
+        return where(schema.telStageColumn, "<", value);
     }
 
     /**
@@ -368,7 +368,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation telStageLe(int value) {
-        return a(schema.telStageColumn, "<=", value);
+        return where(schema.telStageColumn, "<=", value);
     }
 
     /**
@@ -377,7 +377,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation telStageGt(int value) {
-        return a(schema.telStageColumn, ">", value);
+        return where(schema.telStageColumn, ">", value);
     }
 
     /**
@@ -386,7 +386,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation telStageGe(int value) {
-        return a(schema.telStageColumn, ">=", value);
+        return where(schema.telStageColumn, ">=", value);
     }
 
     /**
@@ -396,7 +396,7 @@ public class VoiceUrls_Relation
      */
     public VoiceUrls_Relation idEq(int value) {
         // id is the table's INTEGER PRIMARY KEY, so this matches at most one row.
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
 
     /**
@@ -405,7 +405,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation idNotEq(int value) {
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
 
     /**
@@ -414,7 +414,7 @@ public class VoiceUrls_Relation
      * @param values a collection of values
      */
     public VoiceUrls_Relation idIn(@NonNull Collection<Integer> values) {
-        return a(false, schema.idColumn, values);
+        return in(false, schema.idColumn, values);
     }
 
     /**
@@ -423,7 +423,7 @@ public class VoiceUrls_Relation
      * @param values a collection of values
      */
     public VoiceUrls_Relation idNotIn(@NonNull Collection<Integer> values) {
-        return a(true, schema.idColumn, values);
+        return in(true, schema.idColumn, values);
     }
 
     /**
@@ -451,7 +451,7 @@ public class VoiceUrls_Relation
         // id is AUTOINCREMENT, so an id SQLite assigns is larger than any id used before. A bound
         // on id therefore separates older rows from newer ones only among rows whose id SQLite
         // assigned.
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
 
     /**
@@ -460,7 +460,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation idLe(int value) {
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
 
     /**
@@ -469,7 +469,7 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation idGt(int value) {
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
 
     /**
@@ -478,49 +478,49 @@ public class VoiceUrls_Relation
      * @param value a value
      */
     public VoiceUrls_Relation idGe(int value) {
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
 
     /**
      * ORDER BY character_id ASC
      */
     public VoiceUrls_Relation orderByCharacterIdAsc() {
-        return a(schema.characterIdColumn.i());
+        return orderBy(schema.characterIdColumn.orderInAscending());
     }
 
     /**
      * ORDER BY character_id DESC
      */
     public VoiceUrls_Relation orderByCharacterIdDesc() {
-        return a(schema.characterIdColumn.j());
+        return orderBy(schema.characterIdColumn.orderInDescending());
     }
 
     /**
      * ORDER BY episode ASC
      */
     public VoiceUrls_Relation orderByEpisodeAsc() {
-        return a(schema.episodeColumn.i());
+        return orderBy(schema.episodeColumn.orderInAscending());
     }
 
     /**
      * ORDER BY episode DESC
      */
     public VoiceUrls_Relation orderByEpisodeDesc() {
-        return a(schema.episodeColumn.j());
+        return orderBy(schema.episodeColumn.orderInDescending());
     }
 
     /**
      * ORDER BY tel_stage ASC
      */
     public VoiceUrls_Relation orderByTelStageAsc() {
-        return a(schema.telStageColumn.i());
+        return orderBy(schema.telStageColumn.orderInAscending());
     }
 
     /**
      * ORDER BY tel_stage DESC
      */
     public VoiceUrls_Relation orderByTelStageDesc() {
-        return a(schema.telStageColumn.j());
+        return orderBy(schema.telStageColumn.orderInDescending());
     }
 
     /**
@@ -528,13 +528,13 @@ public class VoiceUrls_Relation
      */
     public VoiceUrls_Relation orderByIdAsc() {
         // Matches insertion order only for rows whose id was assigned by SQLite.
-        return a(schema.idColumn.i());
+        return orderBy(schema.idColumn.orderInAscending());
     }
 
     /**
      * ORDER BY id DESC
      */
     public VoiceUrls_Relation orderByIdDesc() {
-        return a(schema.idColumn.j());
+        return orderBy(schema.idColumn.orderInDescending());
     }
 }

@@ -24,7 +24,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
     /**
      * Shared default instance with no table alias.
      */
-    public static final VoiceUrls_Schema INSTANCE = Schemas.a(
+    public static final VoiceUrls_Schema INSTANCE = Schemas.register(
             new VoiceUrls_Schema());
 
     /**
@@ -57,10 +57,10 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
     }
 
     public VoiceUrls_Schema(@Nullable Aliases.ColumnPath path) {
-        this.tableAlias = path != null ? path.a() : null;
+        this.tableAlias = path != null ? path.getAlias() : null;
         // Both instance getters of each column return the same field. Here character_id reads and
         // writes VoiceUrls.characterId.
-        characterIdColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "character_id", int.class, "INTEGER", ColumnDef.f) {
+        characterIdColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "character_id", int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             @Override
             public Integer a(@NonNull VoiceUrls instance) {
@@ -79,7 +79,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
                 return cursor.getInt(index);
             }
         };
-        episodeColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "episode", int.class, "INTEGER", ColumnDef.f) {
+        episodeColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "episode", int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             @Override
             public Integer a(@NonNull VoiceUrls instance) {
@@ -99,7 +99,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
             }
         };
         // tel_stage is stored from, and compared against, VoiceUrls.chatCount.
-        telStageColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "tel_stage", int.class, "INTEGER", ColumnDef.f) {
+        telStageColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "tel_stage", int.class, "INTEGER", ColumnDef.INDEXED) {
             @NonNull
             @Override
             public Integer a(@NonNull VoiceUrls instance) {
@@ -199,7 +199,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
             }
         };
         // The primary key column. g() returns it, and INSERT leaves it out when ignoreId is true.
-        idColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "id", int.class, "INTEGER", ColumnDef.b | ColumnDef.d | ColumnDef.c) {
+        idColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
             @NonNull
             @Override
             public Integer a(@NonNull VoiceUrls instance) {
@@ -222,63 +222,63 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
         // Built once. The order must match the CREATE TABLE order, since the cursor reader uses
         // fixed offsets in that same order.
         this.columnNames = new String[]{
-                characterIdColumn.b(),
-                episodeColumn.b(),
-                telStageColumn.b(),
-                nextIntervalColumn.b(),
-                versionCodeColumn.b(),
-                isRiajuvoiceColumn.b(),
-                urlColumn.b(),
-                idColumn.b(),
+                characterIdColumn.getEscapedName(),
+                episodeColumn.getEscapedName(),
+                telStageColumn.getEscapedName(),
+                nextIntervalColumn.getEscapedName(),
+                versionCodeColumn.getEscapedName(),
+                isRiajuvoiceColumn.getEscapedName(),
+                urlColumn.getEscapedName(),
+                idColumn.getEscapedName(),
         };
     }
 
     @Override
     @NonNull
-    public Class<VoiceUrls> a() {
+    public Class<VoiceUrls> getModelClass() {
         return VoiceUrls.class;
     }
 
     @Override
     @NonNull
-    public String b() {
+    public String getTableName() {
         return "VoiceUrls";
     }
 
     @Override
     @NonNull
-    public String c() {
+    public String getEscapedTableName() {
         return "`VoiceUrls`";
     }
 
     @Nullable
     @Override
-    public String d() {
+    public String getTableAlias() {
         return tableAlias;
     }
 
     @Nullable
     @Override
-    public String e() {
+    public String getEscapedTableAlias() {
         // Quoted the same way as the table name, so alias v gives `v`; null stays null.
         return tableAlias != null ? '`' + tableAlias + '`' : null;
     }
 
     @Override
     @NonNull
-    public String f() {
+    public String getSelectFromTableClause() {
         return "`VoiceUrls`";
     }
 
     @NonNull
     @Override
-    public ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, ?> g() {
+    public ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, ?> getPrimaryKey() {
         return idColumn;
     }
 
     @NonNull
     @Override
-    public List<ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, ?>> i() {
+    public List<ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, ?>> getColumns() {
         // Builds a new list on each call, in the same order as columnNames.
         return Arrays.asList(
                 characterIdColumn,
@@ -294,7 +294,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
 
     @NonNull
     @Override
-    public String[] h() {
+    public String[] getDefaultResultColumns() {
         // Returns the field itself, so a caller that writes into the array changes it for every
         // later call.
         return columnNames;
@@ -302,7 +302,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
 
     @Override
     @NonNull
-    public String j() {
+    public String getCreateTableStatement() {
         // Every column except id is NOT NULL. id is INTEGER PRIMARY KEY AUTOINCREMENT, so SQLite
         // assigns it when the column is omitted and does not reuse ids of deleted rows.
         return "CREATE TABLE `VoiceUrls` (`character_id` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `tel_stage` INTEGER NOT NULL, `next_interval` INTEGER NOT NULL, `version_code` INTEGER NOT NULL, `is_riajuvoice` INTEGER NOT NULL, `url` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -310,7 +310,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
 
     @Override
     @NonNull
-    public List<String> l() {
+    public List<String> getCreateIndexStatements() {
         // Only character_id, episode and tel_stage are indexed; id needs no index as the primary
         // key.
         return Arrays.asList(
@@ -322,14 +322,14 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
 
     @Override
     @NonNull
-    public String k() {
+    public String getDropTableStatement() {
         // IF EXISTS keeps the drop from failing when the table is absent.
         return "DROP TABLE IF EXISTS `VoiceUrls`";
     }
 
     @Override
     @NonNull
-    public String a(@OnConflict int onConflictAlgorithm, boolean ignoreId) {
+    public String getInsertStatement(@OnConflict int onConflictAlgorithm, boolean ignoreId) {
         StringBuilder sql = new StringBuilder();
 
         sql.append("INSERT");
@@ -378,7 +378,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
 
     @Override
     @NonNull
-    public Object[] a(@NonNull OrmaConnection conn, @NonNull VoiceUrls instance, boolean ignoreId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull VoiceUrls instance, boolean ignoreId) {
         // The size tracks the placeholder count: 7 when id is left out, 8 when it is included.
         Object[] values = new Object[ignoreId ? 7 : 8];
 
@@ -404,7 +404,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
     }
 
     @Override
-    public void a(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull VoiceUrls instance, boolean ignoreId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull VoiceUrls instance, boolean ignoreId) {
         // SQLite bind indexes are 1-based, so each index is one more than the matching slot in the
         // value array.
         stmt.bindLong(1, instance.characterId);
@@ -423,7 +423,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
 
     @NonNull
     @Override
-    public VoiceUrls a(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
+    public VoiceUrls newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
         VoiceUrls instance = new VoiceUrls();
 
         // offset shifts every read. With offset 3, character_id comes from column 3 and id from

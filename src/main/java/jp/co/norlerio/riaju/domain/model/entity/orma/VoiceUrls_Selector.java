@@ -88,7 +88,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
         // methods. If the object returned were not a VoiceUrls_Selector, this would throw
         // ClassCastException. The int parameter means a null Integer argument fails on unboxing at
         // the call site.
-        return (VoiceUrls_Selector) a(schema.characterIdColumn, "=", value);
+        return (VoiceUrls_Selector) where(schema.characterIdColumn, "=", value);
     }
     /**
      * <pre>{@code `character_id` <> ?}</pre>
@@ -96,7 +96,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereCharacterIdNotEq(int value){
-        return (VoiceUrls_Selector) a(schema.characterIdColumn, "<>", value);
+        return (VoiceUrls_Selector) where(schema.characterIdColumn, "<>", value);
     }
     /**
      * <pre>{@code `character_id` IN (?, ?)}</pre>
@@ -106,7 +106,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
     public VoiceUrls_Selector whereCharacterIdIn(@NonNull Collection<Integer> values){
         // The only difference from whereCharacterIdNotIn is the false here, where that method
         // passes true. Swapping the flags would swap the meaning of the two methods.
-        return (VoiceUrls_Selector) a(false, schema.characterIdColumn, values);
+        return (VoiceUrls_Selector) in(false, schema.characterIdColumn, values);
     }
     /**
      * <pre>{@code `character_id` NOT IN (?, ?)}</pre>
@@ -114,7 +114,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereCharacterIdNotIn(@NonNull Collection<Integer> values){
-        return (VoiceUrls_Selector) a(true, schema.characterIdColumn, values);
+        return (VoiceUrls_Selector) in(true, schema.characterIdColumn, values);
     }
     /**
      * <pre>{@code `character_id` IN (?, ?)}</pre>
@@ -141,7 +141,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereCharacterIdLt(int value){
-        return (VoiceUrls_Selector) a(schema.characterIdColumn, "<", value);
+        return (VoiceUrls_Selector) where(schema.characterIdColumn, "<", value);
     }
     /**
      * <pre>{@code `character_id` <= ?}</pre>
@@ -149,7 +149,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereCharacterIdLe(int value){
-        return (VoiceUrls_Selector) a(schema.characterIdColumn, "<=", value);
+        return (VoiceUrls_Selector) where(schema.characterIdColumn, "<=", value);
     }
     /**
      * <pre>{@code `character_id` > ?}</pre>
@@ -157,7 +157,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereCharacterIdGt(int value){
-        return (VoiceUrls_Selector) a(schema.characterIdColumn, ">", value);
+        return (VoiceUrls_Selector) where(schema.characterIdColumn, ">", value);
     }
     /**
      * <pre>{@code `character_id` >= ?}</pre>
@@ -165,7 +165,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereCharacterIdGe(int value){
-        return (VoiceUrls_Selector) a(schema.characterIdColumn, ">=", value);
+        return (VoiceUrls_Selector) where(schema.characterIdColumn, ">=", value);
     }
     /**
      * <pre>{@code `episode` = ?}</pre>
@@ -173,7 +173,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeEq(int value){
-        return (VoiceUrls_Selector) a(schema.episodeColumn, "=", value);
+        return (VoiceUrls_Selector) where(schema.episodeColumn, "=", value);
     }
     /**
      * <pre>{@code `episode` <> ?}</pre>
@@ -181,7 +181,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeNotEq(int value){
-        return (VoiceUrls_Selector) a(schema.episodeColumn, "<>", value);
+        return (VoiceUrls_Selector) where(schema.episodeColumn, "<>", value);
     }
     /**
      * <pre>{@code `episode` IN (?, ?)}</pre>
@@ -189,7 +189,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeIn(@NonNull Collection<Integer> values){
-        return (VoiceUrls_Selector) a(false, schema.episodeColumn, values);
+        return (VoiceUrls_Selector) in(false, schema.episodeColumn, values);
     }
     /**
      * <pre>{@code `episode` NOT IN (?, ?)}</pre>
@@ -197,7 +197,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeNotIn(@NonNull Collection<Integer> values){
-        return (VoiceUrls_Selector) a(true, schema.episodeColumn, values);
+        return (VoiceUrls_Selector) in(true, schema.episodeColumn, values);
     }
     /**
      * <pre>{@code `episode` IN (?, ?)}</pre>
@@ -221,7 +221,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeLt(int value){
-        return (VoiceUrls_Selector) a(schema.episodeColumn, "<", value);
+        return (VoiceUrls_Selector) where(schema.episodeColumn, "<", value);
     }
     /**
      * <pre>{@code `episode` <= ?}</pre>
@@ -229,7 +229,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeLe(int value){
-        return (VoiceUrls_Selector) a(schema.episodeColumn, "<=", value);
+        return (VoiceUrls_Selector) where(schema.episodeColumn, "<=", value);
     }
     /**
      * <pre>{@code `episode` > ?}</pre>
@@ -237,7 +237,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeGt(int value){
-        return (VoiceUrls_Selector) a(schema.episodeColumn, ">", value);
+        return (VoiceUrls_Selector) where(schema.episodeColumn, ">", value);
     }
     /**
      * <pre>{@code `episode` >= ?}</pre>
@@ -245,7 +245,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereEpisodeGe(int value){
-        return (VoiceUrls_Selector) a(schema.episodeColumn, ">=", value);
+        return (VoiceUrls_Selector) where(schema.episodeColumn, ">=", value);
     }
     /**
      * <pre>{@code `tel_stage` = ?}</pre>
@@ -253,7 +253,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageEq(int value){
-        return (VoiceUrls_Selector) a(schema.telStageColumn, "=", value);
+        return (VoiceUrls_Selector) where(schema.telStageColumn, "=", value);
     }
     /**
      * <pre>{@code `tel_stage` <> ?}</pre>
@@ -261,7 +261,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageNotEq(int value){
-        return (VoiceUrls_Selector) a(schema.telStageColumn, "<>", value);
+        return (VoiceUrls_Selector) where(schema.telStageColumn, "<>", value);
     }
     /**
      * <pre>{@code `tel_stage` < ?}</pre>
@@ -269,7 +269,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageLt(int value){
-        return (VoiceUrls_Selector) a(schema.telStageColumn, "<", value);
+        return (VoiceUrls_Selector) where(schema.telStageColumn, "<", value);
     }
     /**
      * <pre>{@code `tel_stage` <= ?}</pre>
@@ -277,7 +277,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageLe(int value){
-        return (VoiceUrls_Selector) a(schema.telStageColumn, "<=", value);
+        return (VoiceUrls_Selector) where(schema.telStageColumn, "<=", value);
     }
     /**
      * <pre>{@code `tel_stage` > ?}</pre>
@@ -285,7 +285,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageGt(int value){
-        return (VoiceUrls_Selector) a(schema.telStageColumn, ">", value);
+        return (VoiceUrls_Selector) where(schema.telStageColumn, ">", value);
     }
     /**
      * <pre>{@code `tel_stage` >= ?}</pre>
@@ -293,7 +293,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageGe(int value){
-        return (VoiceUrls_Selector) a(schema.telStageColumn, ">=", value);
+        return (VoiceUrls_Selector) where(schema.telStageColumn, ">=", value);
     }
     /**
      * <pre>{@code `tel_stage` IN (?, ?)}</pre>
@@ -301,7 +301,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageIn(@NonNull Collection<Integer> values){
-        return (VoiceUrls_Selector) a(false, schema.telStageColumn, values);
+        return (VoiceUrls_Selector) in(false, schema.telStageColumn, values);
     }
     /**
      * <pre>{@code `tel_stage` NOT IN (?, ?)}</pre>
@@ -309,7 +309,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereTelStageNotIn(@NonNull Collection<Integer> values){
-        return (VoiceUrls_Selector) a(true, schema.telStageColumn, values);
+        return (VoiceUrls_Selector) in(true, schema.telStageColumn, values);
     }
     /**
      * <pre>{@code `tel_stage` IN (?, ?)}</pre>
@@ -333,7 +333,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdIn(@NonNull Collection<Integer> values){
-        return (VoiceUrls_Selector) a(false, schema.idColumn, values);
+        return (VoiceUrls_Selector) in(false, schema.idColumn, values);
     }
     /**
      * <pre>{@code `id` NOT IN (?, ?)}</pre>
@@ -341,7 +341,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdNotIn(@NonNull Collection<Integer> values){
-        return (VoiceUrls_Selector) a(true, schema.idColumn, values);
+        return (VoiceUrls_Selector) in(true, schema.idColumn, values);
     }
     /**
      * <pre>{@code `id` IN (?, ?)}</pre>
@@ -365,7 +365,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdEq(int value){
-        return (VoiceUrls_Selector) a(schema.idColumn, "=", value);
+        return (VoiceUrls_Selector) where(schema.idColumn, "=", value);
     }
     /**
      * <pre>{@code `id` <> ?}</pre>
@@ -373,7 +373,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdNotEq(int value){
-        return (VoiceUrls_Selector) a(schema.idColumn, "<>", value);
+        return (VoiceUrls_Selector) where(schema.idColumn, "<>", value);
     }
     /**
      * <pre>{@code `id` < ?}</pre>
@@ -381,7 +381,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdLt(int value){
-        return (VoiceUrls_Selector) a(schema.idColumn, "<", value);
+        return (VoiceUrls_Selector) where(schema.idColumn, "<", value);
     }
     /**
      * <pre>{@code `id` <= ?}</pre>
@@ -389,7 +389,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdLe(int value){
-        return (VoiceUrls_Selector) a(schema.idColumn, "<=", value);
+        return (VoiceUrls_Selector) where(schema.idColumn, "<=", value);
     }
     /**
      * <pre>{@code `id` > ?}</pre>
@@ -397,7 +397,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdGt(int value){
-        return (VoiceUrls_Selector) a(schema.idColumn, ">", value);
+        return (VoiceUrls_Selector) where(schema.idColumn, ">", value);
     }
     /**
      * <pre>{@code `id` >= ?}</pre>
@@ -405,7 +405,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector whereIdGe(int value){
-        return (VoiceUrls_Selector) a(schema.idColumn, ">=", value);
+        return (VoiceUrls_Selector) where(schema.idColumn, ">=", value);
     }
     //endregion
 
@@ -419,7 +419,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
     public VoiceUrls_Selector orderByCharacterIdAsc() {
         // Asc methods use the column's i() and Desc methods its j(). Keep that pairing when adding
         // columns.
-        return (VoiceUrls_Selector) a(schema.characterIdColumn.i());
+        return (VoiceUrls_Selector) orderBy(schema.characterIdColumn.orderInAscending());
     }
     /**
      * <pre>{@code ORDER BY `character_id` DESC}</pre>
@@ -427,7 +427,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByCharacterIdDesc() {
-        return (VoiceUrls_Selector) a(schema.characterIdColumn.j());
+        return (VoiceUrls_Selector) orderBy(schema.characterIdColumn.orderInDescending());
     }
     /**
      * <pre>{@code ORDER BY `episode` ASC}</pre>
@@ -435,7 +435,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByEpisodeAsc() {
-        return (VoiceUrls_Selector) a(schema.episodeColumn.i());
+        return (VoiceUrls_Selector) orderBy(schema.episodeColumn.orderInAscending());
     }
     /**
      * <pre>{@code ORDER BY `episode` DESC}</pre>
@@ -443,7 +443,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByEpisodeDesc() {
-        return (VoiceUrls_Selector) a(schema.episodeColumn.j());
+        return (VoiceUrls_Selector) orderBy(schema.episodeColumn.orderInDescending());
     }
     /**
      * <pre>{@code ORDER BY `tel_stage` ASC}</pre>
@@ -451,7 +451,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByTelStageAsc() {
-        return (VoiceUrls_Selector) a(schema.telStageColumn.i());
+        return (VoiceUrls_Selector) orderBy(schema.telStageColumn.orderInAscending());
     }
     /**
      * <pre>{@code ORDER BY `tel_stage` DESC}</pre>
@@ -459,7 +459,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByTelStageDesc() {
-        return (VoiceUrls_Selector) a(schema.telStageColumn.j());
+        return (VoiceUrls_Selector) orderBy(schema.telStageColumn.orderInDescending());
     }
     /**
      * <pre>{@code ORDER BY `id` ASC}</pre>
@@ -467,7 +467,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByIdAsc() {
-        return (VoiceUrls_Selector) a(schema.idColumn.i());
+        return (VoiceUrls_Selector) orderBy(schema.idColumn.orderInAscending());
     }
     /**
      * <pre>{@code ORDER BY `id` DESC}</pre>
@@ -475,7 +475,7 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByIdDesc() {
-        return (VoiceUrls_Selector) a(schema.idColumn.j());
+        return (VoiceUrls_Selector) orderBy(schema.idColumn.orderInDescending());
     }
     //endregion
 

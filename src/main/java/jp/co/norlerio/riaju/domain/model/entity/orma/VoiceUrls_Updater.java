@@ -58,7 +58,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
     public VoiceUrls_Updater setCharacterId(int value) {
         // The key is the backtick-quoted column name, written the same way as in the SQL shown in
         // the Javadoc. There is no setter for id, so this updater cannot change a row's id.
-        a.put("`character_id`", value);
+        contents.put("`character_id`", value);
         return this;
     }
     /**
@@ -67,7 +67,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater setEpisode(int value) {
-        a.put("`episode`", value);
+        contents.put("`episode`", value);
         return this;
     }
     /**
@@ -76,7 +76,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater setTelStage(int value) {
-        a.put("`tel_stage`", value);
+        contents.put("`tel_stage`", value);
         return this;
     }
     /**
@@ -87,7 +87,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
     public VoiceUrls_Updater setNextInterval(int value) {
         // Like the other int setters, this takes a primitive, so a null Integer argument fails on
         // unboxing before anything is stored.
-        a.put("`next_interval`", value);
+        contents.put("`next_interval`", value);
         return this;
     }
     /**
@@ -96,7 +96,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater setVersionCode(int value) {
-        a.put("`version_code`", value);
+        contents.put("`version_code`", value);
         return this;
     }
     /**
@@ -106,7 +106,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
     @NonNull
     public VoiceUrls_Updater setIsRiajuvoice(int value) {
         // Takes an int, not a boolean. Callers pass the numeric value that the column stores.
-        a.put("`is_riajuvoice`", value);
+        contents.put("`is_riajuvoice`", value);
         return this;
     }
     /**
@@ -116,7 +116,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
     @NonNull
     public VoiceUrls_Updater setUrl(@NonNull String value) {
         // The only setter taking an object, and it is marked @NonNull.
-        a.put("`url`", value);
+        contents.put("`url`", value);
         return this;
     }
     //endregion
@@ -131,7 +131,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
     public VoiceUrls_Updater whereCharacterIdEq(int value){
         // No cast is needed here, unlike in the selector, because Updater's second type argument
         // is VoiceUrls_Updater.
-        return a(schema.characterIdColumn, "=", value);
+        return where(schema.characterIdColumn, "=", value);
     }
     /**
      * <pre>{@code `character_id` <> ?}</pre>
@@ -139,7 +139,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereCharacterIdNotEq(int value){
-        return a(schema.characterIdColumn, "<>", value);
+        return where(schema.characterIdColumn, "<>", value);
     }
     /**
      * <pre>{@code `character_id` IN (?, ?)}</pre>
@@ -149,7 +149,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
     public VoiceUrls_Updater whereCharacterIdIn(@NonNull Collection<Integer> values){
         // The only difference from whereCharacterIdNotIn is the false here, where that method
         // passes true.
-        return a(false, schema.characterIdColumn, values);
+        return in(false, schema.characterIdColumn, values);
     }
     /**
      * <pre>{@code `character_id` NOT IN (?, ?)}</pre>
@@ -157,7 +157,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereCharacterIdNotIn(@NonNull Collection<Integer> values){
-        return a(true, schema.characterIdColumn, values);
+        return in(true, schema.characterIdColumn, values);
     }
     /**
      * <pre>{@code `character_id` IN (?, ?)}</pre>
@@ -183,7 +183,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereCharacterIdLt(int value){
-        return a(schema.characterIdColumn, "<", value);
+        return where(schema.characterIdColumn, "<", value);
     }
     /**
      * <pre>{@code `character_id` <= ?}</pre>
@@ -191,7 +191,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereCharacterIdLe(int value){
-        return a(schema.characterIdColumn, "<=", value);
+        return where(schema.characterIdColumn, "<=", value);
     }
     /**
      * <pre>{@code `character_id` > ?}</pre>
@@ -199,7 +199,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereCharacterIdGt(int value){
-        return a(schema.characterIdColumn, ">", value);
+        return where(schema.characterIdColumn, ">", value);
     }
     /**
      * <pre>{@code `character_id` >= ?}</pre>
@@ -207,7 +207,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereCharacterIdGe(int value){
-        return a(schema.characterIdColumn, ">=", value);
+        return where(schema.characterIdColumn, ">=", value);
     }
     /**
      * <pre>{@code `episode` = ?}</pre>
@@ -215,7 +215,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeEq(int value){
-        return a(schema.episodeColumn, "=", value);
+        return where(schema.episodeColumn, "=", value);
     }
     /**
      * <pre>{@code `episode` <> ?}</pre>
@@ -223,7 +223,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeNotEq(int value){
-        return a(schema.episodeColumn, "<>", value);
+        return where(schema.episodeColumn, "<>", value);
     }
     /**
      * <pre>{@code `episode` < ?}</pre>
@@ -231,7 +231,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeLt(int value){
-        return a(schema.episodeColumn, "<", value);
+        return where(schema.episodeColumn, "<", value);
     }
     /**
      * <pre>{@code `episode` <= ?}</pre>
@@ -239,7 +239,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeLe(int value){
-        return a(schema.episodeColumn, "<=", value);
+        return where(schema.episodeColumn, "<=", value);
     }
     /**
      * <pre>{@code `episode` > ?}</pre>
@@ -247,7 +247,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeGt(int value){
-        return a(schema.episodeColumn, ">", value);
+        return where(schema.episodeColumn, ">", value);
     }
     /**
      * <pre>{@code `episode` >= ?}</pre>
@@ -255,7 +255,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeGe(int value){
-        return a(schema.episodeColumn, ">=", value);
+        return where(schema.episodeColumn, ">=", value);
     }
     /**
      * <pre>{@code `tel_stage` = ?}</pre>
@@ -263,7 +263,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageEq(int value){
-        return a(schema.telStageColumn, "=", value);
+        return where(schema.telStageColumn, "=", value);
     }
     /**
      * <pre>{@code `tel_stage` <> ?}</pre>
@@ -271,7 +271,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageNotEq(int value){
-        return a(schema.telStageColumn, "<>", value);
+        return where(schema.telStageColumn, "<>", value);
     }
     /**
      * <pre>{@code `tel_stage` < ?}</pre>
@@ -279,7 +279,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageLt(int value){
-        return a(schema.telStageColumn, "<", value);
+        return where(schema.telStageColumn, "<", value);
     }
     /**
      * <pre>{@code `tel_stage` <= ?}</pre>
@@ -287,7 +287,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageLe(int value){
-        return a(schema.telStageColumn, "<=", value);
+        return where(schema.telStageColumn, "<=", value);
     }
     /**
      * <pre>{@code `tel_stage` > ?}</pre>
@@ -295,7 +295,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageGt(int value){
-        return a(schema.telStageColumn, ">", value);
+        return where(schema.telStageColumn, ">", value);
     }
     /**
      * <pre>{@code `tel_stage` >= ?}</pre>
@@ -303,7 +303,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageGe(int value){
-        return a(schema.telStageColumn, ">=", value);
+        return where(schema.telStageColumn, ">=", value);
     }
     /**
      * <pre>{@code `episode` IN (?, ?)}</pre>
@@ -311,7 +311,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeIn(@NonNull Collection<Integer> values){
-        return a(false, schema.episodeColumn, values);
+        return in(false, schema.episodeColumn, values);
     }
     /**
      * <pre>{@code `episode` NOT IN (?, ?)}</pre>
@@ -319,7 +319,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereEpisodeNotIn(@NonNull Collection<Integer> values){
-        return a(true, schema.episodeColumn, values);
+        return in(true, schema.episodeColumn, values);
     }
     /**
      * <pre>{@code `episode` IN (?, ?)}</pre>
@@ -343,7 +343,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageIn(@NonNull Collection<Integer> values){
-        return a(false, schema.telStageColumn, values);
+        return in(false, schema.telStageColumn, values);
     }
     /**
      * <pre>{@code `tel_stage` NOT IN (?, ?)}</pre>
@@ -351,7 +351,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereTelStageNotIn(@NonNull Collection<Integer> values){
-        return a(true, schema.telStageColumn, values);
+        return in(true, schema.telStageColumn, values);
     }
     /**
      * <pre>{@code `tel_stage` IN (?, ?)}</pre>
@@ -375,7 +375,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdEq(int value){
-        return a(schema.idColumn, "=", value);
+        return where(schema.idColumn, "=", value);
     }
     /**
      * <pre>{@code `id` <> ?}</pre>
@@ -383,7 +383,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdNotEq(int value){
-        return a(schema.idColumn, "<>", value);
+        return where(schema.idColumn, "<>", value);
     }
     /**
      * <pre>{@code `id` IN (?, ?)}</pre>
@@ -391,7 +391,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdIn(@NonNull Collection<Integer> values){
-        return a(false, schema.idColumn, values);
+        return in(false, schema.idColumn, values);
     }
     /**
      * <pre>{@code `id` NOT IN (?, ?)}</pre>
@@ -399,7 +399,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdNotIn(@NonNull Collection<Integer> values){
-        return a(true, schema.idColumn, values);
+        return in(true, schema.idColumn, values);
     }
     /**
      * <pre>{@code `id` IN (?, ?)}</pre>
@@ -423,7 +423,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdLt(int value){
-        return a(schema.idColumn, "<", value);
+        return where(schema.idColumn, "<", value);
     }
     /**
      * <pre>{@code `id` <= ?}</pre>
@@ -431,7 +431,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdLe(int value){
-        return a(schema.idColumn, "<=", value);
+        return where(schema.idColumn, "<=", value);
     }
     /**
      * <pre>{@code `id` > ?}</pre>
@@ -439,7 +439,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdGt(int value){
-        return a(schema.idColumn, ">", value);
+        return where(schema.idColumn, ">", value);
     }
     /**
      * <pre>{@code `id` >= ?}</pre>
@@ -447,7 +447,7 @@ public class VoiceUrls_Updater extends Updater<VoiceUrls, VoiceUrls_Updater> {
       */
     @NonNull
     public VoiceUrls_Updater whereIdGe(int value){
-        return a(schema.idColumn, ">=", value);
+        return where(schema.idColumn, ">=", value);
     }
     //endregion
 
