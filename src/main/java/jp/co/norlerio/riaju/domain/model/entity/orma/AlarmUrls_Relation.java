@@ -246,7 +246,8 @@ public class AlarmUrls_Relation extends Relation {
     }
 
     /**
-     * The Asc and Desc variants differ only in which column method, i() or j(), is passed.
+     * The Asc and Desc variants differ only in which column method, orderInAscending() or
+     * orderInDescending(), is passed.
      */
     public AlarmUrls_Relation orderByAlarmIdAsc() {
         return (AlarmUrls_Relation) orderBy(schema.alarmIdColumn.orderInAscending());

@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Table schema for AlarmUrls. It maps five fields to columns: alarmId to character_id, userId to
  * number, sortOrder to version_code, soundFileName to url, and rowId to id. Five places must list
- * the data columns in the same order: columnNames, i(), the CREATE TABLE text, the INSERT text and
- * readRow. Reordering one without the others shifts values into the wrong columns.
+ * the data columns in the same order: columnNames, getColumns(), the CREATE TABLE text, the INSERT
+ * text and readRow. Reordering one without the others shifts values into the wrong columns.
  */
 @SuppressWarnings({"all", "MismatchedQueryAndUpdateOfCollection", "unchecked"})
 public class AlarmUrls_Schema implements Schema {
@@ -63,7 +63,7 @@ public class AlarmUrls_Schema implements Schema {
     public final ColumnDef<AlarmUrls, String> soundFileNameColumn;
 
     public AlarmUrls_Schema() {
-        // No alias: d() and e() then return null.
+        // No alias: getTableAlias() and getEscapedTableAlias() then return null.
         this((Aliases.ColumnPath) null);
     }
 

@@ -296,8 +296,8 @@ public class Characters_Relation extends Relation {
     }
 
     /**
-     * Ascending and descending differ only in whether the column's i() or j() result is passed on.
-     * Column 4 orders by the id column.
+     * Ascending and descending differ only in whether the column's orderInAscending() or
+     * orderInDescending() result is passed on. Column 4 orders by the id column.
      */
     public Characters_Relation orderColumn1Ascending() {
         return (Characters_Relation) orderBy(schema.firstColumn.orderInAscending());

@@ -74,12 +74,12 @@ public class Characters_Schema implements Schema {
     @Nullable
     public String getEscapedTableAlias() {
         // Wraps the alias in backticks, e.g. alias "c" becomes "`c`". Returns null when no alias
-        // was given, so callers have to handle null here as with d().
+        // was given, so callers have to handle null here as with getTableAlias().
         return tableAlias != null ? ("`" + tableAlias + "`") : null;
     }
 
     /**
-     * Returns the same quoted table name as c().
+     * Returns the same quoted table name as getEscapedTableName().
      */
     @Override
     @NonNull
@@ -138,8 +138,8 @@ public class Characters_Schema implements Schema {
     public final ColumnDef<Characters, String> imgStillFull;
 
     /**
-     * Filled once in the constructor. h() hands out this same array on every call, so a change
-     * made to it by one caller is seen by every later caller.
+     * Filled once in the constructor. getDefaultResultColumns() hands out this same array on every
+     * call, so a change made to it by one caller is seen by every later caller.
      */
     private final String[] columnNames;
 
@@ -184,7 +184,8 @@ public class Characters_Schema implements Schema {
 
     public Characters_Schema(@Nullable Aliases.ColumnPath columnPath) {
         // The alias is taken from the column path when one is given. The no-argument constructor
-        // passes null, so schemas built that way have no alias and both d() and e() return null.
+        // passes null, so schemas built that way have no alias and both getTableAlias() and
+        // getEscapedTableAlias() return null.
         this.tableAlias = columnPath != null ? columnPath.getAlias() : null;
 
         // id is read with getInt and bound as a long. getValue and getSerializedValue return the
@@ -224,7 +225,7 @@ public class Characters_Schema implements Schema {
         };
   
         // chara_order, start_interval and is_woman are created with the same flag, and they are
-        // exactly the three columns indexed in l().
+        // exactly the three columns indexed in getCreateIndexStatements().
         firstColumn = new ColumnDef(this, "chara_order", int.class, "INTEGER", ColumnDef.INDEXED) {
   
             @NonNull
@@ -907,9 +908,9 @@ public class Characters_Schema implements Schema {
     @Override
     @NonNull
     public String getCreateTableStatement() {
-        // The column order here, with id last, is the order used by columnNames, i(), the INSERT
-        // statements and the positional reads in fromCursor. Every column except id is NOT NULL;
-        // convertToArgs checks the text columns on the Java side before insert. id is INTEGER
+        // The column order here, with id last, is the order used by columnNames, getColumns(), the
+        // INSERT statements and the positional reads in fromCursor. Every column except id is NOT
+        // NULL; convertToArgs checks the text columns on the Java side before insert. id is INTEGER
         // PRIMARY KEY AUTOINCREMENT, so an insert that leaves it out gets a new id from SQLite,
         // one not used before in this table.
         return "CREATE TABLE `Characters` (`chara_order` INTEGER NOT NULL, `start_interval` INTEGER NOT NULL, `is_woman` INTEGER NOT NULL, `age` TEXT NOT NULL, `height` TEXT NOT NULL, `name` TEXT NOT NULL, `last_name1` TEXT NOT NULL, `last_name2` TEXT NOT NULL, `first_name1` TEXT NOT NULL, `first_name2` TEXT NOT NULL, `blood_type` TEXT NOT NULL, `occupation` TEXT NOT NULL, `introduction` TEXT NOT NULL, `img_icon` TEXT NOT NULL, `img_full` TEXT NOT NULL, `img_bg` TEXT NOT NULL, `img_share` TEXT NOT NULL, `img_still_icon` TEXT NOT NULL, `img_still_full` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -1011,8 +1012,8 @@ public class Characters_Schema implements Schema {
     @NonNull
     public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Characters model, boolean withoutId) {
         // Nineteen slots when id is left out, twenty otherwise; slot 19 holds id. The length has
-        // to equal the placeholder count of the INSERT built by a(int, boolean) with the same
-        // withoutId flag, 19 or 20.
+        // to equal the placeholder count of the INSERT built by getInsertStatement(int, boolean)
+        // with the same withoutId flag, 19 or 20.
         Object[] values = new Object[withoutId ? 19 : 20];
         values[0] = model.charaOrder;
         values[1] = model.startInterval;
@@ -1104,7 +1105,7 @@ public class Characters_Schema implements Schema {
      * position n here is slot n - 1 in convertToArgs, e.g. age is position 4 here and values[3]
      * there. Unlike convertToArgs, no null check is made here, and SQLiteStatement.bindString
      * throws IllegalArgumentException when given a null value. The withoutId flag must be the same
-     * one used to build the statement with a(int, boolean).
+     * one used to build the statement with getInsertStatement(int, boolean).
      */
     public void bindArgs(@NonNull OrmaConnection conn, @NonNull SQLiteStatement stmt, @NonNull Characters model, boolean withoutId) {
         stmt.bindLong(1, model.charaOrder);

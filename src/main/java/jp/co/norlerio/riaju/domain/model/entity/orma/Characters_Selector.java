@@ -248,7 +248,8 @@ public class Characters_Selector extends Selector<Characters, Characters_Selecto
     }
 
     /**
-     * Each ascending and descending pair differs only in passing the column's i() or j() result.
+     * Each ascending and descending pair differs only in passing the column's orderInAscending() or
+     * orderInDescending() result.
      */
     public Characters_Selector orderColumn1Ascending() {
         return (Characters_Selector) orderBy(schema.firstColumn.orderInAscending());

@@ -40,7 +40,8 @@ public class Episodes_Schema implements Schema {
     public final ColumnDef<Episodes, String> snsStringColumn;
 
     /**
-     * Null when the schema was built without a base path; d() and e() then return null as well.
+     * Null when the schema was built without a base path; getTableAlias() and
+     * getEscapedTableAlias() then return null as well.
      */
     @Nullable
     private final String tableAlias;
@@ -164,8 +165,8 @@ public class Episodes_Schema implements Schema {
 
             };
 
-        // character_id and episode carry the same flag, and each has an index in l(). total_score,
-        // clear_percent and sns_string pass 0.
+        // character_id and episode carry the same flag, and each has an index in
+        // getCreateIndexStatements(). total_score, clear_percent and sns_string pass 0.
         this.characterIdColumn =
             new ColumnDef(
                 this,
@@ -477,8 +478,8 @@ public class Episodes_Schema implements Schema {
 
     @NonNull
     public Object[] getBindArgs(@NonNull OrmaConnection conn, @NonNull Episodes model, boolean withoutRowId) {
-        // The argument count must match the placeholders in a(onConflict, withoutRowId): 5 without
-        // id, 6 with it.
+        // The argument count must match the placeholders in
+        // getInsertStatement(onConflict, withoutRowId): 5 without id, 6 with it.
         Object[] args = new Object[withoutRowId ? 5 : 6];
         args[0] = model.characterId;
         args[1] = model.episode;

@@ -193,7 +193,8 @@ public class Episodes_Selector extends Selector<Episodes, Episodes_Selector> {
     }
 
     /**
-     * Methods named Asc pass the column's i(), and methods named Desc pass its j().
+     * Methods named Asc pass the column's orderInAscending(), and methods named Desc pass its
+     * orderInDescending().
      */
     public Episodes_Selector characterIdAsc() {
         return (Episodes_Selector) orderBy(schema.characterIdColumn.orderInAscending());

@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Builds UPDATE statements for Episodes. Setters put column values into a, and condition methods
- * narrow the rows the update touches.
+ * Builds UPDATE statements for Episodes. Setters put column values into contents, and condition
+ * methods narrow the rows the update touches.
  */
 public class Episodes_Updater extends Updater<Episodes, Episodes_Updater> {
 

@@ -40,7 +40,7 @@ public class OrmaDatabase implements DatabaseHandle {
     public static String databaseKey = "96C301CA806C208A1EF04E4E4905C03A087C623B8C573823063BF410AD01AC24";
 
     /**
-     * The same list object is returned from a() and handed to each new OrmaConnection in
+     * The same list object is returned from getSchemas() and handed to each new OrmaConnection in
      * Builder.build(). A table missing here has no schema on the connection. Arrays.asList gives a
      * fixed-size list, so add or remove throws UnsupportedOperationException. The schema classes
      * name their instance field differently (INSTANCE, schema, SCHEMA); keep each reference as it
@@ -75,8 +75,7 @@ public class OrmaDatabase implements DatabaseHandle {
 
     /**
      * SQLiteConstraintException is unchecked, so the throws clause does not force callers to catch
-     * it. This calls the no-argument overload of c(). runInTransaction calls the overload that
-     * takes a Runnable.
+     * it. This calls the connection's close(). runInTransaction calls transactionSync(Runnable).
      */
     public void close() throws SQLiteConstraintException {
         connection.close();
@@ -738,8 +737,8 @@ public class OrmaDatabase implements DatabaseHandle {
 
 
     /**
-     * Configures and creates an OrmaDatabase. The key comes from databaseKey through the a()
-     * override.
+     * Configures and creates an OrmaDatabase. The key comes from databaseKey through the
+     * getSchemaHash() override.
      */
     public static class Builder extends OrmaDatabaseBuilderBase<Builder> {
         public Builder(@NonNull Context context) {
@@ -757,8 +756,8 @@ public class OrmaDatabase implements DatabaseHandle {
         }
 
         /**
-         * Each build() creates a new OrmaConnection from the base builder's b() and the shared
-         * schemas list. Two builds give two separate connections.
+         * Each build() creates a new OrmaConnection from the base builder's fillDefaults() and the
+         * shared schemas list. Two builds give two separate connections.
          */
         public OrmaDatabase build() {
             return new OrmaDatabase(new OrmaConnection(fillDefaults(), schemas));

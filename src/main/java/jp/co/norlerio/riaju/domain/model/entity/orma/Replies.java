@@ -5,8 +5,8 @@ import com.github.gfx.android.orma.annotation.PrimaryKey;
 import com.github.gfx.android.orma.annotation.Table;
 
 /**
- * Row model. replyId is the primary key; the three id columns set b = true, and the others use
- * defaults.
+ * Row model. replyId is the primary key; the three id columns set indexed = true, and the others
+ * use defaults.
  */
 @Table
 public class Replies {

@@ -11,7 +11,7 @@ import java.util.Collection;
 
 /**
  * Adds WHERE conditions for a delete on Replies. Each where method returns the result of the base
- * class's a(...), so conditions chain.
+ * class's where(...) or in(...), so conditions chain.
  */
 public class Replies_Deleter extends Deleter<Replies, Replies_Deleter> {
     final Replies_Schema schema;

@@ -15,8 +15,8 @@ import java.util.Collection;
 
 /**
  * Query-building relation over the Replies table. Every condition and ordering method goes through
- * the inherited a(...) overloads and casts the result back, so those overloads must keep returning
- * a Replies_Relation for the casts to hold.
+ * the inherited where(...), in(...) and orderBy(...) methods and casts the result back, so those
+ * methods must keep returning a Replies_Relation for the casts to hold.
  */
 public class Replies_Relation extends Relation {
     
@@ -117,8 +117,8 @@ public class Replies_Relation extends Relation {
     
     /**
      * Conditions exist only for character_id, episode, chat_count and id. The three non-key ones
-     * are exactly the columns indexed in Replies_Schema.l(); the other columns get no query
-     * helpers here.
+     * are exactly the columns indexed in Replies_Schema.getCreateIndexStatements(); the other
+     * columns get no query helpers here.
      */
     public Replies_Relation characterIdEquals(final int other) {
         return (Replies_Relation) where(schema.characterIdColumn, "=", other);
@@ -300,8 +300,8 @@ public class Replies_Relation extends Relation {
     }
     
     /**
-     * Ordering covers the same four columns as the conditions. Asc uses i() and Desc uses j() of
-     * the same column definition.
+     * Ordering covers the same four columns as the conditions. Asc uses orderInAscending() and Desc
+     * uses orderInDescending() of the same column definition.
      */
     public Replies_Relation orderByCharacterIdAsc() {
         return (Replies_Relation) orderBy(schema.characterIdColumn.orderInAscending());

@@ -22,13 +22,15 @@ import java.util.List;
  */
 public class Replies_Schema implements Schema {
     /**
-     * Shared instance built with the no-argument constructor, so d() and e() return null for it.
+     * Shared instance built with the no-argument constructor, so getTableAlias() and
+     * getEscapedTableAlias() return null for it.
      */
     @SuppressWarnings("UncheckedCast")
     public static final Replies_Schema schema = Schemas.register(new Replies_Schema());
 
     /**
-     * Null when built without a column path. d() returns it as is, and e() wraps it in backticks.
+     * Null when built without a column path. getTableAlias() returns it as is, and
+     * getEscapedTableAlias() wraps it in backticks.
      */
     @Nullable
     private final String tableAlias;
@@ -81,8 +83,8 @@ public class Replies_Schema implements Schema {
     public final ColumnDef<Replies, Integer> idColumn;
     
     /**
-     * Column names in table position order. This must stay in the same order as i(), the INSERT
-     * column list, bindValues, toValues and readReplies.
+     * Column names in table position order. This must stay in the same order as getColumns(), the
+     * INSERT column list, bindValues, toValues and readReplies.
      */
     @NonNull
     @SuppressWarnings("NullableProblems")
@@ -111,7 +113,8 @@ public class Replies_Schema implements Schema {
 
     /**
      * Columns may be created in any order, but columnNames is built only after all of them are
-     * assigned, because it calls b() on each. Building it earlier would read null fields.
+     * assigned, because it calls getEscapedName() on each. Building it earlier would read null
+     * fields.
      */
     public Replies_Schema(@Nullable Aliases.ColumnPath path) {
         this.tableAlias = path != null ? path.getAlias() : null;
@@ -152,8 +155,8 @@ public class Replies_Schema implements Schema {
                 return c.getInt(columnIndex);
             }
         };
-        // ColumnDef.f is set on exactly the three columns that l() indexes. The other non-key
-        // columns use 0.
+        // ColumnDef.INDEXED is set on exactly the three columns that getCreateIndexStatements()
+        // indexes. The other non-key columns use 0.
         characterIdColumn = new ColumnDef(this, "character_id", int.class, "INTEGER", ColumnDef.INDEXED) {
             @Override
             @NonNull

@@ -418,8 +418,9 @@ public class Replies_Selector extends Selector<Replies, Replies_Selector> {
      * Sort by `characterId` column with ascending order.
      */
     public Replies_Selector firstAscending() {
-        // i() and j() give ascending and descending order as the method comments state. Sort
-        // methods follow the same positional names as the conditions, so first* sorts characterId.
+        // orderInAscending() and orderInDescending() give ascending and descending order as the
+        // method comments state. Sort methods follow the same positional names as the conditions,
+        // so first* sorts characterId.
         return (Replies_Selector) orderBy(schema.characterIdColumn.orderInAscending());
     }
 

@@ -375,8 +375,8 @@ public class Results_Relation extends Relation {
      * Sort by `characterId` column with ascending order.
      */
     public Results_Relation firstAscending() {
-        // i() and j() give ascending and descending order as commented. Sort names follow the same
-        // positional mapping as the conditions.
+        // orderInAscending() and orderInDescending() give ascending and descending order as
+        // commented. Sort names follow the same positional mapping as the conditions.
         return (Results_Relation) orderBy(schema.characterIdColumn.orderInAscending());
     }
 

@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Schema for the `Results` table. The column order character_id, episode, bad_end_word,
- * bad_end_title, good_end_word, good_end_title, id is the same in columnNames, i(), the CREATE
- * TABLE and INSERT statements, toValues, bindValues and fromCursor. Reordering one of them without
- * the others misplaces values.
+ * bad_end_title, good_end_word, good_end_title, id is the same in columnNames, getColumns(), the
+ * CREATE TABLE and INSERT statements, toValues, bindValues and fromCursor. Reordering one of them
+ * without the others misplaces values.
  */
 public class Results_Schema implements Schema {
   public static final Results_Schema INSTANCE = Schemas.register(new Results_Schema());
@@ -63,8 +63,8 @@ public class Results_Schema implements Schema {
   }
   
   /**
-   * A non-null columnPath gives this schema an alias that e() returns; the no-arg constructor
-   * leaves it unaliased.
+   * A non-null columnPath gives this schema an alias that getEscapedTableAlias() returns; the
+   * no-arg constructor leaves it unaliased.
    */
   public Results_Schema(@Nullable Aliases.ColumnPath columnPath) {
     tableAlias = columnPath != null ? columnPath.getAlias() : null;

@@ -283,8 +283,8 @@ public class Scripts_Relation extends Relation {
     /* syntax sugars for ORDER BY */
 
     public Scripts_Relation orderByCharacterIdAsc() {
-        // For every column, Asc passes i() and Desc passes j() of that column. Keep that pairing
-        // when adding one. The word column has no order helpers.
+        // For every column, Asc passes orderInAscending() and Desc passes orderInDescending() of
+        // that column. Keep that pairing when adding one. The word column has no order helpers.
         return (Scripts_Relation) orderBy(schema.characterIdColumn.orderInAscending());
     }
 

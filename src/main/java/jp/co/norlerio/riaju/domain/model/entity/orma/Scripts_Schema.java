@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Schema for the Scripts table. Its five columns have one fixed order: character_id, episode,
- * chat_count, word, id. That order is relied on by i(), columnNames, the INSERT column list,
- * toValues indexes, bindValues positions and fromCursor offsets, so a change must be made in all
- * of them together.
+ * chat_count, word, id. That order is relied on by getColumns(), columnNames, the INSERT column
+ * list, toValues indexes, bindValues positions and fromCursor offsets, so a change must be made in
+ * all of them together.
  */
 public class Scripts_Schema implements Schema {
 
@@ -72,8 +72,9 @@ public class Scripts_Schema implements Schema {
     @NonNull
     @Override
     public String getTableName() {
-        // b() gives the bare table name. c() and f() give it quoted with backticks, matching the
-        // name used in the DDL below.
+        // getTableName() gives the bare table name. getEscapedTableName() and
+        // getSelectFromTableClause() give it quoted with backticks, matching the name used in the
+        // DDL below.
         return "Scripts";
     }
 
@@ -178,7 +179,7 @@ public class Scripts_Schema implements Schema {
         }
 
         // With excludeId, id and its placeholder are left out, so SQLite assigns id itself. For
-        // example, a(4, true) yields: INSERT OR IGNORE INTO `Scripts`
+        // example, getInsertStatement(4, true) yields: INSERT OR IGNORE INTO `Scripts`
         // (`character_id`,`episode`,`chat_count`,`word`) VALUES (?,?,?,?)
         if (excludeId) {
             result.append(" INTO `Scripts` (`character_id`,`episode`,`chat_count`,`word`) VALUES (?,?,?,?)");
@@ -420,7 +421,7 @@ public class Scripts_Schema implements Schema {
             }
         };
         // This is built last because it reads all five ColumnDef fields. Placed above any of their
-        // assignments, it would dereference a null field. Its order matches i().
+        // assignments, it would dereference a null field. Its order matches getColumns().
         this.columnNames = new String[]{characterIdColumn.getEscapedName(), episodeColumn.getEscapedName(), chatCountColumn.getEscapedName(), wordColumn.getEscapedName(), idColumn.getEscapedName()};
     }
 

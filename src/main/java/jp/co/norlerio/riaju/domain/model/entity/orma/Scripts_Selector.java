@@ -12,7 +12,8 @@ import java.util.Collection;
 
 /**
  * Typed query builder over the Scripts_Schema columns. Every where and orderBy method returns the
- * result of a(...) cast back to this class, so chained calls keep the typed methods.
+ * result of where(...), in(...) or orderBy(...) cast back to this class, so chained calls keep the
+ * typed methods.
  */
 public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
 {
@@ -78,8 +79,8 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
     }
 
     /**
-     * Each where method passes column, operator text and value to a(...) and casts the result. The
-     * cast throws ClassCastException if that result is not a Scripts_Selector.
+     * Each where method passes column, operator text and value to where(...) and casts the result.
+     * The cast throws ClassCastException if that result is not a Scripts_Selector.
      */
     public Scripts_Selector whereCharacterIdEquals(int characterId) {
         return 		(Scripts_Selector) where(schema.characterIdColumn, "=", characterId);
@@ -239,8 +240,8 @@ public class Scripts_Selector extends Selector<Scripts, Scripts_Selector>
     }
 
     /**
-     * Asc variants pass the column's i() and Desc variants its j(). The column is the same in
-     * both.
+     * Asc variants pass the column's orderInAscending() and Desc variants its orderInDescending().
+     * The column is the same in both.
      */
     public Scripts_Selector orderByCharacterIdAsc() {
         return 		(Scripts_Selector) orderBy(schema.characterIdColumn.orderInAscending());

@@ -10,8 +10,9 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Update builder for Scripts. The self type in Updater<Scripts, Scripts_Updater> means a(...)
- * already returns Scripts_Updater, so the where methods need no cast, unlike the selector.
+ * Update builder for Scripts. The self type in Updater<Scripts, Scripts_Updater> means where(...)
+ * and in(...) already return Scripts_Updater, so the where methods need no cast, unlike the
+ * selector.
  */
 public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
 {
@@ -67,7 +68,7 @@ public class Scripts_Updater extends Updater<Scripts, Scripts_Updater>
     }
 
     /**
-     * Passes column, operator text and value to a(...), following the same pattern as the
+     * Passes column, operator text and value to where(...), following the same pattern as the
      * selector.
      */
     public Scripts_Updater whereCharacterIdEquals(int characterId) {

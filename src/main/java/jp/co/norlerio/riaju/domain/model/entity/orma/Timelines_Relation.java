@@ -289,7 +289,7 @@ public class Timelines_Relation extends Relation<Timelines, Timelines_Relation> 
   /**
    * Conditions and orderings exist only for character_id, episode and chat_count, which are
    * indexed, and for the primary key id. has_image, image_name and word have none here. Asc passes
-   * the column's i() and Desc its j().
+   * the column's orderInAscending() and Desc its orderInDescending().
    */
   public Timelines_Relation characterIdAsc() {
     return orderBy(schema.characterId.orderInAscending());

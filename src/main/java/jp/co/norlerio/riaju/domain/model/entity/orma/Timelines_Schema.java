@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Maps the Timelines entity to the SQLite table `Timelines`. The column order character_id,
- * episode, chat_count, has_image, image_name, word, id is fixed. columnNames, i(), the CREATE
- * TABLE text, the insert SQL, the argument array, the bind indices and fromCursor all depend on
- * it, so a change in one must be mirrored in all of them.
+ * episode, chat_count, has_image, image_name, word, id is fixed. columnNames, getColumns(), the
+ * CREATE TABLE text, the insert SQL, the argument array, the bind indices and fromCursor all depend
+ * on it, so a change in one must be mirrored in all of them.
  */
 public class Timelines_Schema implements Schema<Timelines> {
 
@@ -41,8 +41,8 @@ public class Timelines_Schema implements Schema<Timelines> {
   }
 
   /**
-   * A non-null path sets the table alias from table.a(). The no-argument constructor passes null,
-   * which gives an unaliased schema.
+   * A non-null path sets the table alias from table.getAlias(). The no-argument constructor passes
+   * null, which gives an unaliased schema.
    */
   public Timelines_Schema(@Nullable Aliases.ColumnPath table) {
     this.tableAlias = table != null ? table.getAlias() : null;
@@ -128,8 +128,8 @@ public class Timelines_Schema implements Schema<Timelines> {
       }
 
     };
-    // has_image, image_name and word pass 0 as flags. The first three columns pass ColumnDef.f,
-    // and those same three are the ones indexed in l().
+    // has_image, image_name and word pass 0 as flags. The first three columns pass
+    // ColumnDef.INDEXED, and those same three are the ones indexed in getCreateIndexStatements().
     this.hasImage = new ColumnDef<Timelines, Integer>(this, "has_image", int.class, "INTEGER", 0) {
 
       @NonNull
@@ -208,7 +208,7 @@ public class Timelines_Schema implements Schema<Timelines> {
       }
 
     };
-    // id is the primary key and is returned by g().
+    // id is the primary key and is returned by getPrimaryKey().
     this.recordId = new ColumnDef<Timelines, Integer>(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
 
       @NonNull
@@ -236,8 +236,8 @@ public class Timelines_Schema implements Schema<Timelines> {
 
     };
 
-    // Filled once, in table order. h() returns this same array every time, so all callers share
-    // one instance.
+    // Filled once, in table order. getDefaultResultColumns() returns this same array every time, so
+    // all callers share one instance.
     this.columnNames = new String[]{
       characterId.getEscapedName(),
       episode.getEscapedName(),

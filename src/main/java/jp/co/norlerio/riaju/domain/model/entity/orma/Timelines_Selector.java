@@ -77,7 +77,7 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
 
     // eq
     public Timelines_Selector characterIdEq(int value) {
-        // The cast throws ClassCastException if a(...) yields anything other than a
+        // The cast throws ClassCastException if where(...) yields anything other than a
         // Timelines_Selector. The NotEq methods use "<>", which is SQL not-equal.
         return (Timelines_Selector) where(schema.characterId, "=", value);
     }
@@ -272,7 +272,8 @@ public class Timelines_Selector extends Selector<Timelines, Timelines_Selector> 
     }
 
     /**
-     * Each Asc/Desc pair differs only in calling i() or j() on the same column.
+     * Each Asc/Desc pair differs only in calling orderInAscending() or orderInDescending() on the
+     * same column.
      */
     public Timelines_Selector orderByCharacterIdAsc() {
         return (Timelines_Selector) orderBy(schema.characterId.orderInAscending());

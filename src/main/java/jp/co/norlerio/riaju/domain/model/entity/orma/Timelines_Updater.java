@@ -83,7 +83,7 @@ public class Timelines_Updater extends Updater<Timelines, Timelines_Updater> {
 
     // eq
     public Timelines_Updater characterIdEq(int value) {
-        // Unlike in the selector, no cast is needed: the result of a(...) is already typed as
+        // Unlike in the selector, no cast is needed: the result of where(...) is already typed as
         // Timelines_Updater.
         return where(schema.characterId, "=", value);
     }

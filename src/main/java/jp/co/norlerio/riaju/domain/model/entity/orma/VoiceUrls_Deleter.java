@@ -48,7 +48,7 @@ public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
 
     // eq
     public VoiceUrls_Deleter characterIdEq(int value) {
-        // No cast is needed: a(...) is already typed as VoiceUrls_Deleter.
+        // No cast is needed: where(...) is already typed as VoiceUrls_Deleter.
         return where(schema.characterIdColumn, "=", value);
     }
 

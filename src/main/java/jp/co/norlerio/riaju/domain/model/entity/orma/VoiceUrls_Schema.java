@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Maps VoiceUrls fields to the VoiceUrls table. Column order is fixed in six places: columnNames,
- * i(), the INSERT column lists, the value array, the statement binds and the cursor reader. All
- * six must change together.
+ * getColumns(), the INSERT column lists, the value array, the statement binds and the cursor
+ * reader. All six must change together.
  */
 public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls> {
     /**
@@ -52,7 +52,7 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
     private final String[] columnNames;
 
     public VoiceUrls_Schema() {
-        // No path means no alias, so d() and e() return null.
+        // No path means no alias, so getTableAlias() and getEscapedTableAlias() return null.
         this(null);
     }
 
@@ -198,7 +198,8 @@ public class VoiceUrls_Schema implements Schema<jp.co.norlerio.riaju.domain.mode
                 return cursor.getString(index);
             }
         };
-        // The primary key column. g() returns it, and INSERT leaves it out when ignoreId is true.
+        // The primary key column. getPrimaryKey() returns it, and INSERT leaves it out when
+        // ignoreId is true.
         idColumn = new ColumnDef<jp.co.norlerio.riaju.domain.model.entity.orma.VoiceUrls, Integer>(this, "id", int.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
             @NonNull
             @Override

@@ -417,8 +417,8 @@ public class VoiceUrls_Selector extends Selector<VoiceUrls, VoiceUrls_Selector> 
       */
     @NonNull
     public VoiceUrls_Selector orderByCharacterIdAsc() {
-        // Asc methods use the column's i() and Desc methods its j(). Keep that pairing when adding
-        // columns.
+        // Asc methods use the column's orderInAscending() and Desc methods its orderInDescending().
+        // Keep that pairing when adding columns.
         return (VoiceUrls_Selector) orderBy(schema.characterIdColumn.orderInAscending());
     }
     /**
