@@ -155,9 +155,7 @@ public class BugReporter {
                                 .format(new Date(System.currentTimeMillis())) + ".txt"
                 );
 
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                e.printStackTrace(new PrintStream(byteArrayOutputStream));
-                writeFile(file, byteArrayOutputStream.toString());
+                writeFile(file, stackTraceOf(e));
             }
         }
 
@@ -205,13 +203,16 @@ public class BugReporter {
         }
 
         static void writeStackTrace(File file, Throwable e) {
+            writeFileAsync(file, stackTraceOf(e));
+        }
+
+        static String stackTraceOf(Throwable e) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             PrintStream s = new PrintStream(byteArrayOutputStream);
             // The trace is rendered in memory; toString() decodes it with the platform default
             // charset.
             e.printStackTrace(s);
-            String stackTrace = byteArrayOutputStream.toString();
-            writeFileAsync(file, stackTrace);
+            return byteArrayOutputStream.toString();
         }
 
         /**
