@@ -92,8 +92,8 @@ public class AlarmRepositoryImpl implements AlarmRepository {
     }
 
     @Override
-    public void setAlarmEnabled(int characterId, boolean isEnabled) {
-        // Changes the enabled flag of the user alarm stored for this character.
-        userAlarmsDao.setValid(characterId, isEnabled);
+    public void setAlarmEnabled(int alarmId, boolean isEnabled) {
+        // Changes the enabled flag of the user alarm stored under this id.
+        userAlarmsDao.setValid(alarmId, isEnabled);
     }
 }

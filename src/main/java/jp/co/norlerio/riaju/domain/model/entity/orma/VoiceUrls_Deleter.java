@@ -186,46 +186,46 @@ public class VoiceUrls_Deleter extends Deleter<VoiceUrls, VoiceUrls_Deleter> {
         return where(schema.telStageColumn, ">=", arg);
     }
 
-    public VoiceUrls_Deleter hasImageEq(int value) {
+    public VoiceUrls_Deleter idEq(int value) {
         return where(schema.idColumn, "=", value);
     }
 
     // not eq
-    public VoiceUrls_Deleter hasImageNotEq(int value) {
+    public VoiceUrls_Deleter idNotEq(int value) {
         return where(schema.idColumn, "<>", value);
     }
 
     // in
-    public VoiceUrls_Deleter hasImageIn(@NonNull Collection<Integer> collection) {
+    public VoiceUrls_Deleter idIn(@NonNull Collection<Integer> collection) {
         return in(false, schema.idColumn, collection);
     }
 
     // not in
-    public VoiceUrls_Deleter hasImageNotIn(@NonNull Collection<Integer> collection) {
+    public VoiceUrls_Deleter idNotIn(@NonNull Collection<Integer> collection) {
         return in(true, schema.idColumn, collection);
     }
 
-    public final VoiceUrls_Deleter hasImageIn(@NonNull Integer... args) {
-        return hasImageIn(Arrays.asList(args));
+    public final VoiceUrls_Deleter idIn(@NonNull Integer... args) {
+        return idIn(Arrays.asList(args));
     }
 
-    public final VoiceUrls_Deleter hasImageNotIn(@NonNull Integer... args) {
-        return hasImageNotIn(Arrays.asList(args));
+    public final VoiceUrls_Deleter idNotIn(@NonNull Integer... args) {
+        return idNotIn(Arrays.asList(args));
     }
 
-    public VoiceUrls_Deleter hasImageLt(int arg) {
+    public VoiceUrls_Deleter idLt(int arg) {
         return where(schema.idColumn, "<", arg);
     }
 
-    public VoiceUrls_Deleter hasImageLe(int arg) {
+    public VoiceUrls_Deleter idLe(int arg) {
         return where(schema.idColumn, "<=", arg);
     }
 
-    public VoiceUrls_Deleter hasImageGt(int arg) {
+    public VoiceUrls_Deleter idGt(int arg) {
         return where(schema.idColumn, ">", arg);
     }
 
-    public VoiceUrls_Deleter hasImageGe(int arg) {
+    public VoiceUrls_Deleter idGe(int arg) {
         return where(schema.idColumn, ">=", arg);
     }
 }
