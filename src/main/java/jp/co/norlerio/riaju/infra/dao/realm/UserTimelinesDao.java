@@ -65,9 +65,9 @@ public class UserTimelinesDao {
 
     /**
      * is_woman is derived exactly as in UserStatesDao.createCharacter, so the "af" filter matches
-     * both tables alike. message holds talkEndMessage, not a field of timelines.
+     * both tables alike. characterName comes from the caller, not from timelines.
      */
-    public void saveTimeline(final Timelines timelines, final String talkEndMessage) {
+    public void saveTimeline(final Timelines timelines, final String characterName) {
         realm.executeTransactionAsync(realm -> {
             final UserTimelines userTimelines = realm.createObject(UserTimelines.class, RealmUtil.a(realm, UserTimelines.class));
             userTimelines.setCharacterId(timelines.ownerId);
@@ -75,7 +75,7 @@ public class UserTimelinesDao {
             userTimelines.setEpisode(timelines.targetId);
             userTimelines.setChatCount(timelines.kind);
             userTimelines.setHasImage(timelines.position);
-            userTimelines.setCharacterName(talkEndMessage);
+            userTimelines.setCharacterName(characterName);
             userTimelines.setImageName(timelines.title);
             userTimelines.setWord(timelines.body);
             userTimelines.setCreatedAt(DateTimeUtil.nowSeconds());
